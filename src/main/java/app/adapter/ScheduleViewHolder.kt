@@ -1,0 +1,90 @@
+package app.adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ApplicationHolder
+import app.core.ViewIds
+import app.databinding.ItemBaseBinding
+import app.mesh.AppUtils
+import app.util.TimeFormatter
+import app.util.parseIsoDate
+import com.torronex.bean.Schedule
+import com.torronex.myhue.R
+import java.util.Date
+
+class ScheduleViewHolder(view: View?, val binding: ItemBaseBinding) :
+    RecyclerView.ViewHolder(
+        view!!
+    ) {
+    fun bind(schedule: Schedule) {
+        binding.subtitleText.text = schedule.name
+        // A missing timestamp shows the current time instead.
+        binding.descriptionText.text = AppUtils.formatTime(
+            schedule.timeStamp?.let { parseIsoDate(it) } ?: Date()
+        )
+        binding.toggleSwitch.isChecked = schedule.enable
+        // Each branch sets visibility explicitly because recycled holders keep the last row's
+        // state. Turn on wins when both flags are set.
+        if (schedule.isTurnOnInSchedule) {
+            binding.layoutSecond.visibility = View.VISIBLE
+            binding.valueText.text =
+                ApplicationHolder.getInstance().getText(R.string.turn_on)
+        } else if (schedule.isTurnOffInSchedule) {
+            binding.layoutSecond.visibility = View.VISIBLE
+            binding.valueText.text =
+                ApplicationHolder.getInstance().getText(R.string.turn_off)
+        } else {
+            binding.layoutSecond.visibility = View.GONE
+        }
+        // Colour wins over brightness. The action button shows the colour swatch and is hidden for
+        // brightness.
+        if (schedule.isChangeColorInSchedule) {
+            binding.layoutFirst.visibility = View.VISIBLE
+            binding.actionButton.setBackgroundColor(schedule.color)
+            binding.titleText.text =
+                ApplicationHolder.getInstance().getString(R.string.change_color)
+            binding.actionButton.visibility = View.VISIBLE
+        } else if (schedule.isChangeBrightness) {
+            binding.layoutFirst.visibility = View.VISIBLE
+            binding.titleText.text = ApplicationHolder.getInstance().getString(
+                R.string.brightness_percent,
+                ((schedule.brightness / 2.55f).toInt().toString())
+            )
+            binding.actionButton.visibility = View.GONE
+        } else {
+            binding.layoutFirst.visibility = View.GONE
+        }
+        val period = schedule.period
+        // A zero or negative period hides the period row.
+        if (period > 0) {
+            binding.layoutThird.visibility = View.VISIBLE
+            (binding.layoutThird.findViewById<View>(ViewIds.periodText) as TextView).text =
+                ApplicationHolder.getInstance().getString(
+                    R.string.hour_minute_second,
+                    TimeFormatter.formatHours(
+                        AppUtils.getHours(
+                            period
+                        )
+                    ),
+                    TimeFormatter.formatMinutes(
+                        AppUtils.getMinutes(
+                            period
+                        )
+                    ),
+                    TimeFormatter.formatSeconds(
+                        AppUtils.getSeconds(
+                            period
+                        )
+                    )
+                )
+        } else {
+            binding.layoutThird.visibility = View.GONE
+        }
+
+
+        // Every bind hides the spinner, so a recycled holder does not keep one from an earlier
+        // toggle.
+        binding.progressBar.visibility = View.GONE
+    }
+}

@@ -1,0 +1,12 @@
+package app.addmesh
+
+internal class ProvisionFailRunnable(
+    private val viewModel: AddSubBluetoothMeshDeviceViewModel,
+) : Runnable {
+    /**
+     * Posted on the main looper after address allocation fails.
+     */
+    override fun run() {
+        viewModel.updateState(Started)
+    }
+}

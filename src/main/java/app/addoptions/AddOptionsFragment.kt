@@ -1,0 +1,93 @@
+package app.addoptions
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.navigation.NavController
+import androidx.navigation.q_2
+import app.base2.BaseBottomSheetFragment
+import app.mesh.AppUtils
+import c0.b_2
+import com.torronex.myhue.R
+
+class AddOptionsFragment : BaseBottomSheetFragment<AddOptionsViewModel>(){
+
+    private var navController: NavController? = null
+    private var locationId: String? = null
+
+    companion object
+    override fun getViewModelClass() = AddOptionsViewModel::class.java
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        val view = inflater.inflate(
+            R.layout.fragment_add_options,
+            container,
+            false
+        )
+        return view
+    }
+
+    override fun initViews() {
+    }
+
+    override fun setupArguments() {
+        AppUtils.runSafely {
+            // navController is assigned only if this call completes; otherwise it stays null and
+            // every navController?. call below does nothing.
+            navController = q_2.a(M1(), R.id.main_activity_host_fragment)
+        }
+    }
+    override fun setupObservers() {
+        // Bundle.getString falls back to "" when the key is missing, but a null arguments bundle
+        // leaves locationId null.
+        locationId = arguments?.getString("LocationIDData","")
+    }
+    override fun setupListeners() {
+        getRootView().findViewById<Button>(R.id.add_options_add_location_btn)?.setOnClickListener {
+            navigateToAddLocation(it)
+        }
+        getRootView().findViewById<Button>(R.id.add_options_add_group_btn)?.setOnClickListener {
+            navigateToAddGroup(it)
+        }
+        getRootView().findViewById<Button>(R.id.add_options_add_device_btn)?.setOnClickListener {
+            navigateToAddDevice(it)
+        }
+    }
+
+    private fun navigateToAddLocation(view: View) {
+        o2()
+        navController?.l(
+            R.id.action_mainscene_nav_NavFragment_to_addLocationFragment
+        )
+    }
+    private fun navigateToAddGroup(view: View) {
+        o2()
+        // The same "LocationIDData" key is read in setupObservers. locationId is passed on as is,
+        // even if null or empty.
+        val bundle = b_2.a(
+            "LocationIDData" to locationId
+        )
+        navController?.m(
+            R.id.action_mainscene_nav_NavFragment_to_addGroupFragment,bundle
+        )
+
+    }
+    private fun navigateToAddDevice(view: View) {
+        o2()
+        val bundle = b_2.a(
+            "LocationIDData" to locationId
+        )
+        navController?.m(
+            R.id.action_mainscene_nav_NavFragment_to_adddevicescene_nav_NavFragment,bundle
+        )
+
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.dao
+
+import app.api.ApiClient
+import com.torronex.hueservice.bean.ServiceErrorType
+
+internal class ClearFlagCallback(
+    private val flag: kotlin.jvm.internal.Ref.BooleanRef
+) : ApiClient.Callback<Void> {
+    /**
+     * Records the request outcome in the shared ref: false on error, true on success.
+     */
+    override fun onError(errorType: ServiceErrorType, message: String?) {
+        flag.element = false
+    }
+    override fun onSuccess(data: Void?) {
+        flag.element = true
+    }
+}

@@ -1,0 +1,30 @@
+package app.dao
+
+import app.api.HueApiClient
+import app.mesh.AppUtils
+import com.torronex.bean.Schedule
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.hueservice.bean.ServiceErrorType
+
+class DeleteScheduleCallback(private val schedule: Schedule) :
+    HueApiClient.Callback<Void?> {
+    override fun onSuccess(v: Void?) {
+        AppUtils.runSafely {
+            // Actions and conditions keyed by the schedule id are deleted before the schedule row
+            // is updated.
+            AppDatabase.getDatabase().getActionDao().deleteByKey(
+                schedule.id
+            )
+            AppDatabase.getDatabase().getConditionDao().deleteByKey(
+                schedule.id
+            )
+            AppDatabase.getDatabase().getScheduleDao().update(schedule)
+        }
+    }
+
+    /**
+     * Errors are ignored.
+     */
+    override fun onError(type: ServiceErrorType, e: String?) {}
+
+}

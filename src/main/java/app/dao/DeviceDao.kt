@@ -1,0 +1,41 @@
+package app.dao
+
+import com.torronex.bean.Device
+
+/**
+ * 设备主数据的读写接口。
+ *
+ * 该 DAO 同时支持按组、按场景、按状态的多维查询。
+ */
+interface DeviceDao {
+    fun getAll(): List<Device>
+
+    /**
+     * Devices can be looked up by group, room or scene id.
+     */
+    fun findByGroupId(groupId: String): List<Device>
+
+    /**
+     * Status is given as an Int code, not as a String id.
+     */
+    fun findByStatus(status: Int): List<Device>
+
+    fun findByRoomId(roomId: String): List<Device>
+
+    fun findBySceneId(sceneId: String): List<Device>
+
+    fun insert(device: Device)
+
+    fun updateAll(devices: List<Device>)
+
+    fun update(device: Device)
+
+    /**
+     * Unlike insert, this returns the new row id as a Long.
+     */
+    fun insertAndGetId(device: Device): Long
+
+    fun deleteAll()
+
+    fun replaceAll(devices: List<Device>)
+}

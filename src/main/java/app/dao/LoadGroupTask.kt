@@ -1,0 +1,18 @@
+package app.dao
+
+import com.torronex.bean.Group
+import com.torronex.bean.dao.AppDatabase
+import kotlin.jvm.internal.Ref
+
+class LoadGroupTask(
+    private val result: Ref.ObjectRef<Group?>
+) : () -> Unit {
+
+    override fun invoke() {
+        // Keeps the first group in findAllOrdered order; with none, result is untouched.
+        val groups = AppDatabase.database.groupDao().findAllOrdered()
+        if (groups.isNotEmpty()) {
+            result.element = groups[0]
+        }
+    }
+}

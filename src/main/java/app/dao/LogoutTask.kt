@@ -1,0 +1,24 @@
+package app.dao
+
+import com.telink.ble.mesh.foundation.MeshService
+
+class LogoutTask(
+    private val dataManager: DataManager,
+    private val clearDevice: Boolean
+) : () -> Unit {
+
+    override fun invoke() {
+        val deleted = dataManager.ensureLoggedInBridge()
+        dataManager.clearDeviceStateBridge()
+        // The built message is not used any further.
+        StringBuilder().append("Delete database success: ").append(deleted)
+        dataManager.logoutBridge()
+        // When deviceManager is null, stopping monitoring is skipped.
+        dataManager.deviceManager?.stopMonitoring()
+        MeshService.getInstance().clear()
+        // Connection state is cleared only when clearDevice is true.
+        if (clearDevice) {
+            dataManager.connectionState?.clear()
+        }
+    }
+}

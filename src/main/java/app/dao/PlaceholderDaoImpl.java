@@ -1,0 +1,13 @@
+package app.dao;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Returns an empty list; this class declares no type converters.
+ */
+public final class PlaceholderDaoImpl implements ColorState {
+    public static List<Class<?>> requiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,29 @@
+package app.dao
+
+import com.torronex.bean.Location
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.hueservice.bean.ServiceErrorType
+import app.api.HueApiClient
+
+class SaveLocationCallback(
+    private val location: Location,
+    private val done: () -> Unit,
+    private val fail: (ServiceErrorType) -> Unit
+) : HueApiClient.Callback<Location?> {
+
+    /**
+     * Copies the server id onto location and updates it; a null result calls neither done nor
+     * fail.
+     */
+    override fun onSuccess(result: Location?) {
+        if (result != null) {
+            location.id = result.id
+            AppDatabase.database.locationDao().update(location)
+            done()
+        }
+    }
+
+    override fun onError(code: ServiceErrorType, message: String?) {
+        fail(ServiceErrorType.UnKnown)
+    }
+}

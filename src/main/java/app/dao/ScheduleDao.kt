@@ -1,0 +1,30 @@
+package app.dao
+
+import com.torronex.bean.Schedule
+
+/**
+ * 定时任务记录 DAO。
+ */
+interface ScheduleDao {
+    /**
+     * Schedules can be looked up by group or by scene.
+     */
+    fun findByGroupId(groupId: String): List<Schedule>
+
+    fun findBySceneId(sceneId: String): List<Schedule>
+
+    fun insert(schedule: Schedule)
+
+    fun insertAndGetId(schedule: Schedule): Long
+
+    /**
+     * Rows are removed per device or all at once.
+     */
+    fun deleteByDeviceId(deviceId: String)
+
+    fun deleteAll()
+
+    fun replaceAll(schedules: List<Schedule>)
+
+    fun update(schedule: Schedule)
+}

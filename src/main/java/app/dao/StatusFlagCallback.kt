@@ -1,0 +1,20 @@
+package app.dao
+
+import app.api.HueApiClient
+import com.torronex.hueservice.bean.ServiceErrorType
+import kotlin.jvm.internal.Ref
+
+class StatusFlagCallback(private val holder: Ref.BooleanRef) :
+    HueApiClient.Callback<Void?> {
+    /**
+     * holder becomes true on success and false on error.
+     */
+    override fun onSuccess(v: Void?) {
+        holder.element = true
+    }
+
+    override fun onError(type: ServiceErrorType, e: String?) {
+        holder.element = false
+    }
+
+}

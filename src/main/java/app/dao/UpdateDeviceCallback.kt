@@ -1,0 +1,24 @@
+package app.dao
+
+import com.torronex.bean.Device
+import com.torronex.hueservice.bean.ServiceErrorType
+import app.api.HueApiClient
+import app.mesh.AppUtils
+
+/**
+ * onSuccess removes device from the local database. onError touches no local data.
+ */
+class UpdateDeviceCallback(
+    private val device: Device
+) : HueApiClient.Callback<List<Device>?> {
+    override fun onError(code: ServiceErrorType, s: String?) {
+        "Update device failed : ${s ?: ""}"
+    }
+
+    /**
+     * The reply list is only checked for null.
+     */
+    override fun onSuccess(list: List<Device>?) {
+        AppUtils.runSafely(DeleteDeviceAction(list, device))
+    }
+}

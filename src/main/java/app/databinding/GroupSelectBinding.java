@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a group picker with top and bottom containers, a label and a spinner. The two
+ * LinearLayout parameters share a type, so callers must keep them in order.
+ */
+public abstract class GroupSelectBinding extends ViewDataBinding {
+
+    // views
+    public final android.widget.LinearLayout groupBottom;
+    public final android.widget.LinearLayout groupTop;
+    public final android.widget.TextView lblGroup;
+    public final android.widget.Spinner spnGroupName;
+
+    protected GroupSelectBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.LinearLayout groupBottom
+            , android.widget.LinearLayout groupTop
+            , android.widget.TextView lblGroup
+            , android.widget.Spinner spnGroupName
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.groupBottom = groupBottom;
+        this.groupTop = groupTop;
+        this.lblGroup = lblGroup;
+        this.spnGroupName = spnGroupName;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for list layouts with a label, logo, list container, progress bar, list and empty-state
+ * text. All six references are set once in the constructor and never reassigned.
+ */
+public abstract class ListPanelBinding extends ViewDataBinding {
+
+    // views
+    public final android.widget.TextView buttonLabel;
+    public final android.widget.ImageView ivLogo;
+    public final RelativeLayout layoutListView;
+    public final android.widget.ProgressBar progressBar;
+    public final androidx.recyclerview.widget.RecyclerView rvData;
+    public final android.widget.TextView tvDataEmpty;
+
+    protected ListPanelBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.TextView buttonLabel
+            , android.widget.ImageView ivLogo
+            , RelativeLayout layoutListView
+            , android.widget.ProgressBar progressBar
+            , androidx.recyclerview.widget.RecyclerView rvData
+            , android.widget.TextView tvDataEmpty
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.buttonLabel = buttonLabel;
+        this.ivLogo = ivLogo;
+        this.layoutListView = layoutListView;
+        this.progressBar = progressBar;
+        this.rvData = rvData;
+        this.tvDataEmpty = tvDataEmpty;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a label, a list and a message text. The fields are final, so the binding always points at
+ * the views passed in.
+ */
+public abstract class RecyclerPanelBinding extends ViewDataBinding {
+
+    // views
+    public final android.widget.TextView buttonLabel;
+    public final androidx.recyclerview.widget.RecyclerView rvData;
+    public final android.widget.TextView tvMessageSystem;
+
+    protected RecyclerPanelBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.TextView buttonLabel
+            , androidx.recyclerview.widget.RecyclerView rvData
+            , android.widget.TextView tvMessageSystem
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.buttonLabel = buttonLabel;
+        this.rvData = rvData;
+        this.tvMessageSystem = tvMessageSystem;
+    }
+
+}

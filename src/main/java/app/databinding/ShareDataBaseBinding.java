@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rilixtech.materialfancybutton.MaterialFancyButton;
+
+/**
+ * Holds the views of the share screen; note that shareButton is typed as a TextView. Each field is
+ * final and assigned exactly once, in the constructor.
+ */
+public abstract class ShareDataBaseBinding extends ViewDataBinding 
+{
+    public final MaterialFancyButton pickTimeButton;
+    public final TextView shareButton;
+    public final RecyclerView dataList;
+    public final TextView emptyText;
+    public final TextView titleText;
+    
+    protected ShareDataBaseBinding(final Object o, final View view, final int n, final MaterialFancyButton pickTimeButton, final TextView shareButton, final RecyclerView dataList, final TextView emptyText, final TextView titleText) {
+        super(o, view, n);
+        this.pickTimeButton = pickTimeButton;
+        this.shareButton = shareButton;
+        this.dataList = dataList;
+        this.emptyText = emptyText;
+        this.titleText = titleText;
+    }
+}

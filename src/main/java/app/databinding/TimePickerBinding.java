@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds a time picker and its save button. Both references are final and assigned once in the
+ * constructor.
+ */
+public abstract class TimePickerBinding extends androidx.databinding.ViewDataBinding {
+    public final com.rilixtech.materialfancybutton.MaterialFancyButton saveButton;
+    public final android.widget.TimePicker timePicker;
+    protected TimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.rilixtech.materialfancybutton.MaterialFancyButton saveButton
+        , android.widget.TimePicker timePicker
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.saveButton = saveButton;
+        this.timePicker = timePicker;
+    }
+}

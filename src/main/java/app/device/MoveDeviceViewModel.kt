@@ -1,0 +1,370 @@
+package app.device
+
+import android.annotation.SuppressLint
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base2.BaseViewModel
+import app.core.ApplicationHolder
+import app.mesh.AppUtils
+import com.torronex.bean.Device
+import com.torronex.bean.Group
+import com.torronex.bean.Location
+import com.telink.ble.mesh.core.message.MeshSigModel
+import com.telink.ble.mesh.core.message.config.ConfigStatus
+import com.telink.ble.mesh.core.message.config.ModelSubscriptionSetMessage
+import com.telink.ble.mesh.core.message.config.ModelSubscriptionStatusMessage
+import com.telink.ble.mesh.foundation.Event
+import com.telink.ble.mesh.foundation.MeshService
+import com.telink.ble.mesh.foundation.event.StatusNotificationEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class MoveDeviceViewModel : BaseViewModel() {
+    var groupMeshAddress = 0
+    var targetMeshAddress = 0
+    val locations: MutableLiveData<List<Location>> = MutableLiveData()
+    val groups: MutableLiveData<List<Group>> = MutableLiveData()
+    var devices: List<Device> = ArrayList()
+    private var groupConfigQueue: MutableList<DeviceEntry> = ArrayList()
+    private var kickOutQueue: MutableList<DeviceEntry> = ArrayList()
+    private val sigModels = MeshSigModel.getDefaultSubList()
+    init {
+        AppUtils.runSafely {
+            this.viewModelScope.launch {
+                withContext(Dispatchers.IO){
+                    AppUtils.runSafely {
+                        loadWorker()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun loadWorker(){
+        val locs = dataManager.getAllLocations()
+        var grps = emptyList<Group>()
+        // The first device's group is taken as the group every device is leaving. Its address is
+        // the one kick-out unsubscribes from.
+        val gid = devices[0].groupID
+        val crgrp = dataManager.getGroup(gid)
+        targetMeshAddress = crgrp.meshAddress
+        if(locs.isNotEmpty()){
+            grps = dataManager.getGroupsInLocation(locs[0].id)
+        }
+        // LiveData values are set through the main looper because this runs on the IO dispatcher.
+        android.os.Handler(Looper.getMainLooper()).post {
+            locations.value = locs
+            groups.value = grps
+        }
+    }
+
+    private fun toConfigItems(dvs: List<Device>): MutableList<DeviceEntry> {
+        val items = ArrayList<DeviceEntry>()
+        for (d in dvs) {
+            val item = DeviceEntry(d)
+            items.add(item)
+        }
+        return items
+    }
+
+
+    private fun findGroupConfigItem(index: Int): DeviceEntry? {
+        var er_item: DeviceEntry? = null
+        AppUtils.runSafely {
+            for (item in groupConfigQueue) {
+                if (index == item.getIndex()) {
+                    er_item = item
+                    break
+                }
+            }
+        }
+        return er_item
+    }
+
+    private fun findKickOutItem(index: Int): DeviceEntry? {
+        var kick_item: DeviceEntry? = null
+        AppUtils.runSafely {
+            for (item in kickOutQueue) {
+                if (index == item.getIndex()) {
+                    kick_item = item
+                    break
+                }
+            }
+        }
+        return kick_item
+    }
+
+    //Subscribes the default models of the queued devices to the group address
+    @SuppressLint("MissingPermission")
+    private fun configGroupMeshForDevice() {
+        AppUtils.runSafely {
+            this.viewModelScope.launch {
+                withContext(Dispatchers.IO){
+                    configWorker()
+                }
+            }
+        }
+    }
+
+    private fun configWorker(){
+        // An empty queue means every node is done, so Idle is posted on the main thread.
+        if (!groupConfigQueue.isEmpty()) {
+            val item = groupConfigQueue[0]
+            //All models of this node handled: drop it and continue with the next one
+            if (item.getCount() > sigModels.size - 1) {
+                Timber.w(item.getDevice().name)
+                groupConfigQueue.removeFirstOrNull()
+                configGroupMeshForDevice()
+            } else {
+                //Setting group on different addresss
+                val address = item.getDevice().getTargetEleAdr(sigModels[item.getCount()].modelId)
+                Timber.w("${item.getDevice().name}:$address")
+                item.setIndex(address)
+                if (address == -1) {
+                    Timber.w("${item.getDevice().name}:-1")
+                    item.incrementCount()
+                    configGroupMeshForDevice()
+                    return
+                }
+                val setOpType = 0//Subcribe(Add)
+                val config = ModelSubscriptionSetMessage.getSimple(
+                    item.getDevice().meshAddress,
+                    setOpType,
+                    address,
+                    groupMeshAddress,
+                    sigModels[item.getCount()].modelId,
+                    true
+                )
+                if (!MeshService.getInstance().sendMeshMessage(config)) {
+                    Timber.w("${item.getDevice().name}:SendFailed")
+                    groupConfigQueue.removeFirstOrNull()
+                    configGroupMeshForDevice()
+                } else {
+                    AppUtils.runSafely {
+                        this.viewModelScope.launch {
+                            withContext(Dispatchers.IO){
+                                //Time out
+                                delay(60000L);
+                                Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.getDevice().name}")
+
+                                groupConfigQueue.removeFirstOrNull()
+                                configGroupMeshForDevice()
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        else{
+            android.os.Handler(Looper.getMainLooper()).post{
+                sendEvent(MoveResult.Idle)
+            }
+        }
+
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun kickOutDeviceInGroupMesh() {
+        AppUtils.runSafely {
+            this.viewModelScope.launch {
+                withContext(Dispatchers.IO){
+                    kickOutWorker()
+                }
+            }
+        }
+    }
+
+    private fun kickOutWorker(){
+        if (!kickOutQueue.isEmpty()) {
+            val item: DeviceEntry = kickOutQueue[0]
+            // The count is the index into sigModels, so a count equal to its size means every
+            // default model has been handled.
+            if (item.getCount() > sigModels.size - 1) {
+                Timber.w(item.getDevice().name)
+                kickOutQueue.removeFirstOrNull()
+                kickOutDeviceInGroupMesh()
+            } else {
+                val address = item.getDevice().getTargetEleAdr(sigModels[item.getCount()].modelId)
+                Timber.w("${item.getDevice().name}:${item.getCount()}:$address")
+                item.setIndex(address)
+                // -1 means the node has no element for this model, so only this model is skipped,
+                // not the node.
+                if (address == -1) {
+                    Timber.w("${item.getDevice().name}:-1")
+                    item.incrementCount()
+                    kickOutDeviceInGroupMesh()
+                    return
+                }
+                val setOpType = 1//Delete
+                val config = ModelSubscriptionSetMessage.getSimple(
+                    item.getDevice().meshAddress,
+                    setOpType,
+                    address,
+                    targetMeshAddress,
+                    sigModels[item.getCount()].modelId,
+                    true
+                )
+                // A failed send drops the whole node, including any models it has not reached yet.
+                if (!MeshService.getInstance().sendMeshMessage(config)) {
+                    Timber.w("${item.getDevice().name}:SendFailed")
+                    kickOutQueue.removeFirstOrNull()
+                    kickOutDeviceInGroupMesh()
+                } else {
+                    AppUtils.runSafely {
+                        this.viewModelScope.launch {
+                            withContext(Dispatchers.IO){
+                                // After 60 s the head entry is removed and the next step is
+                                // started.
+                                delay(60000L)
+                                Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.getDevice().name}")
+                                kickOutQueue.removeFirstOrNull()
+                                kickOutDeviceInGroupMesh()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        else{
+            // Removal from the old group runs first and hands over to subscribing to the new one
+            // once its queue is empty.
+            configGroupMeshForDevice()
+        }
+    }
+
+    fun handleConfigGroupMeshResponse(event: Event<String?>) {
+        AppUtils.runSafely {
+            this.viewModelScope.launch {
+                withContext(Dispatchers.IO){
+                    val sse = event as StatusNotificationEvent
+                    val notify = sse.getNotificationMessage()
+                    val sm = notify.getStatusMessage()
+                    // While the kick-out queue has entries, every status is credited to it, so
+                    // removal from the old group finishes before any subscription to the new one
+                    // is counted.
+                    val mStatusChanged = sm as ModelSubscriptionStatusMessage
+                    if (!kickOutQueue.isEmpty()) {
+                        // Entries are matched by element address, which the worker stores with
+                        // setIndex just before sending.
+                        val item = findKickOutItem(mStatusChanged.getElementAddress())
+                        if (item != null) {
+                            // A non-success status leaves the count unchanged, so the entry only
+                            // moves on when the 60 s timeout drops it.
+                            if (mStatusChanged.getStatus() == ConfigStatus.SUCCESS.code) {
+                                item.incrementCount()
+                                Timber.w("${item.getDevice().name}:${item.getCount()}")
+                                kickOutDeviceInGroupMesh()
+                            }
+                        }
+                    } else {
+                        val item = findGroupConfigItem(mStatusChanged.getElementAddress())
+                        if (item != null) {
+                            if (mStatusChanged.getStatus() == ConfigStatus.SUCCESS.code) {
+                                item.incrementCount()
+                                configGroupMeshForDevice()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun moveDeviceToGroup(group: Group) {
+        AppUtils.runSafely {
+            // Mesh devices not yet on the BLE mesh stop the whole move. Their names are reported
+            // space-separated, with a trailing space.
+            val nmds = devices.filter { it.isDeviceBluetoothMesh() && !dataManager.isDeviceOnBleMesh(it.id) }
+            if(nmds.isNotEmpty()){
+                val names = ArrayList<String?>()
+                for (d in nmds) {
+                    names.add(d.name)
+                }
+                var joined = ""
+                for (sx in names) {
+                    joined += "$sx "
+                }
+                sendEvent(MoveResult.Warning(joined))
+                return@runSafely
+            }
+            val nm = group.name
+            this.viewModelScope.launch {
+                withContext(Dispatchers.IO){
+                    moveWorker(group)
+                }
+            }
+        }
+
+    }
+
+    private suspend fun moveWorker(group: Group){
+        var success = false
+        val mcds: MutableList<Device> = ArrayList()
+        val gid = devices[0].groupID
+        // Nothing is moved when the target is the current group or the store rejects the change,
+        // and then no mesh work is queued.
+        val moved = gid != group.id && dataManager.addDevicesToGroup(devices, group)
+        if (moved) {
+            for (d in devices) {
+                if (d.isDeviceBluetoothMesh()) {
+                    mcds.add(d)
+                }
+            }
+        }
+        if (!mcds.isEmpty()) {
+            success = true
+            groupMeshAddress = group.meshAddress
+            if (groupMeshAddress == 0) {
+                val meshinf = ApplicationHolder.getInstance().getMeshInfo()
+                if (meshinf != null) {
+                    // Group addresses use the 0xC000 range, so group index 5 becomes 0xC005. A
+                    // missing index counts as 0, giving 0xC000.
+                    group.meshAddress = (meshinf.groupIndex ?: 0) or 0xC000
+                    groupMeshAddress = group.meshAddress
+                    // The index is advanced and both records are saved, so the next new group gets
+                    // a different address.
+                    meshinf.increaseGroupIndex()
+                    withContext(Dispatchers.IO) {
+                        dataManager.saveGroup(group)
+                        dataManager.saveMeshInfo(meshinf)
+                    }
+                }
+            }
+            // Each queue gets its own DeviceEntry objects, so the model counts for removal and for
+            // subscription are kept apart.
+            groupConfigQueue = toConfigItems(mcds)
+            // Without a current group address there is nothing to unsubscribe from, so the
+            // kick-out queue stays empty and subscription starts directly.
+            if (targetMeshAddress > 0) {
+                kickOutQueue = toConfigItems(mcds)
+            }
+            kickOutDeviceInGroupMesh()
+        }
+        android.os.Handler(Looper.getMainLooper()).post{
+            // The flag is true only when no mesh device was queued.
+            sendEvent(MoveResult.Success(!success))
+        }
+    }
+
+    fun updateListGroup(locationID:String){
+        AppUtils.runSafely {
+            this.viewModelScope.launch {
+                withContext(Dispatchers.IO){
+                    val grps1 = dataManager.getGroupsInLocation(locationID)
+                    // The groups list is assigned on the main thread, since the query runs on IO.
+                    android.os.Handler(Looper.getMainLooper()).post {
+                        groups.value = grps1
+                    }
+                }
+            }
+        }
+
+    }
+
+}

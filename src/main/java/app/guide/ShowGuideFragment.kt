@@ -1,0 +1,71 @@
+package app.guide
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base2.BaseFragment
+import app.core.ViewIds
+import app.mesh.TypefaceHelper
+import com.airbnb.lottie.LottieAnimationView
+import com.torronex.myhue.R
+import uk.co.deanwild.flowtextview.FlowTextView
+
+/**
+ * Shows the guide text together with its animation.
+ */
+class ShowGuideFragment :  BaseFragment<PlaceholderFragment>() {
+
+
+    /**
+     * Ties this fragment to the empty PlaceholderFragment view model.
+     */
+    override fun getViewModelClass(): Class<PlaceholderFragment> {
+        return PlaceholderFragment::class.java
+    }
+
+    override fun setupViews() {
+    }
+
+    override fun setupObservers() {
+    }
+
+    override fun bindData() {
+
+        // Every line here looks the view up again, so the ids must exist in the layout inflated by
+        // createView.
+        getContentView().findViewById<FlowTextView>(ViewIds.guideText).text = resolveString(R.string.ap_show_guide_text)
+        getContentView().findViewById<FlowTextView>(ViewIds.guideText).setColor(resources.getColor(R.color.white))
+        getContentView().findViewById<FlowTextView>(ViewIds.guideText).setTypeface(TypefaceHelper.load("fonts/svn_poppins_regular.ttf", context))
+        getContentView().findViewById<FlowTextView>(ViewIds.guideText).setTextSize(resources.getDimension(R.dimen.text_18dp))
+
+        // The image folder is set before setAnimation so the animation's images resolve from it.
+        getContentView().findViewById<LottieAnimationView>(ViewIds.guideAnimation).imageAssetsFolder = "images";
+        getContentView().findViewById<LottieAnimationView>(ViewIds.guideAnimation).setAnimation("light2.json");
+    }
+
+    override fun setupListeners() {
+    }
+
+    var viewCache64: MutableMap<Int, View> = mutableMapOf()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cached views belong to the destroyed hierarchy, so they are dropped with it.
+        clearViewCache()
+    }
+
+    override fun clearViewCache() {
+        viewCache64.clear()
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        // attachToRoot is false because the fragment adds the returned view to the container
+        // itself.
+        var contentView = inflater.inflate(
+            R.layout.fragment_adddevicescene_add_bluefi_showguide, container,
+            false
+        )
+
+        return contentView
+    }
+}

@@ -1,0 +1,15 @@
+package app.login
+
+import com.torronex.bean.User
+import com.torronex.hueservice.bean.ServiceErrorType
+
+/**
+ * Events the login screen observes; each wraps one LoginCallback outcome.
+ */
+sealed class LoginEvent {
+    class Success protected constructor() : LoginEvent() {
+        val user: User? = null
+    }
+    class Error(val code: ServiceErrorType) : LoginEvent()
+    object Completed: LoginEvent()
+}

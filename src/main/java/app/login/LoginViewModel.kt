@@ -1,0 +1,86 @@
+package app.login
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.v_2
+import androidx.lifecycle.viewModelScope
+import app.base2.BaseViewModel
+import app.dao.DataManager
+import app.mesh.AppUtils
+import com.torronex.hueservice.bean.ServiceErrorType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class LoginViewModel: BaseViewModel() {
+
+    val events = v_2()
+    val passwordEnabled = MutableLiveData<Boolean>(false)
+    val codeEnabled = MutableLiveData<Boolean>(false)
+    val resendEnabled = MutableLiveData<Boolean>(false)
+
+    init {
+        events.m(passwordEnabled)
+        events.m(codeEnabled)
+        events.m(resendEnabled)
+    }
+
+    val callback = object : LoginCallback {
+        override fun onError(code: ServiceErrorType) {
+            AppUtils.runSafely {
+                // Posting to the main looper keeps sendEvent on the main thread whatever thread
+                // the data manager calls back on.
+                Handler(Looper.getMainLooper()).post {
+                    sendEvent(LoginEvent.Error(code = code))
+                }
+            }
+       }
+
+        override fun onComplete() {
+            AppUtils.runSafely {
+                Handler(Looper.getMainLooper()).post {
+                    sendEvent(LoginEvent.Completed)
+                }
+            }
+        }
+    }
+
+    /**
+     * In code mode the password argument carries the verification code.
+     */
+    fun login(account: String, password: String) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // passwordEnabled is checked first, so the email path wins if both flags are true;
+                // if neither is true nothing is sent and callback never fires.
+                if (passwordEnabled.value == true) {
+                    dataManager.loginWithEmail(email = account, password = password, callback = callback)
+                } else if (codeEnabled.value == true) {
+                    // Unlike resendVerifyCode, login passes the account here without
+                    // normalizePhoneNumber.
+                    dataManager.loginWithPhone(phone = account, code = password, callback = callback)
+                }
+            }
+        }
+    }
+
+    fun resendVerifyCode(account: String) {
+        AppUtils.runSafely {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    if (passwordEnabled.value == true) {
+                        // With a null callback, resend failures never reach events.
+                        DataManager.instance.sendEmailVerification(email = account, callback = null)
+                    } else if (codeEnabled.value == true) {
+                        val phone = AppUtils.normalizePhoneNumber(account)
+                        DataManager.instance.sendPhoneVerification(
+                            phone = phone,
+                            callback = null
+                        )
+                    }
+                }
+            }
+        }
+    }
+ }

@@ -1,0 +1,20 @@
+package app.mesh
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+
+object DrawableLoader {
+
+    fun loadDrawable(
+        context: Context,
+        name: String
+    ): Drawable? {
+        val resources = context.resources
+        // An unknown name resolves to id 0, and getDrawable throws for that id instead of
+        // returning null.
+        return resources.getDrawable(
+            resources.getIdentifier(name, "drawable", context.packageName),
+            null
+        )
+    }
+}

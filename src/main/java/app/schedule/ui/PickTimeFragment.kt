@@ -1,0 +1,73 @@
+package app.schedule.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.base2.BaseBottomSheetFragment
+import app.databinding.TimePickerBinding
+import app.mesh.getHour
+import app.mesh.getMinute
+import app.mesh.runSafely
+import app.util.setOnSafeClickListener
+import com.torronex.myhue.R
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Bottom sheet that sets the hour and minute of the schedule's date in AddScheduleViewModel.
+ */
+class PickTimeFragment : BaseBottomSheetFragment<PickTimeViewModel>() {
+
+    lateinit var addScheduleViewModel: AddScheduleViewModel
+    private lateinit var binding: TimePickerBinding
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pick_time, container, false)
+        return binding.root
+    }
+
+    override fun getViewModelClass(): Class<PickTimeViewModel> = PickTimeViewModel::class.java
+
+    override fun initViews() {
+
+    }
+
+    override fun setupListeners() {
+        setOnSafeClickListener(binding.btnSave) {
+            runSafely {
+                // Starts from the current date and time. Only the hour and minute are replaced, so
+                // the date, seconds and milliseconds stay at their current values.
+                val calendar: Calendar = Calendar.getInstance()
+                calendar[Calendar.HOUR_OF_DAY] = binding.timePicker.hour
+                calendar[Calendar.MINUTE] = binding.timePicker.minute
+                addScheduleViewModel.updateDate(calendar.time)
+                dismiss()
+            }
+        }
+    }
+
+    override fun setupArguments() {
+
+    }
+
+    override fun setupObservers() {
+        runSafely {
+            // Shared with the activity, so updateDate reaches the screen that opened this sheet.
+            addScheduleViewModel =
+                ViewModelProvider(requireActivity())[AddScheduleViewModel::class.java]
+            // With no stored date, the picker opens on the current time.
+            binding.timePicker.hour = getHour(addScheduleViewModel.dateData.value?:Date())
+            binding.timePicker.minute =
+                getMinute(addScheduleViewModel.dateData.value?:Date())
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

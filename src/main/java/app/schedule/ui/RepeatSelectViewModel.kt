@@ -1,0 +1,10 @@
+package app.schedule.ui
+
+import app.base2.BaseViewModel
+
+/**
+ * Holds no state. The sheet works on the activity-scoped AddScheduleViewModel.
+ */
+class RepeatSelectViewModel : BaseViewModel() {
+
+}

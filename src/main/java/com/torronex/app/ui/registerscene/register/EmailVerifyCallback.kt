@@ -1,0 +1,36 @@
+package com.torronex.app.ui.registerscene.register
+
+import android.os.Handler
+import android.os.Looper
+import app.api.HueApiClient
+import app.mesh.AppUtils
+import com.torronex.hueservice.bean.ServiceErrorType
+import com.torronex.myhue.R
+import provisioning.LoginType
+
+/**
+ * Result of email code verification. Success logs in as EMAIL, and every error code is reported as
+ * a wrong code.
+ */
+class EmailVerifyCallback : HueApiClient.Callback<Void?> {
+    private val fragment: VerifyEmailFragment
+    constructor(fragment: VerifyEmailFragment) {
+        this.fragment = fragment
+    }
+
+    override fun onError(code: ServiceErrorType, reason: String?) {
+        // Posted to the main looper because hiding progress and showing a toast both touch the UI.
+        Handler(Looper.getMainLooper()).post {
+            showWrongCode()
+        }
+    }
+
+    override fun onSuccess(data: Void?) {
+        VerifyEmailFragment.loginWithType(fragment, LoginType.EMAIL)
+    }
+
+    private fun showWrongCode() {
+        VerifyEmailFragment.hideProgress(fragment)
+        AppUtils.showLongToast(fragment.getString(R.string.code_verify_wrong))
+    }
+}

@@ -1,0 +1,64 @@
+package com.torronex.app.utils
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import dates.DateParser
+import org.joda.time.DateTimeZone
+import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object DateSyncJsonSerializer : JsonDeserializer<Date>, JsonSerializer<Date> {
+
+    /**
+     * Converts a [Date] into a format with timezone
+     */
+    private fun formatWithZone(date: Date?): String? {
+        if (date == null) {
+            return null
+        }
+        val locale = Locale.US
+        var result = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", locale).format(date)
+        return try {
+            // ZZZZZ gives the default zone's offset at the current moment, e.g. "+07:00". If this
+            // formatting throws, the string is returned without the suffix.
+            val sign = SimpleDateFormat("ZZZZZ", locale).format(System.currentTimeMillis())
+            result + sign
+        } catch (e: Exception) {
+            result
+        }
+    }
+
+    /**
+     * converts a [Date] into a human-readable format of day/month/year
+     */
+    fun formatDisplay(date: Date): String {
+        // hh is the 12-hour clock and no AM/PM marker is printed, e.g. 14:05 shows as "02:05".
+        return SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.US).format(date)
+    }
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
+        return try {
+            val dateString = json.asString
+            // Empty strings, non-string elements and unparsable text all yield null rather than an
+            // exception.
+            if (dateString != null && dateString.isNotEmpty()) {
+                // Text without its own offset is read in the device's default zone.
+                DateParser.create().withZone(DateTimeZone.getDefault())
+                    .parse(dateString)
+                    .toDate()
+            } else null
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun serialize(src: Date, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+        return JsonPrimitive(formatWithZone(src))
+    }
+}

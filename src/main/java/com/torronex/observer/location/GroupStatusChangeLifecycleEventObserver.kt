@@ -1,0 +1,35 @@
+package com.torronex.observer.location
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.location.LocationStatus
+import java.util.LinkedHashSet
+
+/**
+ * Keeps the location observer in the shared set only between ON_START and ON_STOP, and detaches
+ * itself on ON_DESTROY.
+ */
+class GroupStatusChangeLifecycleEventObserver(private val listLocationOnObserver: LinkedHashSet<Observer<in LocationStatus>>,
+                                               private val observer: Observer<in LocationStatus>
+):
+    LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when(event){
+            Lifecycle.Event.ON_START -> {
+                // The set ignores a repeat add, so restarting never registers observer twice.
+                listLocationOnObserver.add(observer)
+            }
+            Lifecycle.Event.ON_STOP -> {
+                listLocationOnObserver.remove(observer)
+            }
+            Lifecycle.Event.ON_DESTROY -> {
+                // ON_STOP has already removed observer from the set; this only drops the
+                // lifecycle's reference.
+                source.lifecycle.removeObserver(this)
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package garvemex.progress
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs ScanJobInner on the IO dispatcher, and the caller suspends until it returns.
+ */
+suspend fun GarveMexProgressViewModel.scanBluetoothMesh(){
+    withContext(Dispatchers.IO){
+        ScanJobInner()
+    }
+}

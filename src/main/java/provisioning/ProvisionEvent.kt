@@ -1,0 +1,27 @@
+package provisioning
+
+/**
+ * Entries have no explicit value, unlike ProvisionResultCode, so only name and ordinal identify
+ * them.
+ */
+enum class ProvisionEvent {
+   PROVISIONING,
+   PROVISION_FAIL,
+   PROVISION_SUCCESS,
+   BIND_FAIL,
+   BIND_SUCCESS,
+   SETTING_GROUP_SUCCESS,
+   SETTING_GROUP_FAIL,
+   CONNECT_BLUE_FI,
+   CONNECT_BLUE_FI_SUCCESS,
+   RECEIVE_BLUE_FI_CUSTOM_DATA,
+   ADD_DEVICE_SUCCESS,
+   INSERT_DB_FAIL,
+   AWS_FAIL,
+   DEVICE_EXIST_OTHER_ACCOUNT,
+   DEVICE_EXIST,
+   CHECK_DEVICE_STATUS_FAIL,
+   BLUE_FI_SCAN_TIMEOUT,
+   BLUE_MESH_SCAN_TIMEOUT,
+   GROUP_MESH_ADDRESS_NOT_FOUND
+}

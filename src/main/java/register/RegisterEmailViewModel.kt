@@ -1,0 +1,9 @@
+package register
+
+import app.base2.BaseViewModel
+
+/**
+ * Adds no members of its own to BaseViewModel.
+ */
+class RegisterEmailViewModel : BaseViewModel() {
+}
