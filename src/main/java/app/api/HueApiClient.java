@@ -12,7 +12,7 @@ import com.torronex.bean.User;
 import com.torronex.bean.UserQR;
 import com.torronex.bean.UserSetting;
 import com.torronex.bean.serviceonly.ChangePasswordBody;
-import com.torronex.bean.serviceonly.ResetPasswordBody;
+
 import com.torronex.bean.serviceonly.ServiceOnlyRequest;
 import com.torronex.bean.serviceonly.DeviceOwnershipInfo;
 import com.torronex.bean.serviceonly.EffectBody;
@@ -67,8 +67,8 @@ public class HueApiClient {
                 .authenticator(new RefreshTokenAuthenticator())
                 .build();
         // Retrofit requires the base URL to end with '/'. Relative endpoint paths in HueApiService
-        // resolve against it.
-        retrofit = new Retrofit.Builder().baseUrl("https://api.lighting.example/")
+        // resolve against it. The system property hue.api.url points the client at another server.
+        retrofit = new Retrofit.Builder().baseUrl(System.getProperty("hue.api.url", "https://api.lighting.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
@@ -235,7 +235,7 @@ public class HueApiClient {
      *
      * @param callback callback return data and error message
      */
-    public void resetPasswordByEmail(ResetPasswordBody resetPasswordBody, Callback<Void> callback) {
+    public void resetPasswordByEmail(ServiceOnlyRequest resetPasswordBody, Callback<Void> callback) {
         Call<ServiceVoidResponse> call = service.confirmPasswordReset(resetPasswordBody);
         handleVoidResponse(call, "reset password by email", callback);
     }
@@ -245,7 +245,7 @@ public class HueApiClient {
      *
      * @param callback callback return data and error message
      */
-    public void resetPasswordByPhoneNumber(ResetPasswordBody resetPasswordBody, Callback<Void> callback) {
+    public void resetPasswordByPhoneNumber(ServiceOnlyRequest resetPasswordBody, Callback<Void> callback) {
         Call<ServiceVoidResponse> call = service.confirmSmsPasswordReset(resetPasswordBody);
         handleVoidResponse(call, "reset password by phone number", callback);
     }
@@ -683,7 +683,7 @@ public class HueApiClient {
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     String errorBodyString = errorBody.string();
-                    ErrorResponse errorResponse = GsonHolder.Companion.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
                     // Gson returns null for an empty document, e.g. an error body of "". That case
                     // falls back to UnKnown, as does a missing error body.
                     if (errorResponse == null) {
@@ -723,7 +723,7 @@ public class HueApiClient {
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     String errorBodyString = errorBody.string();
-                    ErrorResponse errorResponse = GsonHolder.Companion.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
                     if (errorResponse == null) {
                         if (callback != null) {
                             callback.onError(ServiceErrorType.UnKnown, "");

@@ -11,14 +11,13 @@ import com.torronex.bean.UserSetting;
 import com.torronex.bean.serviceonly.AddDeviceBody;
 import com.torronex.bean.serviceonly.ChangePasswordBody;
 import com.torronex.bean.serviceonly.ConfirmEmailBody;
-import com.torronex.bean.serviceonly.ConfirmPasswordResetBody;
 import com.torronex.bean.serviceonly.ConfirmPhoneBody;
 import com.torronex.bean.serviceonly.CreatePasswordBody;
 import com.torronex.bean.serviceonly.DeviceOwnershipInfo;
 import com.torronex.bean.serviceonly.EffectBody;
-import com.torronex.bean.serviceonly.LocationInfo;
+import com.torronex.bean.serviceonly.LocationInfoBody;
 import com.torronex.bean.serviceonly.ServiceOnlyRequest;
-import com.torronex.bean.serviceonly.SignInResponse;
+import com.torronex.bean.serviceonly.AuthToken;
 import com.torronex.hueservice.bean.ServiceResponse;
 import com.torronex.hueservice.bean.ServiceVoidResponse;
 
@@ -116,7 +115,7 @@ public interface HueApiService {
     Call<ServiceResponse<User>> signUp(@Body User user);
 
     @POST("/authn/create-password/")
-    Call<ServiceResponse<SignInResponse>> createPassword(@Body CreatePasswordBody createPasswordBody);
+    Call<ServiceResponse<AuthToken>> createPassword(@Body CreatePasswordBody createPasswordBody);
 
     @POST("/authn/sms/resend-confirmation-code/")
     Call<ServiceVoidResponse> resendSmsConfirmationCode(@Body ConfirmPhoneBody confirmPhoneBody);
@@ -161,7 +160,7 @@ public interface HueApiService {
                                                                @Body Device device);
 
     @POST("/authn/sms/confirm-forgot-password/")
-    Call<ServiceVoidResponse> confirmSmsPasswordReset(@Body ConfirmPasswordResetBody confirmPasswordResetBody);
+    Call<ServiceVoidResponse> confirmSmsPasswordReset(@Body ServiceOnlyRequest confirmPasswordResetBody);
 
     @POST("/api/v1/sharinggroup/")
     Call<ServiceVoidResponse> createSharingGroup(@Header("Authorization") String authorization,
@@ -180,7 +179,7 @@ public interface HueApiService {
                                              @Body ChangePasswordBody serviceOnlyRequest);
 
     @POST("/authn/sms/signin/")
-    Call<ServiceResponse<SignInResponse>> signInWithSms(@Body User serviceOnlyRequest);
+    Call<ServiceResponse<AuthToken>> signInWithSms(@Body User serviceOnlyRequest);
 
     /**
      * Same URL as createLocationFromInfo; only the body and response types differ.
@@ -190,8 +189,8 @@ public interface HueApiService {
                                                    @Body Location user);
 
     @POST("/api/v1/locations/")
-    Call<ServiceResponse<LocationInfo>> createLocationFromInfo(@Header("Authorization") String authorization,
-                                                               @Body LocationInfo user);
+    Call<ServiceResponse<LocationInfoBody>> createLocationFromInfo(@Header("Authorization") String authorization,
+                                                               @Body LocationInfoBody user);
 
     @POST("/authn/confirm-signup/")
     Call<ServiceVoidResponse> confirmSignUp(@Body ConfirmEmailBody confirmEmailBody);
@@ -239,7 +238,7 @@ public interface HueApiService {
                                            @Path("device_id") String deviceId);
 
     @POST("/authn/confirm-forgot-password/")
-    Call<ServiceVoidResponse> confirmPasswordReset(@Body ConfirmPasswordResetBody confirmPasswordResetBody);
+    Call<ServiceVoidResponse> confirmPasswordReset(@Body ServiceOnlyRequest confirmPasswordResetBody);
 
     @PATCH("/api/v1/sharinggroup/{id}/groups/")
     Call<ServiceVoidResponse> patchSharingGroupGroupsShare(@Header("Authorization") String authorization,
@@ -260,7 +259,7 @@ public interface HueApiService {
                                                  @Body SharingUserRequest sharingUser);
 
     @POST("/authn/signin/")
-    Call<ServiceResponse<SignInResponse>> signIn(@Body User serviceOnlyRequest);
+    Call<ServiceResponse<AuthToken>> signIn(@Body User serviceOnlyRequest);
 
     @PUT("/api/v1/locations/{location_id}/groups/{group_id}/")
     Call<ServiceResponse<Group>> updateLocationGroup(@Header("Authorization") String authorization,

@@ -284,15 +284,13 @@ public final class ConditionDaoImpl implements ConditionDao {
     }
   }
 
-  // Updates the existing row matched by schedule_id and operator.
+  // Writes the row, replacing any existing one with the same schedule_id and operator.
   @Override
   public void insert(final Condition Condition) {
-    // UPDATE OR ABORT throws on a constraint failure. setTransactionSuccessful is then skipped and
-    // the change is rolled back. If no row matches, nothing changes and no error is raised.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfCondition.handle(Condition);
+      __insertionAdapterOfCondition.insert(Condition);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -16,7 +16,7 @@ interface DeviceDao {
     fun findByGroupId(groupId: String): List<Device>
 
     /**
-     * Status is given as an Int code, not as a String id.
+     * Looks devices up by their Int mesh address, not by their String id.
      */
     fun findByStatus(status: Int): List<Device>
 
@@ -25,6 +25,7 @@ interface DeviceDao {
     fun findBySceneId(sceneId: String): List<Device>
 
     fun insert(device: Device)
+    fun delete(device: Device)
 
     fun updateAll(devices: List<Device>)
 

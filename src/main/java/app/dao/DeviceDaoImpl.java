@@ -934,6 +934,18 @@ public final class DeviceDaoImpl implements DeviceDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
+      __insertionAdapterOfDevice.insert(device);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final Device device) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
       __deletionAdapterOfDevice.handle(device);
       __db.setTransactionSuccessful();
     } finally {
@@ -942,7 +954,7 @@ public final class DeviceDaoImpl implements DeviceDao {
   }
 
   @Override
-  public void insertAll(final List<? extends Device> devices) {
+  public void updateAll(final List<? extends Device> devices) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

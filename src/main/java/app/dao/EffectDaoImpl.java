@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import c1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torronex.bean.Effect;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import b1.b_2;
-import b1.c_2;
-import z0.f_2;
-import z0.g_2;
-import z0.l_2;
-import z0.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
@@ -25,73 +25,73 @@ import androidx.room.RoomDatabase;
 public final class EffectDaoImpl implements EffectDao {
     private final RoomDatabase __db;
 
-    private final g_2<Effect> __insertionAdapterOfEffect;
+    private final EntityInsertionAdapter<Effect> __insertionAdapterOfEffect;
 
-    private final f_2<Effect> __deletionAdapterOfEffect;
+    private final EntityDeletionOrUpdateAdapter<Effect> __deletionAdapterOfEffect;
 
-    private final f_2<Effect> __updateAdapterOfEffect;
+    private final EntityDeletionOrUpdateAdapter<Effect> __updateAdapterOfEffect;
 
-    private final m_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public EffectDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfEffect = new g_2<Effect>(__db) {
+        this.__insertionAdapterOfEffect = new EntityInsertionAdapter<Effect>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means a uniqueness conflict replaces the existing row rather than
                 // failing. Placeholders 1 to 10 follow this column list.
                 return "INSERT OR REPLACE INTO `tblEffect` (`id`,`name`,`image_url`,`average_r_consumption_rate`,`average_g_consumption_rate`,`average_b_consumption_rate`,`average_w_consumption_rate`,`average_y_consumption_rate`,`average_cy_consumption_rate`,`is_default`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, Effect entity) {
+            public void bind(SupportSQLiteStatement statement, Effect entity) {
                 if (entity.id == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.name == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
                 if (entity.icon == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, entity.icon);
+                    statement.bindString(3, entity.icon);
                 }
                 // The six rates are bound without a null check, so these columns always receive a
                 // value.
-                statement.E(4, entity.averageRConsumptionRate);
-                statement.E(5, entity.averageGConsumptionRate);
-                statement.E(6, entity.averageBConsumptionRate);
-                statement.E(7, entity.averageWConsumptionRate);
-                statement.E(8, entity.averageYConsumptionRate);
-                statement.E(9, entity.averageCYConsumptionRate);
+                statement.bindDouble(4, entity.averageRConsumptionRate);
+                statement.bindDouble(5, entity.averageGConsumptionRate);
+                statement.bindDouble(6, entity.averageBConsumptionRate);
+                statement.bindDouble(7, entity.averageWConsumptionRate);
+                statement.bindDouble(8, entity.averageYConsumptionRate);
+                statement.bindDouble(9, entity.averageCYConsumptionRate);
                 final int _tmp;
                 // isDefault is a primitive, so this column always gets 1 or 0 and never NULL.
                 _tmp = entity.isDefault ? 1 : 0;
-                statement.c0(10, _tmp);
+                statement.bindLong(10, _tmp);
             }
         };
-        this.__deletionAdapterOfEffect = new f_2<Effect>(__db) {
+        this.__deletionAdapterOfEffect = new EntityDeletionOrUpdateAdapter<Effect>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `tblEffect` WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, Effect entity) {
+            public void bind(SupportSQLiteStatement statement, Effect entity) {
                 if (entity.id == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
             }
         };
-        this.__updateAdapterOfEffect = new f_2<Effect>(__db) {
+        this.__updateAdapterOfEffect = new EntityDeletionOrUpdateAdapter<Effect>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There are eleven placeholders: ten SET values, then the id again for WHERE. A
                 // null id matches no row and nothing is updated. The id is set from the value it
                 // is matched on, so it never changes.
@@ -99,42 +99,42 @@ public final class EffectDaoImpl implements EffectDao {
             }
 
             @Override
-            public void g(k_2 statement, Effect entity) {
+            public void bind(SupportSQLiteStatement statement, Effect entity) {
                 if (entity.id == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.name == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
                 if (entity.icon == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, entity.icon);
+                    statement.bindString(3, entity.icon);
                 }
-                statement.E(4, entity.averageRConsumptionRate);
-                statement.E(5, entity.averageGConsumptionRate);
-                statement.E(6, entity.averageBConsumptionRate);
-                statement.E(7, entity.averageWConsumptionRate);
-                statement.E(8, entity.averageYConsumptionRate);
-                statement.E(9, entity.averageCYConsumptionRate);
+                statement.bindDouble(4, entity.averageRConsumptionRate);
+                statement.bindDouble(5, entity.averageGConsumptionRate);
+                statement.bindDouble(6, entity.averageBConsumptionRate);
+                statement.bindDouble(7, entity.averageWConsumptionRate);
+                statement.bindDouble(8, entity.averageYConsumptionRate);
+                statement.bindDouble(9, entity.averageCYConsumptionRate);
                 final int _tmp;
                 _tmp = entity.isDefault ? 1 : 0;
-                statement.c0(10, _tmp);
+                statement.bindLong(10, _tmp);
                 // key for the WHERE clause
                 if (entity.id == null) {
-                    statement.B(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, entity.id);
+                    statement.bindString(11, entity.id);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new m_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so the whole table is cleared.
                 final String _query = "DELETE FROM tblEffect";
                 return _query;
@@ -146,73 +146,73 @@ public final class EffectDaoImpl implements EffectDao {
     public void insertAll(final List<? extends Effect> items) {
         // All items pass through a single call inside one try. The finally call runs whether or
         // not any item throws.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfEffect.h(items);
-            __db.C();
+            __insertionAdapterOfEffect.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insert(final Effect item) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfEffect.h(item);
-            __db.C();
+            __insertionAdapterOfEffect.insert(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(final Effect item) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfEffect.h(item);
-            __db.C();
+            __updateAdapterOfEffect.handle(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.d();
-        // The statement is fetched before the try and handed back in finally, after __db.k(), even
+        __db.assertNotSuspendingTransaction();
+        // The statement is fetched before the try and handed back in finally, after __db.endTransaction(), even
         // when execution throws.
-        final k_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.C();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public List<Effect> findAll() {
         final String _sql = "SELECT * FROM tblEffect";
-        final l_2 _statement = l_2.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.d(_cursor, "id");
-            final int _cursorIndexOfName = b_2.d(_cursor, "name");
-            final int _cursorIndexOfImageUrl = b_2.d(_cursor, "image_url");
-            final int _cursorIndexOfAverageRConsumptionRate = b_2.d(_cursor, "average_r_consumption_rate");
-            final int _cursorIndexOfAverageGConsumptionRate = b_2.d(_cursor, "average_g_consumption_rate");
-            final int _cursorIndexOfAverageBConsumptionRate = b_2.d(_cursor, "average_b_consumption_rate");
-            final int _cursorIndexOfAverageWConsumptionRate = b_2.d(_cursor, "average_w_consumption_rate");
-            final int _cursorIndexOfAverageYConsumptionRate = b_2.d(_cursor, "average_y_consumption_rate");
-            final int _cursorIndexOfAverageCYConsumptionRate = b_2.d(_cursor, "average_cy_consumption_rate");
-            final int _cursorIndexOfIsDefault = b_2.d(_cursor, "is_default");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfAverageRConsumptionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "average_r_consumption_rate");
+            final int _cursorIndexOfAverageGConsumptionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "average_g_consumption_rate");
+            final int _cursorIndexOfAverageBConsumptionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "average_b_consumption_rate");
+            final int _cursorIndexOfAverageWConsumptionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "average_w_consumption_rate");
+            final int _cursorIndexOfAverageYConsumptionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "average_y_consumption_rate");
+            final int _cursorIndexOfAverageCYConsumptionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "average_cy_consumption_rate");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
             // The list is sized to the row count. An empty table gives an empty list, never null.
             final List<Effect> _result = new ArrayList<Effect>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -251,20 +251,20 @@ public final class EffectDaoImpl implements EffectDao {
         } finally {
             // The cursor is closed even if mapping a row throws.
             _cursor.close();
-            _statement.w();
+            _statement.release();
         }
     }
 
     @Override
     public long insertReturningId(final Effect item) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfEffect.i(item);
-            __db.C();
+            final long _result = __insertionAdapterOfEffect.insertAndReturnId(item);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 

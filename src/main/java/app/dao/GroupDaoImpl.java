@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import b1.b_2;
-import b1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torronex.bean.Group;
 
@@ -15,151 +15,151 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import z0.f_2;
-import z0.g_2;
-import z0.l_2;
-import z0.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Implements GroupDao over tblGroup. Statements bind values by position, so each column list in
- * the SQL and the matching g() override must change together.
+ * the SQL and the matching bind() override must change together.
  */
 public final class GroupDaoImpl implements GroupDao {
   private final RoomDatabase __db;
 
-  private final g_2<Group> __insertionAdapterOfGroup;
+  private final EntityInsertionAdapter<Group> __insertionAdapterOfGroup;
 
-  private final f_2<Group> __deletionAdapterOfGroup;
+  private final EntityDeletionOrUpdateAdapter<Group> __deletionAdapterOfGroup;
 
-  private final f_2<Group> __updateAdapterOfGroup;
+  private final EntityDeletionOrUpdateAdapter<Group> __updateAdapterOfGroup;
 
-  private final m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final m_2 __preparedStmtOfDeleteByLocation;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByLocation;
 
   public GroupDaoImpl(final RoomDatabase db) {
     this.__db = db;
     // Positions 1 to 6 follow the INSERT column list: id, location_id, name, isDefault,
     // mesh_address, image_uri. OR REPLACE makes SQLite delete any row that conflicts on a unique
     // constraint and insert this one, instead of failing.
-    this.__insertionAdapterOfGroup = new g_2<Group>(db) {
+    this.__insertionAdapterOfGroup = new EntityInsertionAdapter<Group>(db) {
       @Override
-      public void g(final k_2 statement, final Group entity) {
+      public void bind(final SupportSQLiteStatement statement, final Group entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.locationID == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.locationID);
+          statement.bindString(2, entity.locationID);
         }
         if (entity.name == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.name);
+          statement.bindString(3, entity.name);
         }
         final Integer _tmp;
         // isDefault is stored as an integer with three states: true becomes 1, false becomes 0,
         // and null stays null.
         _tmp = entity.isDefault == null ? null : (entity.isDefault ? 1 : 0);
         if (_tmp == null) {
-          statement.B(4);
+          statement.bindNull(4);
         } else {
-          statement.c0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         // meshAddress has no null branch, unlike the other fields; it is bound as given every
         // time.
-        statement.c0(5, entity.meshAddress);
+        statement.bindLong(5, entity.meshAddress);
         if (entity.imageUri == null) {
-          statement.B(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, entity.imageUri);
+          statement.bindString(6, entity.imageUri);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `tblGroup` (`id`,`location_id`,`name`,`isDefault`,`mesh_address`,`image_uri`) VALUES (?,?,?,?,?,?)";
       }
     };
     // Only the key is bound: position 1 is the id in the DELETE's WHERE clause. A null id matches
     // no row, because = against NULL is never true in SQL.
-    this.__deletionAdapterOfGroup = new f_2<Group>(db) {
+    this.__deletionAdapterOfGroup = new EntityDeletionOrUpdateAdapter<Group>(db) {
       @Override
-      public void g(final k_2 statement, final Group entity) {
+      public void bind(final SupportSQLiteStatement statement, final Group entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `tblGroup` WHERE `id` = ?";
       }
     };
     // Positions 1 to 6 are the SET values. Position 7 repeats id for the WHERE clause, so the row
     // is found by the same id that is written. OR ABORT stops this statement with an error on a
     // constraint violation.
-    this.__updateAdapterOfGroup = new f_2<Group>(db) {
+    this.__updateAdapterOfGroup = new EntityDeletionOrUpdateAdapter<Group>(db) {
       @Override
-      public void g(final k_2 statement, final Group entity) {
+      public void bind(final SupportSQLiteStatement statement, final Group entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.locationID == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.locationID);
+          statement.bindString(2, entity.locationID);
         }
         if (entity.name == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.name);
+          statement.bindString(3, entity.name);
         }
         final Integer _tmp;
         _tmp = entity.isDefault == null ? null : (entity.isDefault ? 1 : 0);
         if (_tmp == null) {
-          statement.B(4);
+          statement.bindNull(4);
         } else {
-          statement.c0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
-        statement.c0(5, entity.meshAddress);
+        statement.bindLong(5, entity.meshAddress);
         if (entity.imageUri == null) {
-          statement.B(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, entity.imageUri);
+          statement.bindString(6, entity.imageUri);
         }
         if (entity.id == null) {
-          statement.B(7);
+          statement.bindNull(7);
         } else {
-          statement.s(7, entity.id);
+          statement.bindString(7, entity.id);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `tblGroup` SET `id` = ?,`location_id` = ?,`name` = ?,`isDefault` = ?,`mesh_address` = ?,`image_uri` = ? WHERE `id` = ?";
       }
     };
     // No placeholders: every row of tblGroup is removed.
-    this.__preparedStmtOfDeleteAll = new m_2(db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tblGroup";
         return _query;
       }
     };
     // The single placeholder takes a location id. Rows whose location_id is NULL are never
     // matched, even when null is bound.
-    this.__preparedStmtOfDeleteByLocation = new m_2(db) {
+    this.__preparedStmtOfDeleteByLocation = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tblGroup WHERE location_id =?";
         return _query;
       }
@@ -167,36 +167,36 @@ public final class GroupDaoImpl implements GroupDao {
   }
 
   /**
-   * The whole list is written inside one try. C() is reached only if every row is written without
-   * throwing. k() runs in finally either way.
+   * The whole list is written inside one try. setTransactionSuccessful() is reached only if every row is written without
+   * throwing. endTransaction() runs in finally either way.
    */
   @Override
   public void insertAll(final List<? extends Group> groups) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfGroup.h(groups);
-      this.__db.C();
+      this.__insertionAdapterOfGroup.insert(groups);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   /**
-   * The statement is obtained before the try. It is handed back through f() in finally, after k(),
+   * The statement is obtained before the try. It is handed back through release() in finally, after endTransaction(),
    * so it is returned even when execution throws.
    */
   @Override
   public void deleteAll() {
-    this.__db.d();
-    final k_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try {
-      _stmt.x();
-      this.__db.C();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
-      this.__preparedStmtOfDeleteAll.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -206,18 +206,18 @@ public final class GroupDaoImpl implements GroupDao {
   @Override
   public List<Group> findAll() {
     final String _sql = "SELECT * FROM `tblGroup`";
-    final l_2 _statement = l_2.e(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       // Column indices are looked up by name once per query, so the mapping does not depend on the
       // column order of SELECT *.
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfLocationID = b_2.d(_cursor, "location_id");
-      final int _cursorIndexOfName = b_2.d(_cursor, "name");
-      final int _cursorIndexOfIsDefault = b_2.d(_cursor, "isDefault");
-      final int _cursorIndexOfMeshAddress = b_2.d(_cursor, "mesh_address");
-      final int _cursorIndexOfImageUri = b_2.d(_cursor, "image_uri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocationID = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfMeshAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mesh_address");
+      final int _cursorIndexOfImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "image_uri");
       // Presized from the cursor's row count so the list does not regrow while filling.
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -257,22 +257,22 @@ public final class GroupDaoImpl implements GroupDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before w() is called on the statement. Both run even if mapping a row
+      // The cursor is closed before release() is called on the statement. Both run even if mapping a row
       // throws.
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(final Group groups) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__updateAdapterOfGroup.h(groups);
-      this.__db.C();
+      this.__insertionAdapterOfGroup.insert(groups);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
@@ -287,26 +287,26 @@ public final class GroupDaoImpl implements GroupDao {
     // so such groups get 0. Example: a group with 3 devices, 2 of them on, counts 2, and onStatus
     // is 1.
     final String _sql = "SELECT GR.*,  (CASE WHEN COUNT(DV.id) >= 1  THEN 1 ELSE 0 END) AS onStatus FROM tblGroup AS GR LEFT JOIN `tblDevice` AS DV ON (GR.id = DV.group_id AND DV.on_status = 1)  WHERE location_id = ? GROUP BY GR.id";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    this.__db.d();
-    // Unlike findAll, the read runs between e() and k(). C() is reached only after the whole list
+    this.__db.assertNotSuspendingTransaction();
+    // Unlike findAll, the read runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only after the whole list
     // is built.
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.d(_cursor, "id");
-        final int _cursorIndexOfLocationID = b_2.d(_cursor, "location_id");
-        final int _cursorIndexOfName = b_2.d(_cursor, "name");
-        final int _cursorIndexOfIsDefault = b_2.d(_cursor, "isDefault");
-        final int _cursorIndexOfMeshAddress = b_2.d(_cursor, "mesh_address");
-        final int _cursorIndexOfImageUri = b_2.d(_cursor, "image_uri");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfLocationID = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+        final int _cursorIndexOfMeshAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mesh_address");
+        final int _cursorIndexOfImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "image_uri");
         final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final Group _item;
@@ -341,30 +341,30 @@ public final class GroupDaoImpl implements GroupDao {
           }
           _result.add(_item);
         }
-        this.__db.C();
+        this.__db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.w();
+        _statement.release();
       }
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public List<Group> findAllOrdered() {
     final String _sql = "SELECT * FROM `tblGroup` WHERE isDefault = 1";
-    final l_2 _statement = l_2.e(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfLocationID = b_2.d(_cursor, "location_id");
-      final int _cursorIndexOfName = b_2.d(_cursor, "name");
-      final int _cursorIndexOfIsDefault = b_2.d(_cursor, "isDefault");
-      final int _cursorIndexOfMeshAddress = b_2.d(_cursor, "mesh_address");
-      final int _cursorIndexOfImageUri = b_2.d(_cursor, "image_uri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocationID = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfMeshAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mesh_address");
+      final int _cursorIndexOfImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "image_uri");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -402,31 +402,31 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   /**
-   * Removes every group whose location_id equals the key. The key is bound before e(), and the
-   * statement goes back through f() in finally.
+   * Removes every group whose location_id equals the key. The key is bound before beginTransaction(), and the
+   * statement goes back through release() in finally.
    */
   @Override
   public void deleteByKey(final String key) {
-    this.__db.d();
-    final k_2 _stmt = this.__preparedStmtOfDeleteByLocation.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByLocation.acquire();
     int _argIndex = 1;
     if (key == null) {
-      _stmt.B(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.s(_argIndex, key);
+      _stmt.bindString(_argIndex, key);
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      _stmt.x();
-      this.__db.C();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
-      this.__preparedStmtOfDeleteByLocation.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByLocation.release(_stmt);
     }
   }
 
@@ -437,24 +437,24 @@ public final class GroupDaoImpl implements GroupDao {
   @Override
   public List<Group> findByParent(final String location) {
     final String _sql = "SELECT * FROM tblGroup WHERE location_id = ?";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (location == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, location);
+      _statement.bindString(_argIndex, location);
     }
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.d(_cursor, "id");
-        final int _cursorIndexOfLocationID = b_2.d(_cursor, "location_id");
-        final int _cursorIndexOfName = b_2.d(_cursor, "name");
-        final int _cursorIndexOfIsDefault = b_2.d(_cursor, "isDefault");
-        final int _cursorIndexOfMeshAddress = b_2.d(_cursor, "mesh_address");
-        final int _cursorIndexOfImageUri = b_2.d(_cursor, "image_uri");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfLocationID = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+        final int _cursorIndexOfMeshAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mesh_address");
+        final int _cursorIndexOfImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "image_uri");
         final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final Group _item;
@@ -489,53 +489,53 @@ public final class GroupDaoImpl implements GroupDao {
           }
           _result.add(_item);
         }
-        this.__db.C();
+        this.__db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.w();
+        _statement.release();
       }
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   /**
-   * Uses the same INSERT OR REPLACE as insertAll, for one entity. The long from i() is returned
-   * unchanged, but only after C() has been reached.
+   * Uses the same INSERT OR REPLACE as insertAll, for one entity. The long from insertAndReturnId() is returned
+   * unchanged, but only after setTransactionSuccessful() has been reached.
    */
   @Override
   public long insertReturningId(final Group groups) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      final long _result = this.__insertionAdapterOfGroup.i(groups);
-      this.__db.C();
+      final long _result = this.__insertionAdapterOfGroup.insertAndReturnId(groups);
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public List<Group> findByName(final String name) {
     final String _sql = "SELECT * FROM `tblGroup` WHERE id = ?";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfLocationID = b_2.d(_cursor, "location_id");
-      final int _cursorIndexOfName = b_2.d(_cursor, "name");
-      final int _cursorIndexOfIsDefault = b_2.d(_cursor, "isDefault");
-      final int _cursorIndexOfMeshAddress = b_2.d(_cursor, "mesh_address");
-      final int _cursorIndexOfImageUri = b_2.d(_cursor, "image_uri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocationID = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfMeshAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mesh_address");
+      final int _cursorIndexOfImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "image_uri");
       final List<Group> _result = new ArrayList<Group>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Group _item;
@@ -573,19 +573,19 @@ public final class GroupDaoImpl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   @Override
   public void update(final Group groups) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__deletionAdapterOfGroup.h(groups);
-      this.__db.C();
+      this.__updateAdapterOfGroup.handle(groups);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 

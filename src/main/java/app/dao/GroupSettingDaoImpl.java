@@ -2,16 +2,16 @@ package app.dao;
 
 import androidx.room.RoomDatabase;
 
-import c1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torronex.bean.GroupSetting;
 
 import java.util.Collections;
 import java.util.List;
 
-import z0.f_2;
-import z0.g_2;
-import z0.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Stores GroupSetting rows in tblGroupSetting; onGroupSettingsLoaded is the only operation
@@ -20,92 +20,92 @@ import z0.m_2;
 public final class GroupSettingDaoImpl implements GroupSettingsListener {
   private final RoomDatabase __db;
 
-  private final g_2<GroupSetting> __insertionAdapterOfGroupSetting;
+  private final EntityInsertionAdapter<GroupSetting> __insertionAdapterOfGroupSetting;
 
-  private final f_2<GroupSetting> __deletionAdapterOfGroupSetting;
+  private final EntityDeletionOrUpdateAdapter<GroupSetting> __deletionAdapterOfGroupSetting;
 
-  private final f_2<GroupSetting> __updateAdapterOfGroupSetting;
+  private final EntityDeletionOrUpdateAdapter<GroupSetting> __updateAdapterOfGroupSetting;
 
-  private final m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public GroupSettingDaoImpl(final RoomDatabase db) {
     this.__db = db;
     // Positions 1 to 3 follow the column list id, group_id, icon. OR REPLACE swaps in the new row
     // when it conflicts with an existing one on a unique key.
-    this.__insertionAdapterOfGroupSetting = new g_2<GroupSetting>(db) {
+    this.__insertionAdapterOfGroupSetting = new EntityInsertionAdapter<GroupSetting>(db) {
       @Override
-      public void g(final k_2 statement, final GroupSetting entity) {
+      public void bind(final SupportSQLiteStatement statement, final GroupSetting entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.groupID == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.groupID);
+          statement.bindString(2, entity.groupID);
         }
         if (entity.icon == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.icon);
+          statement.bindString(3, entity.icon);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `tblGroupSetting` (`id`,`group_id`,`icon`) VALUES (?,?,?)";
       }
     };
-    this.__deletionAdapterOfGroupSetting = new f_2<GroupSetting>(db) {
+    this.__deletionAdapterOfGroupSetting = new EntityDeletionOrUpdateAdapter<GroupSetting>(db) {
       @Override
-      public void g(final k_2 statement, final GroupSetting entity) {
+      public void bind(final SupportSQLiteStatement statement, final GroupSetting entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `tblGroupSetting` WHERE `id` = ?";
       }
     };
     // Position 4 repeats id for the WHERE clause, so the row is matched by the id being written.
-    this.__updateAdapterOfGroupSetting = new f_2<GroupSetting>(db) {
+    this.__updateAdapterOfGroupSetting = new EntityDeletionOrUpdateAdapter<GroupSetting>(db) {
       @Override
-      public void g(final k_2 statement, final GroupSetting entity) {
+      public void bind(final SupportSQLiteStatement statement, final GroupSetting entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.groupID == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.groupID);
+          statement.bindString(2, entity.groupID);
         }
         if (entity.icon == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.icon);
+          statement.bindString(3, entity.icon);
         }
         if (entity.id == null) {
-          statement.B(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, entity.id);
+          statement.bindString(4, entity.id);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `tblGroupSetting` SET `id` = ?,`group_id` = ?,`icon` = ? WHERE `id` = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new m_2(db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tblGroupSetting";
         return _query;
       }
@@ -113,18 +113,18 @@ public final class GroupSettingDaoImpl implements GroupSettingsListener {
   }
 
   /**
-   * The whole batch is written inside one try. C() is reached only after every row is written, and
-   * k() runs in finally even if a write throws.
+   * The whole batch is written inside one try. setTransactionSuccessful() is reached only after every row is written, and
+   * endTransaction() runs in finally even if a write throws.
    */
   @Override
   public void onGroupSettingsLoaded(final List<? extends GroupSetting> groups) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfGroupSetting.h(groups);
-      this.__db.C();
+      this.__insertionAdapterOfGroupSetting.insert(groups);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 

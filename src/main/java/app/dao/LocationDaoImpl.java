@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import b1.b_2;
-import b1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torronex.bean.Location;
 
@@ -15,108 +15,108 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import z0.f_2;
-import z0.g_2;
-import z0.l_2;
-import z0.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Implements LocationDao over tblLocation. Statements bind by position, so each column list and
- * its g() override must stay in step.
+ * its bind() override must stay in step.
  */
 public final class LocationDaoImpl implements LocationDao {
   private final RoomDatabase __db;
 
-  private final g_2<Location> __insertionAdapterOfLocation;
+  private final EntityInsertionAdapter<Location> __insertionAdapterOfLocation;
 
-  private final f_2<Location> __deletionAdapterOfLocation;
+  private final EntityDeletionOrUpdateAdapter<Location> __deletionAdapterOfLocation;
 
-  private final f_2<Location> __updateAdapterOfLocation;
+  private final EntityDeletionOrUpdateAdapter<Location> __updateAdapterOfLocation;
 
-  private final m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public LocationDaoImpl(final RoomDatabase db) {
     this.__db = db;
     // Positions 1 to 3 are id, name and isDefault. isDefault is bound as 1, 0 or null.
-    this.__insertionAdapterOfLocation = new g_2<Location>(db) {
+    this.__insertionAdapterOfLocation = new EntityInsertionAdapter<Location>(db) {
       @Override
-      public void g(final k_2 statement, final Location entity) {
+      public void bind(final SupportSQLiteStatement statement, final Location entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.name == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         final Integer _tmp;
         _tmp = entity.isDefault == null ? null : (entity.isDefault ? 1 : 0);
         if (_tmp == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.c0(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `tblLocation` (`id`,`name`,`isDefault`) VALUES (?,?,?)";
       }
     };
-    this.__deletionAdapterOfLocation = new f_2<Location>(db) {
+    this.__deletionAdapterOfLocation = new EntityDeletionOrUpdateAdapter<Location>(db) {
       @Override
-      public void g(final k_2 statement, final Location entity) {
+      public void bind(final SupportSQLiteStatement statement, final Location entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `tblLocation` WHERE `id` = ?";
       }
     };
     // Position 4 repeats id for the WHERE clause. UPDATE OR ABORT raises an error on a constraint
     // violation.
-    this.__updateAdapterOfLocation = new f_2<Location>(db) {
+    this.__updateAdapterOfLocation = new EntityDeletionOrUpdateAdapter<Location>(db) {
       @Override
-      public void g(final k_2 statement, final Location entity) {
+      public void bind(final SupportSQLiteStatement statement, final Location entity) {
         if (entity.id == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.name == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         final Integer _tmp;
         _tmp = entity.isDefault == null ? null : (entity.isDefault ? 1 : 0);
         if (_tmp == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.c0(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         if (entity.id == null) {
-          statement.B(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, entity.id);
+          statement.bindString(4, entity.id);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `tblLocation` SET `id` = ?,`name` = ?,`isDefault` = ? WHERE `id` = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new m_2(db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tblLocation";
         return _query;
       }
@@ -128,30 +128,30 @@ public final class LocationDaoImpl implements LocationDao {
    */
   @Override
   public void replaceAll(final List<? extends Location> locations) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfLocation.h(locations);
-      this.__db.C();
+      this.__insertionAdapterOfLocation.insert(locations);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   /**
-   * The statement is handed back through f() in finally, after k(), even when execution throws.
+   * The statement is handed back through release() in finally, after endTransaction(), even when execution throws.
    */
   @Override
   public void deleteAll() {
-    this.__db.d();
-    final k_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try {
-      _stmt.x();
-      this.__db.C();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
-      this.__preparedStmtOfDeleteAll.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -161,13 +161,13 @@ public final class LocationDaoImpl implements LocationDao {
   @Override
   public List<Location> getAll() {
     final String _sql = "SELECT * FROM `tblLocation`";
-    final l_2 _statement = l_2.e(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfName = b_2.d(_cursor, "name");
-      final int _cursorIndexOfIsDefault = b_2.d(_cursor, "isDefault");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
       final List<Location> _result = new ArrayList<Location>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Location _item;
@@ -195,38 +195,38 @@ public final class LocationDaoImpl implements LocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(final Location locations) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__deletionAdapterOfLocation.h(locations);
-      this.__db.C();
+      this.__insertionAdapterOfLocation.insert(locations);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public List<Location> findByGroupId(final String id) {
     final String _sql = "SELECT * FROM `tblLocation` WHERE id = ?";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfName = b_2.d(_cursor, "name");
-      final int _cursorIndexOfIsDefault = b_2.d(_cursor, "isDefault");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
       final List<Location> _result = new ArrayList<Location>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Location _item;
@@ -253,38 +253,38 @@ public final class LocationDaoImpl implements LocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   /**
-   * The UPDATE runs inside the try. C() is reached only if it completes.
+   * The UPDATE runs inside the try. setTransactionSuccessful() is reached only if it completes.
    */
   @Override
   public void update(final Location locations) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__updateAdapterOfLocation.h(locations);
-      this.__db.C();
+      this.__updateAdapterOfLocation.handle(locations);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
   /**
-   * Same INSERT OR REPLACE as replaceAll, for one entity. The long from i() is returned after C().
+   * Same INSERT OR REPLACE as replaceAll, for one entity. The long from insertAndReturnId() is returned after setTransactionSuccessful().
    */
   @Override
   public long insertAndGetId(final Location locations) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      final long _result = this.__insertionAdapterOfLocation.i(locations);
-      this.__db.C();
+      final long _result = this.__insertionAdapterOfLocation.insertAndReturnId(locations);
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.k();
+      this.__db.endTransaction();
     }
   }
 
@@ -296,15 +296,15 @@ public final class LocationDaoImpl implements LocationDao {
   @Override
   public int countByGroupId(final String groupId) {
     final String _sql = "SELECT COUNT(DV.id) FROM `tblLocation` AS Lo INNER JOIN `tblGroup` AS GR ON Lo.id = GR.location_id\nINNER JOIN `tblDevice` AS DV ON GR.id = DV.group_id WHERE Lo.id = ? AND DV.on_status = 1";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
-    this.__db.d();
-    final Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate with no GROUP BY yields one row even when nothing matches. The 0 fallback
@@ -317,7 +317,7 @@ public final class LocationDaoImpl implements LocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Returns an empty list; this class declares no type converters.
  */
-public final class PlaceholderDaoImpl implements ColorState {
+public final class PlaceholderDaoImpl implements PlaceholderDao {
     public static List<Class<?>> requiredConverters() {
         return Collections.emptyList();
     }

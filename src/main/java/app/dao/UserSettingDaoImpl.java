@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import c1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torronex.bean.UserSetting;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import b1.b_2;
-import b1.c_2;
-import z0.f_2;
-import z0.g_2;
-import z0.l_2;
-import z0.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
@@ -25,40 +25,40 @@ import androidx.room.RoomDatabase;
 public final class UserSettingDaoImpl implements UserSettingDao {
     private final RoomDatabase __db;
 
-    private final g_2<UserSetting> __insertionAdapterOfUserSetting;
+    private final EntityInsertionAdapter<UserSetting> __insertionAdapterOfUserSetting;
 
-    private final f_2<UserSetting> __deletionAdapterOfUserSetting;
+    private final EntityDeletionOrUpdateAdapter<UserSetting> __deletionAdapterOfUserSetting;
 
-    private final f_2<UserSetting> __updateAdapterOfUserSetting;
+    private final EntityDeletionOrUpdateAdapter<UserSetting> __updateAdapterOfUserSetting;
 
-    private final m_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public UserSettingDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Boolean fields have three states: null is stored as SQL NULL, true as 1 and false as 0.
         // A stored NULL therefore stays distinct from false.
-        this.__insertionAdapterOfUserSetting = new g_2<UserSetting>(__db) {
+        this.__insertionAdapterOfUserSetting = new EntityInsertionAdapter<UserSetting>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means that a row breaking a uniqueness constraint is removed and this
                 // one is written in its place, instead of the insert failing.
                 return "INSERT OR REPLACE INTO `tblUserSetting` (`id`,`user_id`,`notification_enable`,`notification_enable_feature`,`notification_enable_schedule`,`notification_enable_promotion`,`notification_enable_effect`,`notification_enable_firmware`,`icon`,`lang`,`mesh_configuration`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, UserSetting entity) {
+            public void bind(SupportSQLiteStatement statement, UserSetting entity) {
                 // Placeholders are 1-based and follow the column list: 1 id, 2 user_id, 3 to 8 the
                 // six notification flags, 9 icon, 10 lang, 11 mesh_configuration. Reordering
                 // either side writes values into the wrong columns without any error.
                 if (entity.id == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.userID == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.userID);
+                    statement.bindString(2, entity.userID);
                 }
                 final Integer _tmp;
                 if (entity.notificationEnable == null) {
@@ -69,9 +69,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp = entity.notificationEnable ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.c0(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 final Integer _tmp_1;
                 if (entity.notificationEnableFeature == null) {
@@ -80,9 +80,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_1 = entity.notificationEnableFeature ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.B(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.c0(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 final Integer _tmp_2;
                 if (entity.notificationEnableSchedule == null) {
@@ -91,9 +91,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_2 = entity.notificationEnableSchedule ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    statement.B(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c0(5, _tmp_2);
+                    statement.bindLong(5, _tmp_2);
                 }
                 final Integer _tmp_3;
                 if (entity.notificationEnablePromotion == null) {
@@ -102,9 +102,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_3 = entity.notificationEnablePromotion ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.B(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.c0(6, _tmp_3);
+                    statement.bindLong(6, _tmp_3);
                 }
                 final Integer _tmp_4;
                 if (entity.notificationEnableEffect == null) {
@@ -113,9 +113,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_4 = entity.notificationEnableEffect ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.B(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.c0(7, _tmp_4);
+                    statement.bindLong(7, _tmp_4);
                 }
                 final Integer _tmp_5;
                 if (entity.notificationEnableFirmware == null) {
@@ -124,47 +124,47 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_5 = entity.notificationEnableFirmware ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
-                    statement.B(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.c0(8, _tmp_5);
+                    statement.bindLong(8, _tmp_5);
                 }
                 if (entity.icon == null) {
-                    statement.B(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.s(9, entity.icon);
+                    statement.bindString(9, entity.icon);
                 }
                 if (entity.lang == null) {
-                    statement.B(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, entity.lang);
+                    statement.bindString(10, entity.lang);
                 }
                 if (entity.meshConfiguration == null) {
-                    statement.B(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, entity.meshConfiguration);
+                    statement.bindString(11, entity.meshConfiguration);
                 }
             }
         };
-        this.__deletionAdapterOfUserSetting = new f_2<UserSetting>(__db) {
+        this.__deletionAdapterOfUserSetting = new EntityDeletionOrUpdateAdapter<UserSetting>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With a null id this binds NULL. In SQL, `id = NULL` is never true, so no row is
                 // deleted.
                 return "DELETE FROM `tblUserSetting` WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, UserSetting entity) {
+            public void bind(SupportSQLiteStatement statement, UserSetting entity) {
                 if (entity.id == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
             }
         };
-        this.__updateAdapterOfUserSetting = new f_2<UserSetting>(__db) {
+        this.__updateAdapterOfUserSetting = new EntityDeletionOrUpdateAdapter<UserSetting>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT means a constraint violation undoes this statement and raises an error
                 // rather than replacing rows. The id is written back from the same value it is
                 // matched on, so this update never changes a row's id.
@@ -172,16 +172,16 @@ public final class UserSettingDaoImpl implements UserSettingDao {
             }
 
             @Override
-            public void g(k_2 statement, UserSetting entity) {
+            public void bind(SupportSQLiteStatement statement, UserSetting entity) {
                 if (entity.id == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.userID == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.userID);
+                    statement.bindString(2, entity.userID);
                 }
                 final Integer _tmp;
                 if (entity.notificationEnable == null) {
@@ -190,9 +190,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp = entity.notificationEnable ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.c0(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 final Integer _tmp_1;
                 if (entity.notificationEnableFeature == null) {
@@ -201,9 +201,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_1 = entity.notificationEnableFeature ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.B(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.c0(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 final Integer _tmp_2;
                 if (entity.notificationEnableSchedule == null) {
@@ -212,9 +212,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_2 = entity.notificationEnableSchedule ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    statement.B(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c0(5, _tmp_2);
+                    statement.bindLong(5, _tmp_2);
                 }
                 final Integer _tmp_3;
                 if (entity.notificationEnablePromotion == null) {
@@ -223,9 +223,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_3 = entity.notificationEnablePromotion ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.B(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.c0(6, _tmp_3);
+                    statement.bindLong(6, _tmp_3);
                 }
                 final Integer _tmp_4;
                 if (entity.notificationEnableEffect == null) {
@@ -234,9 +234,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_4 = entity.notificationEnableEffect ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.B(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.c0(7, _tmp_4);
+                    statement.bindLong(7, _tmp_4);
                 }
                 final Integer _tmp_5;
                 if (entity.notificationEnableFirmware == null) {
@@ -245,36 +245,36 @@ public final class UserSettingDaoImpl implements UserSettingDao {
                     _tmp_5 = entity.notificationEnableFirmware ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
-                    statement.B(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.c0(8, _tmp_5);
+                    statement.bindLong(8, _tmp_5);
                 }
                 if (entity.icon == null) {
-                    statement.B(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.s(9, entity.icon);
+                    statement.bindString(9, entity.icon);
                 }
                 if (entity.lang == null) {
-                    statement.B(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, entity.lang);
+                    statement.bindString(10, entity.lang);
                 }
                 if (entity.meshConfiguration == null) {
-                    statement.B(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, entity.meshConfiguration);
+                    statement.bindString(11, entity.meshConfiguration);
                 }
                 // key for the WHERE clause
                 if (entity.id == null) {
-                    statement.B(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, entity.id);
+                    statement.bindString(12, entity.id);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new m_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is removed. On an empty table this does
                 // nothing.
                 final String _query = "DELETE FROM tblUserSetting";
@@ -286,15 +286,15 @@ public final class UserSettingDaoImpl implements UserSettingDao {
     @Override
     public long insert(final UserSetting userSetting) {
         // The finally call runs whether or not the insert throws. The result is returned only
-        // after __db.C() has run.
-        __db.d();
-        __db.e();
+        // after __db.setTransactionSuccessful() has run.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfUserSetting.i(userSetting);
-            __db.C();
+            final long _result = __insertionAdapterOfUserSetting.insertAndReturnId(userSetting);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -302,29 +302,29 @@ public final class UserSettingDaoImpl implements UserSettingDao {
     public void update(final UserSetting userSetting) {
         // The finally call runs whether or not the update throws. If the row is missing, nothing
         // is written.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfUserSetting.h(userSetting);
-            __db.C();
+            __updateAdapterOfUserSetting.handle(userSetting);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The statement is obtained before the try. It is handed back to the same holder in
-        // finally, after __db.k(), even when execution throws.
-        final k_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.e();
+        // finally, after __db.endTransaction(), even when execution throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.C();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -333,22 +333,22 @@ public final class UserSettingDaoImpl implements UserSettingDao {
         // This uses SELECT *, and the columns are looked up by name below, so the mapping does not
         // depend on the table's column order.
         final String _sql = "SELECT * FROM `tblUserSetting`";
-        final l_2 _statement = l_2.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are resolved once, before the loop, not for every row.
-            final int _cursorIndexOfId = b_2.d(_cursor, "id");
-            final int _cursorIndexOfUserID = b_2.d(_cursor, "user_id");
-            final int _cursorIndexOfNotificationEnable = b_2.d(_cursor, "notification_enable");
-            final int _cursorIndexOfNotificationEnableFeature = b_2.d(_cursor, "notification_enable_feature");
-            final int _cursorIndexOfNotificationEnableSchedule = b_2.d(_cursor, "notification_enable_schedule");
-            final int _cursorIndexOfNotificationEnablePromotion = b_2.d(_cursor, "notification_enable_promotion");
-            final int _cursorIndexOfNotificationEnableEffect = b_2.d(_cursor, "notification_enable_effect");
-            final int _cursorIndexOfNotificationEnableFirmware = b_2.d(_cursor, "notification_enable_firmware");
-            final int _cursorIndexOfIcon = b_2.d(_cursor, "icon");
-            final int _cursorIndexOfLang = b_2.d(_cursor, "lang");
-            final int _cursorIndexOfMeshConfiguration = b_2.d(_cursor, "mesh_configuration");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfNotificationEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_enable");
+            final int _cursorIndexOfNotificationEnableFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_enable_feature");
+            final int _cursorIndexOfNotificationEnableSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_enable_schedule");
+            final int _cursorIndexOfNotificationEnablePromotion = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_enable_promotion");
+            final int _cursorIndexOfNotificationEnableEffect = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_enable_effect");
+            final int _cursorIndexOfNotificationEnableFirmware = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_enable_firmware");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+            final int _cursorIndexOfMeshConfiguration = CursorUtil.getColumnIndexOrThrow(_cursor, "mesh_configuration");
             // The list is sized to the row count. An empty table yields an empty list, never null.
             final List<UserSetting> _result = new ArrayList<UserSetting>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -464,9 +464,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and the statement passed to w() even if mapping a row throws.
+            // The cursor is closed and the statement released even if mapping a row throws.
             _cursor.close();
-            _statement.w();
+            _statement.release();
         }
     }
 

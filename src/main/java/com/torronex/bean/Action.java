@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.torronex.app.ui.common.view.TempColorPicker;
 
-import color.ColorState;
+import app.color.ColorState;
 
 /**
  * Action types are plain strings compared with equals. Every type check assumes actionType is not

@@ -2,8 +2,8 @@ package com.torronex.bean;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.torronex.bean.serviceonly.Effect;
-import com.torronex.bean.serviceonly.Location;
+import com.torronex.bean.Effect;
+import com.torronex.bean.Location;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package com.torronex.bean;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Anonymous extends Observable<y_2<Device>> {
+public class Anonymous extends Observable<Observer<Device>> {
     /**
      * The key is spelled "anable_share" and must match as written. The Boolean stays null when the
      * key is absent.

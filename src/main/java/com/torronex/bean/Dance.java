@@ -1,11 +1,11 @@
 package com.torronex.bean;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Dance extends Observable<y_2<Device>> {
+public class Dance extends Observable<Observer<Device>> {
     public String id;
     @Expose @SerializedName("name")
     public String name;

@@ -2,7 +2,7 @@ package com.torronex.bean;
 
 import android.util.SparseBooleanArray;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -12,7 +12,7 @@ import com.telink.ble.mesh.entity.CompositionData;
 import app.mesh.AppUtils;
 import app.mesh.GsonHolder;
 
-public class Device extends Observable<y_2<Device>> {
+public class Device extends Observable<Observer<Device>> {
     @SerializedName("id")
     public String id;
     @Expose @SerializedName("name")
@@ -337,7 +337,7 @@ public class Device extends Observable<y_2<Device>> {
     public SparseBooleanArray getLumEleInfo() {
         try {
             if (this.compositionData == null) return null;
-            CompositionData compositionData = GsonHolder.Companion.getGson()
+            CompositionData compositionData = GsonHolder.INSTANCE.getGson()
                     .fromJson(this.compositionData, CompositionData.class);
             if (compositionData == null) return null;
             int ele_adr = this.meshAddress;
@@ -364,7 +364,7 @@ public class Device extends Observable<y_2<Device>> {
                 ele_adr = ele_adr + 1;
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.INSTANCE.logError(e);
         }
         return null;
     }
@@ -375,7 +375,7 @@ public class Device extends Observable<y_2<Device>> {
      */
     public SparseBooleanArray getTempEleInfo() {
         if (this.compositionData == null) return null;
-        CompositionData compositionData = GsonHolder.Companion.getGson()
+        CompositionData compositionData = GsonHolder.INSTANCE.getGson()
                 .fromJson(this.compositionData, CompositionData.class);
         if (compositionData == null) return null;
         int ele_adr = this.meshAddress;
@@ -410,7 +410,7 @@ public class Device extends Observable<y_2<Device>> {
     public int getTargetEleAdr(int targetModelId) {
         try {
             if (this.compositionData == null) return -1;
-            CompositionData compositionData = GsonHolder.Companion.getGson()
+            CompositionData compositionData = GsonHolder.INSTANCE.getGson()
                     .fromJson(this.compositionData, CompositionData.class);
             if (compositionData == null) return -1;
             int ele_adr = this.meshAddress;
@@ -432,7 +432,7 @@ public class Device extends Observable<y_2<Device>> {
                 ele_adr = ele_adr + 1;
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils.INSTANCE.logError(e);
         }
         return -1;
     }

@@ -1,13 +1,13 @@
 package com.torronex.bean;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class DeviceGroupType extends Observable<y_2<DeviceGroupType>> {
+public class DeviceGroupType extends Observable<Observer<DeviceGroupType>> {
     public String id;
     @Expose @SerializedName("name")
     public String name;

@@ -1,11 +1,11 @@
 package com.torronex.bean;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DeviceLog extends Observable<y_2<DeviceLog>> {
+public class DeviceLog extends Observable<Observer<DeviceLog>> {
     public String id;
     @Expose @SerializedName("time")
     public long time;

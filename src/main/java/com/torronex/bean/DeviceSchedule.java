@@ -1,11 +1,11 @@
 package com.torronex.bean;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DeviceSchedule extends Observable<y_2<DeviceSchedule>> {
+public class DeviceSchedule extends Observable<Observer<DeviceSchedule>> {
     public String id;
     @Expose @SerializedName("name")
     public String name;

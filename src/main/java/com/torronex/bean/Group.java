@@ -40,7 +40,7 @@ public class Group extends Observable<Observer<Group>>{
     public Group clone() {
         try {
             // Deep copy through a JSON round trip
-            GsonHolder.Companion holder = GsonHolder.Companion;
+            GsonHolder holder = GsonHolder.INSTANCE;
             return holder.getGson().fromJson(holder.getGson().toJson(this), Group.class);
         } catch (Exception e) {
             return this;

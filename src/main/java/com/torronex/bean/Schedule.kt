@@ -1,11 +1,11 @@
 package com.torronex.bean
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Observer
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class Schedule : Observable<y_2<Schedule>>() {
+class Schedule : Observable<Observer<Schedule>>() {
     @SerializedName(value = "id")
     var id: String = ""
 

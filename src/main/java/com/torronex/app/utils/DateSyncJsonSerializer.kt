@@ -6,8 +6,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import dates.DateParser
 import org.joda.time.DateTimeZone
+import org.joda.time.format.ISODateTimeFormat
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,8 +49,8 @@ object DateSyncJsonSerializer : JsonDeserializer<Date>, JsonSerializer<Date> {
             // exception.
             if (dateString != null && dateString.isNotEmpty()) {
                 // Text without its own offset is read in the device's default zone.
-                DateParser.create().withZone(DateTimeZone.getDefault())
-                    .parse(dateString)
+                ISODateTimeFormat.dateTimeParser().withZone(DateTimeZone.getDefault())
+                    .parseDateTime(dateString)
                     .toDate()
             } else null
         } catch (e: Exception) {

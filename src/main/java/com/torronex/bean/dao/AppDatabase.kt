@@ -5,10 +5,26 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.torronex.bean.Action
+import com.torronex.bean.Condition
+import com.torronex.bean.Dance
 import com.torronex.bean.Device
+import com.torronex.bean.DeviceGroupType
+import com.torronex.bean.DeviceLog
+import com.torronex.bean.DeviceSetting
+import com.torronex.bean.DeviceType
+import com.torronex.bean.Effect
+import com.torronex.bean.EvsaRex
+import com.torronex.bean.Group
+import com.torronex.bean.GroupSetting
+import com.torronex.bean.Location
+import com.torronex.bean.Schedule
+import com.torronex.bean.SubMeshMapping
+import com.torronex.bean.User
+import com.torronex.bean.UserSetting
 import app.core.ApplicationHolder
 import app.dao.ActionDao
-import dao.ClearableDao
+import app.dao.Clearable
 import app.dao.ConditionDao
 import app.dao.DanceDao
 import app.dao.DeviceDao
@@ -33,24 +49,24 @@ import app.mesh.AppUtils.runSafely
  */
 @Database(entities = [Device::class, Location::class, User::class, UserSetting::class, Effect::class, EvsaRex::class, Dance::class, Group::class, Schedule::class, Condition::class,DeviceLog::class,GroupSetting::class, SubMeshMapping::class, Action::class, DeviceType::class, DeviceSetting::class,DeviceGroupType::class], version = 4, exportSchema = true, autoMigrations = [])
 abstract class AppDatabase: RoomDatabase() {
-    abstract val deviceDao: DeviceDao
-    abstract val groupDao: GroupDao
-    abstract val locationDao: LocationDao
-    abstract val userDao: UserDao
-    abstract val userSettingDao: UserSettingDao
-    abstract val effectDao: EffectDao
-    abstract val evsaRexDao: EvsaRexDao
-    abstract val danceDao: DanceDao
-    abstract val scheduleDao: ScheduleDao
-    abstract val conditionDao: ConditionDao
-    abstract val subMeshMappingDao: SubMeshMappingDao
-    abstract val actionDao: ActionDao
-    abstract val deviceLogListener: DeviceLogListener
-    abstract val groupSettingsListener: GroupSettingsListener
-    abstract val deviceTypeDao: DeviceTypeDao
-    abstract val deviceSettingDao: DeviceSettingDao
-    abstract val deviceGroupTypeDao: DeviceGroupTypeDao
-    abstract val clearable: ClearableDao
+    abstract fun deviceDao(): DeviceDao
+    abstract fun groupDao(): GroupDao
+    abstract fun locationDao(): LocationDao
+    abstract fun userDao(): UserDao
+    abstract fun userSettingDao(): UserSettingDao
+    abstract fun effectDao(): EffectDao
+    abstract fun evsaRexDao(): EvsaRexDao
+    abstract fun danceDao(): DanceDao
+    abstract fun scheduleDao(): ScheduleDao
+    abstract fun conditionDao(): ConditionDao
+    abstract fun subMeshMappingDao(): SubMeshMappingDao
+    abstract fun actionDao(): ActionDao
+    abstract fun deviceLogListener(): DeviceLogListener
+    abstract fun groupSettingsListener(): GroupSettingsListener
+    abstract fun deviceTypeDao(): DeviceTypeDao
+    abstract fun deviceSettingDao(): DeviceSettingDao
+    abstract fun deviceGroupTypeDao(): DeviceGroupTypeDao
+    abstract fun clearable(): Clearable
     //Migrations
     companion object{
 
@@ -98,11 +114,11 @@ abstract class AppDatabase: RoomDatabase() {
             }else{
                 setInstance(
                     Room.databaseBuilder(
-                        ApplicationHolder.getApplication().getApplicationContext(),
+                        ApplicationHolder.application.getApplicationContext(),
                         AppDatabase::class.java, "app-data"
                     )
                         .addMigrations(MIGRATION_2_3, MIGRATION_3_4)
-                        .c()
+                        .allowMainThreadQueries()
                         .build()
                 )
                 db = getInstance()!!

@@ -1,7 +1,14 @@
 package com.torronex.bean.dao;
 
-import androidx.room.g0_2;
-import androidx.room.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.ActionDao;
 import app.dao.ActionDao2;
@@ -58,10 +65,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Lazily creates one DAO per getter and carries the schema of 25 tables: created in a(), dropped
- * in b(), checked in g(), cleared in f(). Field and getter names do not follow the types they
- * hold, so go by the declared types. For example, getNationDao returns the UserSettingDaoImpl
- * stored in nationDao.
+ * Lazily creates one DAO per getter and carries the schema of 25 tables: created in
+ * createAllTables(), dropped in dropAllTables(), checked in onValidateSchema(), cleared in
+ * clearAllTables(). Field names do not follow the types they hold, so go by the declared types.
+ * For example, userSettingDao returns the UserSettingDaoImpl stored in nationDao.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
@@ -106,7 +113,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ActionDao anonymousDaoImpl;
 
   @Override
-  public UserSettingDao getNationDao() {
+  public UserSettingDao userSettingDao() {
     // Once the field is set it is returned without taking the lock.
     if (nationDao != null) {
       return nationDao;
@@ -127,8 +134,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UserDao getDeviceTypeDao() {
-    // Same pattern as getNationDao. The UserDao returned is a UserDao2 kept in deviceTypeDao.
+  public UserDao userDao() {
+    // Same pattern as userSettingDao. The UserDao returned is a UserDao2 kept in deviceTypeDao.
     if (deviceTypeDao != null) {
       return deviceTypeDao;
     } else {
@@ -142,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DeviceDao getUserDao() {
+  public DeviceDao deviceDao() {
     // The DeviceDao returned is a DeviceDaoImpl kept in userDao.
     if (userDao != null) {
       return userDao;
@@ -157,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LocationDao getActionDao() {
+  public LocationDao locationDao() {
     // The LocationDao returned is a LocationDaoImpl kept in actionDao.
     if (actionDao != null) {
       return actionDao;
@@ -172,7 +179,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GroupDao getDeviceDao() {
+  public GroupDao groupDao() {
     // The GroupDao returned is a GroupDaoImpl kept in deviceDao.
     if (deviceDao != null) {
       return deviceDao;
@@ -187,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GroupSettingsListener getGroupDao() {
+  public GroupSettingsListener groupSettingsListener() {
     // The GroupSettingsListener returned is a GroupSettingDaoImpl kept in groupDao.
     if (groupDao != null) {
       return groupDao;
@@ -202,7 +209,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DeviceGroupTypeDao getLoggedInDeviceDao() {
+  public DeviceGroupTypeDao deviceGroupTypeDao() {
     // The DeviceGroupTypeDao returned is a DeviceGroupTypeDaoImpl kept in userSettingDao.
     if (userSettingDao != null) {
       return userSettingDao;
@@ -217,7 +224,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DeviceTypeDao getDeviceScheduleStepDao() {
+  public DeviceTypeDao deviceTypeDao() {
     // The DeviceTypeDao returned is a DeviceTypeDao2 kept in deviceScheduleStepDao.
     if (deviceScheduleStepDao != null) {
       return deviceScheduleStepDao;
@@ -232,8 +239,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DeviceSettingDao getDanceDao() {
-    // getDanceDao returns a DeviceSettingDao, built as DeviceSettingDao2 and kept in
+  public DeviceSettingDao deviceSettingDao() {
+    // deviceSettingDao returns a DeviceSettingDao, built as DeviceSettingDao2 and kept in
     // loggedInDeviceDao.
     if (loggedInDeviceDao != null) {
       return loggedInDeviceDao;
@@ -248,7 +255,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public EvsaRexDao getEffectDao() {
+  public EvsaRexDao evsaRexDao() {
     // The EvsaRexDao returned is an EvsaRexDaoImpl kept in effectDao.
     if (effectDao != null) {
       return effectDao;
@@ -263,8 +270,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public EffectDao getDeviceLogDao() {
-    // getDeviceLogDao returns an EffectDao, built as EffectDaoImpl and kept in deviceLogDao.
+  public EffectDao effectDao() {
+    // effectDao returns an EffectDao, built as EffectDaoImpl and kept in deviceLogDao.
     if (deviceLogDao != null) {
       return deviceLogDao;
     } else {
@@ -278,8 +285,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ScheduleDao getEvsaRexDao() {
-    // getEvsaRexDao returns a ScheduleDao, built as ScheduleDaoImpl and kept in evsaRexDao.
+  public ScheduleDao scheduleDao() {
+    // scheduleDao returns a ScheduleDao, built as ScheduleDaoImpl and kept in evsaRexDao.
     if (evsaRexDao != null) {
       return evsaRexDao;
     } else {
@@ -293,7 +300,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SubMeshMappingDao getSubMeshMappingDao() {
+  public SubMeshMappingDao subMeshMappingDao() {
     // This is the only getter whose field name, type and implementation name agree.
     if (subMeshMappingDao != null) {
       return subMeshMappingDao;
@@ -308,8 +315,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ConditionDao getSharingResourceDao() {
-    // getSharingResourceDao returns a ConditionDao, built as ConditionDaoImpl and kept in
+  public ConditionDao conditionDao() {
+    // conditionDao returns a ConditionDao, built as ConditionDaoImpl and kept in
     // anonymousDao.
     if (anonymousDao != null) {
       return anonymousDao;
@@ -324,8 +331,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DanceDao getDeviceSettingDao() {
-    // getDeviceSettingDao returns a DanceDao, built as DanceDaoImpl and kept in
+  public DanceDao danceDao() {
+    // danceDao returns a DanceDao, built as DanceDaoImpl and kept in
     // sharingResourceDao.
     if (sharingResourceDao != null) {
       return sharingResourceDao;
@@ -340,8 +347,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DeviceLogListener getConditionDao() {
-    // getConditionDao returns a DeviceLogListener, built as DeviceLogDaoImpl and kept in
+  public DeviceLogListener deviceLogListener() {
+    // deviceLogListener returns a DeviceLogListener, built as DeviceLogDaoImpl and kept in
     // deviceSettingDao.
     if (deviceSettingDao != null) {
       return deviceSettingDao;
@@ -356,8 +363,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Clearable getScheduleDao() {
-    // getScheduleDao returns a Clearable, built as SharingResourceDaoImpl and kept in scheduleDao.
+  public Clearable clearable() {
+    // clearable returns a Clearable, built as SharingResourceDaoImpl and kept in scheduleDao.
     if (scheduleDao != null) {
       return scheduleDao;
     } else {
@@ -371,8 +378,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ActionDao getAnonymousDao() {
-    // getAnonymousDao returns an ActionDao, built as ActionDao2 and kept in anonymousDaoImpl.
+  public ActionDao actionDao() {
+    // actionDao returns an ActionDao, built as ActionDao2 and kept in anonymousDaoImpl.
     if (anonymousDaoImpl != null) {
       return anonymousDaoImpl;
     } else {
@@ -387,762 +394,762 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Deletes the rows of every table in one transaction, then checkpoints the WAL and vacuums.
   @Override
-  public void f() {
-    // super.c() and the r0() call sit outside the try, so if either throws, nothing in the finally
-    // block runs. super.e() is inside the try, so k() still runs when e() fails.
-    super.c();
-    c1.g_2 _db = super.n().r0();
+  public void clearAllTables() {
+    // super.assertNotMainThread() and the getWritableDatabase() call sit outside the try, so if either throws, nothing in the finally
+    // block runs. super.beginTransaction() is inside the try, so endTransaction() still runs when beginTransaction() fails.
+    super.assertNotMainThread();
+    SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      // No table declares a foreign key (every foreign-key set in g() is empty), so the order of
+      super.beginTransaction();
+      // No table declares a foreign key (every foreign-key set in onValidateSchema() is empty), so the order of
       // these DELETEs carries no constraint. DELETE leaves sqlite_sequence alone. For the
       // AUTOINCREMENT tables tblNation, tblRepeatType and tblLoggedInDevice, if the highest id
       // ever used was 57, the first row inserted after clearing still gets 58. This list must name
-      // the same 25 tables as i(), a() and b(). room_master_table is not in it and keeps its row.
-      _db.r("DELETE FROM `tblVersion`");
-      _db.r("DELETE FROM `tblNation`");
-      _db.r("DELETE FROM `tblUser`");
-      _db.r("DELETE FROM `tblUserSetting`");
-      _db.r("DELETE FROM `tblRepeatType`");
-      _db.r("DELETE FROM `tblLocation`");
-      _db.r("DELETE FROM `tblGroup`");
-      _db.r("DELETE FROM `tblDevice`");
-      _db.r("DELETE FROM `tblAction`");
-      _db.r("DELETE FROM `tblAnonymous`");
-      _db.r("DELETE FROM `tblDance`");
-      _db.r("DELETE FROM `tblDeviceGroupType`");
-      _db.r("DELETE FROM `tblDeviceLog`");
-      _db.r("DELETE FROM `tblDeviceSchedule`");
-      _db.r("DELETE FROM `tblDeviceScheduleStep`");
-      _db.r("DELETE FROM `tblDeviceSetting`");
-      _db.r("DELETE FROM `tblDeviceType`");
-      _db.r("DELETE FROM `tblEffect`");
-      _db.r("DELETE FROM `tblEvsaRex`");
-      _db.r("DELETE FROM `tblSchedule`");
-      _db.r("DELETE FROM `tblGroupSetting`");
-      _db.r("DELETE FROM `tblSharingResource`");
-      _db.r("DELETE FROM `tblLoggedInDevice`");
-      _db.r("DELETE FROM `tblCondition`");
-      _db.r("DELETE FROM `tblSubMeshMapping`");
-      // C() is reached only when all 25 DELETEs finished without throwing. A failure in any of
+      // the same 25 tables as createInvalidationTracker(), createAllTables() and dropAllTables(). room_master_table is not in it and keeps its row.
+      _db.execSQL("DELETE FROM `tblVersion`");
+      _db.execSQL("DELETE FROM `tblNation`");
+      _db.execSQL("DELETE FROM `tblUser`");
+      _db.execSQL("DELETE FROM `tblUserSetting`");
+      _db.execSQL("DELETE FROM `tblRepeatType`");
+      _db.execSQL("DELETE FROM `tblLocation`");
+      _db.execSQL("DELETE FROM `tblGroup`");
+      _db.execSQL("DELETE FROM `tblDevice`");
+      _db.execSQL("DELETE FROM `tblAction`");
+      _db.execSQL("DELETE FROM `tblAnonymous`");
+      _db.execSQL("DELETE FROM `tblDance`");
+      _db.execSQL("DELETE FROM `tblDeviceGroupType`");
+      _db.execSQL("DELETE FROM `tblDeviceLog`");
+      _db.execSQL("DELETE FROM `tblDeviceSchedule`");
+      _db.execSQL("DELETE FROM `tblDeviceScheduleStep`");
+      _db.execSQL("DELETE FROM `tblDeviceSetting`");
+      _db.execSQL("DELETE FROM `tblDeviceType`");
+      _db.execSQL("DELETE FROM `tblEffect`");
+      _db.execSQL("DELETE FROM `tblEvsaRex`");
+      _db.execSQL("DELETE FROM `tblSchedule`");
+      _db.execSQL("DELETE FROM `tblGroupSetting`");
+      _db.execSQL("DELETE FROM `tblSharingResource`");
+      _db.execSQL("DELETE FROM `tblLoggedInDevice`");
+      _db.execSQL("DELETE FROM `tblCondition`");
+      _db.execSQL("DELETE FROM `tblSubMeshMapping`");
+      // setTransactionSuccessful() is reached only when all 25 DELETEs finished without throwing. A failure in any of
       // them skips it and goes straight to the finally block.
-      super.C();
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
-      _db.u0("PRAGMA wal_checkpoint(FULL)").close();
-      // SQLite rejects VACUUM while a transaction is open, so this step has to stay after k() and
-      // outside the try. It runs only when N() returns false.
-      if (!_db.N()) {
-        _db.r("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // SQLite rejects VACUUM while a transaction is open, so this step has to stay after endTransaction() and
+      // outside the try. It runs only when inTransaction() returns false.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected n_2 i() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Both maps are empty because a() creates no views and no virtual tables. The names here are
-    // the same 25, in the same order, as in a(), b() and f(). A table added to one of these lists
-    // belongs in all four and in g().
-    return new n_2(this, _shadowTablesMap, _viewTables, "tblVersion","tblNation","tblUser","tblUserSetting","tblRepeatType","tblLocation","tblGroup","tblDevice","tblAction","tblAnonymous","tblDance","tblDeviceGroupType","tblDeviceLog","tblDeviceSchedule","tblDeviceScheduleStep","tblDeviceSetting","tblDeviceType","tblEffect","tblEvsaRex","tblSchedule","tblGroupSetting","tblSharingResource","tblLoggedInDevice","tblCondition","tblSubMeshMapping");
+    // Both maps are empty because createAllTables() creates no views and no virtual tables. The names here are
+    // the same 25, in the same order, as in createAllTables(), dropAllTables() and clearAllTables(). A table added to one of these lists
+    // belongs in all four and in onValidateSchema().
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tblVersion","tblNation","tblUser","tblUserSetting","tblRepeatType","tblLocation","tblGroup","tblDevice","tblAction","tblAnonymous","tblDance","tblDeviceGroupType","tblDeviceLog","tblDeviceSchedule","tblDeviceScheduleStep","tblDeviceSetting","tblDeviceType","tblEffect","tblEvsaRex","tblSchedule","tblGroupSetting","tblSharingResource","tblLoggedInDevice","tblCondition","tblSubMeshMapping");
   }
 
   @Override
-  protected c1.h_2 j(androidx.room.h_2 config) {
-    final g0_2 _openCallback = new g0_2(config, new g0_2.a_2(6) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
-      public void a(c1.g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every statement uses IF NOT EXISTS, so running this again over existing tables and
         // indexes changes nothing.
-        _db.r("CREATE TABLE IF NOT EXISTS `tblVersion` (`id` INTEGER NOT NULL, `nation_ver` INTEGER NOT NULL, `device_type_ver` INTEGER NOT NULL, `device_group_type_ver` INTEGER NOT NULL, `repeat_type_ver` INTEGER NOT NULL, `default_effect_ver` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblVersion` (`id` INTEGER NOT NULL, `nation_ver` INTEGER NOT NULL, `device_type_ver` INTEGER NOT NULL, `device_group_type_ver` INTEGER NOT NULL, `repeat_type_ver` INTEGER NOT NULL, `default_effect_ver` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Each `index_<table>_id` unique index repeats the uniqueness the primary key already
-        // gives. It still has to exist, because g() expects each one by name and would report a
+        // gives. It still has to exist, because onValidateSchema() expects each one by name and would report a
         // mismatch without it.
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblVersion_id` ON `tblVersion` (`id`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblVersion_id` ON `tblVersion` (`id`)");
         // AUTOINCREMENT stops SQLite from reusing an id, even after the row holding the highest id
         // is deleted. tblVersion's INTEGER key lacks it, so ids there may be reused.
-        _db.r("CREATE TABLE IF NOT EXISTS `tblNation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `flag` TEXT, `code` TEXT)");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblNation_id` ON `tblNation` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblUser` (`id` TEXT NOT NULL, `email` TEXT, `first_name` TEXT, `last_name` TEXT, `password` TEXT, `confirmPassword` TEXT, `phone_number` TEXT, `app_key` INTEGER, `access_token` TEXT, `expires_in` TEXT, `token_type` TEXT, `refresh_token` TEXT, `avatar_url` TEXT, `name` TEXT, `login_type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblUser_id` ON `tblUser` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblUserSetting` (`id` TEXT NOT NULL, `user_id` TEXT, `notification_enable` INTEGER, `notification_enable_feature` INTEGER, `notification_enable_schedule` INTEGER, `notification_enable_promotion` INTEGER, `notification_enable_effect` INTEGER, `notification_enable_firmware` INTEGER, `icon` TEXT, `lang` TEXT, `mesh_configuration` TEXT, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblUserSetting_id` ON `tblUserSetting` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblRepeatType` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `description` TEXT)");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblRepeatType_id` ON `tblRepeatType` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblLocation` (`id` TEXT NOT NULL, `name` TEXT, `isDefault` INTEGER, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblLocation_id` ON `tblLocation` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblGroup` (`id` TEXT NOT NULL, `location_id` TEXT, `name` TEXT, `isDefault` INTEGER, `mesh_address` INTEGER NOT NULL, `image_uri` TEXT, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblGroup_id` ON `tblGroup` (`id`)");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblGroup_location_id` ON `tblGroup` (`location_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblNation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `flag` TEXT, `code` TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblNation_id` ON `tblNation` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblUser` (`id` TEXT NOT NULL, `email` TEXT, `first_name` TEXT, `last_name` TEXT, `password` TEXT, `confirmPassword` TEXT, `phone_number` TEXT, `app_key` INTEGER, `access_token` TEXT, `expires_in` TEXT, `token_type` TEXT, `refresh_token` TEXT, `avatar_url` TEXT, `name` TEXT, `login_type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblUser_id` ON `tblUser` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblUserSetting` (`id` TEXT NOT NULL, `user_id` TEXT, `notification_enable` INTEGER, `notification_enable_feature` INTEGER, `notification_enable_schedule` INTEGER, `notification_enable_promotion` INTEGER, `notification_enable_effect` INTEGER, `notification_enable_firmware` INTEGER, `icon` TEXT, `lang` TEXT, `mesh_configuration` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblUserSetting_id` ON `tblUserSetting` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblRepeatType` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `description` TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblRepeatType_id` ON `tblRepeatType` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblLocation` (`id` TEXT NOT NULL, `name` TEXT, `isDefault` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblLocation_id` ON `tblLocation` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblGroup` (`id` TEXT NOT NULL, `location_id` TEXT, `name` TEXT, `isDefault` INTEGER, `mesh_address` INTEGER NOT NULL, `image_uri` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblGroup_id` ON `tblGroup` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblGroup_location_id` ON `tblGroup` (`location_id`)");
         // No column in the schema has a DEFAULT, so an insert must supply every NOT NULL column.
         // Leaving out, for example, online fails the constraint.
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDevice` (`id` TEXT NOT NULL, `deviceTypeNumber` INTEGER NOT NULL, `device_type_id` TEXT, `group_id` TEXT, `name` TEXT, `physic_id` INTEGER NOT NULL, `macAddress` TEXT, `ip_address` TEXT, `wifi_ssid` TEXT, `on_status` INTEGER NOT NULL, `light_mode` INTEGER NOT NULL, `h` INTEGER NOT NULL, `s` INTEGER NOT NULL, `k_temp` INTEGER NOT NULL, `brightness` INTEGER NOT NULL, `firmware_major_version` INTEGER NOT NULL, `firmware_minor_version` INTEGER NOT NULL, `firmware_patch_version` INTEGER NOT NULL, `total_power_consumption` REAL NOT NULL, `last_update_power_consumption` INTEGER NOT NULL, `online` INTEGER NOT NULL, `mesh_address` INTEGER NOT NULL, `group_mesh_address` INTEGER NOT NULL, `composition_data` TEXT, `device_key` TEXT, `is_hub` INTEGER NOT NULL, `is_mesh` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDevice_id` ON `tblDevice` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDevice` (`id` TEXT NOT NULL, `deviceTypeNumber` INTEGER NOT NULL, `device_type_id` TEXT, `group_id` TEXT, `name` TEXT, `physic_id` INTEGER NOT NULL, `macAddress` TEXT, `ip_address` TEXT, `wifi_ssid` TEXT, `on_status` INTEGER NOT NULL, `light_mode` INTEGER NOT NULL, `h` INTEGER NOT NULL, `s` INTEGER NOT NULL, `k_temp` INTEGER NOT NULL, `brightness` INTEGER NOT NULL, `firmware_major_version` INTEGER NOT NULL, `firmware_minor_version` INTEGER NOT NULL, `firmware_patch_version` INTEGER NOT NULL, `total_power_consumption` REAL NOT NULL, `last_update_power_consumption` INTEGER NOT NULL, `online` INTEGER NOT NULL, `mesh_address` INTEGER NOT NULL, `group_mesh_address` INTEGER NOT NULL, `composition_data` TEXT, `device_key` TEXT, `is_hub` INTEGER NOT NULL, `is_mesh` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDevice_id` ON `tblDevice` (`id`)");
         // SQLite can use a multi-column index for lookups on its leading columns only. This one
         // serves device_type_id alone or with group_id, but not group_id alone. The same rule
         // applies to the tblDeviceLog and tblDeviceSchedule indexes.
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblDevice_device_type_id_group_id` ON `tblDevice` (`device_type_id`, `group_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblAction` (`id` TEXT NOT NULL, `action_type` TEXT, `period` INTEGER NOT NULL, `h` INTEGER NOT NULL, `s` INTEGER NOT NULL, `brightness` INTEGER, `k_temp` INTEGER NOT NULL, `device_id` TEXT, `scene_id` TEXT, `schedule_id` TEXT, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblAction_id` ON `tblAction` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblAnonymous` (`id` TEXT NOT NULL, `main_user_id` TEXT, `anonymous_user_id` TEXT, `anable_share` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblDevice_device_type_id_group_id` ON `tblDevice` (`device_type_id`, `group_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblAction` (`id` TEXT NOT NULL, `action_type` TEXT, `period` INTEGER NOT NULL, `h` INTEGER NOT NULL, `s` INTEGER NOT NULL, `brightness` INTEGER, `k_temp` INTEGER NOT NULL, `device_id` TEXT, `scene_id` TEXT, `schedule_id` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblAction_id` ON `tblAction` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblAnonymous` (`id` TEXT NOT NULL, `main_user_id` TEXT, `anonymous_user_id` TEXT, `anable_share` INTEGER, PRIMARY KEY(`id`))");
         // id is already the primary key, so a unique index whose columns include id never rejects
         // a row the key would allow. The same holds for the indexes on tblGroupSetting and
         // tblSharingResource.
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblAnonymous_id_main_user_id_anonymous_user_id` ON `tblAnonymous` (`id`, `main_user_id`, `anonymous_user_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDance` (`id` TEXT NOT NULL, `name` TEXT, `icon` TEXT, `average_r_consumption_rate` REAL, `average_g_consumption_rate` REAL, `average_b_consumption_rate` REAL, `average_w_consumption_rate` REAL, `average_y_consumption_rate` REAL, `average_cy_consumption_rate` REAL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDance_id` ON `tblDance` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDeviceGroupType` (`id` TEXT NOT NULL, `name` TEXT, `image_uri` TEXT, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceGroupType_id` ON `tblDeviceGroupType` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDeviceLog` (`id` TEXT NOT NULL, `time` INTEGER NOT NULL, `action_id` TEXT, `r` INTEGER, `g` INTEGER, `b` INTEGER, `w` INTEGER, `y` INTEGER, `cy` INTEGER, `device_id` INTEGER, `effect_id` INTEGER, `dance_id` INTEGER, `effect_average_power_consumption` REAL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceLog_id` ON `tblDeviceLog` (`id`)");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblDeviceLog_device_id_effect_id_dance_id` ON `tblDeviceLog` (`device_id`, `effect_id`, `dance_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDeviceSchedule` (`id` TEXT NOT NULL, `device_id` TEXT, `name` TEXT, `enable` INTEGER, `repeat_type_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceSchedule_id` ON `tblDeviceSchedule` (`id`)");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblDeviceSchedule_device_id_repeat_type_id` ON `tblDeviceSchedule` (`device_id`, `repeat_type_id`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblAnonymous_id_main_user_id_anonymous_user_id` ON `tblAnonymous` (`id`, `main_user_id`, `anonymous_user_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDance` (`id` TEXT NOT NULL, `name` TEXT, `icon` TEXT, `average_r_consumption_rate` REAL, `average_g_consumption_rate` REAL, `average_b_consumption_rate` REAL, `average_w_consumption_rate` REAL, `average_y_consumption_rate` REAL, `average_cy_consumption_rate` REAL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDance_id` ON `tblDance` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDeviceGroupType` (`id` TEXT NOT NULL, `name` TEXT, `image_uri` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceGroupType_id` ON `tblDeviceGroupType` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDeviceLog` (`id` TEXT NOT NULL, `time` INTEGER NOT NULL, `action_id` TEXT, `r` INTEGER, `g` INTEGER, `b` INTEGER, `w` INTEGER, `y` INTEGER, `cy` INTEGER, `device_id` INTEGER, `effect_id` INTEGER, `dance_id` INTEGER, `effect_average_power_consumption` REAL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceLog_id` ON `tblDeviceLog` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblDeviceLog_device_id_effect_id_dance_id` ON `tblDeviceLog` (`device_id`, `effect_id`, `dance_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDeviceSchedule` (`id` TEXT NOT NULL, `device_id` TEXT, `name` TEXT, `enable` INTEGER, `repeat_type_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceSchedule_id` ON `tblDeviceSchedule` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblDeviceSchedule_device_id_repeat_type_id` ON `tblDeviceSchedule` (`device_id`, `repeat_type_id`)");
         // `order` is an SQL keyword, so the column name must stay quoted wherever it appears in
         // SQL.
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDeviceScheduleStep` (`id` TEXT NOT NULL, `deviceschedule_id` TEXT, `order` INTEGER, `timestamp` INTEGER, `r` INTEGER, `g` INTEGER, `b` INTEGER, `w` INTEGER, `y` INTEGER, `cy` INTEGER, `light_mode` INTEGER, `h` INTEGER, `s` INTEGER, `v` INTEGER, `ktemp` INTEGER, `kv` INTEGER, `change_type` INTEGER, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceScheduleStep_id` ON `tblDeviceScheduleStep` (`id`)");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblDeviceScheduleStep_deviceschedule_id` ON `tblDeviceScheduleStep` (`deviceschedule_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDeviceSetting` (`id` TEXT NOT NULL, `device_id` TEXT, `enable_occ` INTEGER, `enable_cloud` INTEGER, `icon` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDeviceScheduleStep` (`id` TEXT NOT NULL, `deviceschedule_id` TEXT, `order` INTEGER, `timestamp` INTEGER, `r` INTEGER, `g` INTEGER, `b` INTEGER, `w` INTEGER, `y` INTEGER, `cy` INTEGER, `light_mode` INTEGER, `h` INTEGER, `s` INTEGER, `v` INTEGER, `ktemp` INTEGER, `kv` INTEGER, `change_type` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceScheduleStep_id` ON `tblDeviceScheduleStep` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblDeviceScheduleStep_deviceschedule_id` ON `tblDeviceScheduleStep` (`deviceschedule_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDeviceSetting` (`id` TEXT NOT NULL, `device_id` TEXT, `enable_occ` INTEGER, `enable_cloud` INTEGER, `icon` TEXT, PRIMARY KEY(`id`))");
         // The unique index is on device_id, not id, so at most one row may hold a given non-null
         // device_id. SQLite treats each NULL as distinct, so any number of rows may leave
         // device_id null.
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceSetting_device_id` ON `tblDeviceSetting` (`device_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblDeviceType` (`id` TEXT NOT NULL, `model_name` TEXT, `type_number` INTEGER NOT NULL, `manufacturer_name` TEXT, `device_group_type_id` TEXT, `has_r_led` INTEGER, `has_g_led` INTEGER, `has_b_led` INTEGER, `has_w_led` INTEGER, `has_y_led` INTEGER, `has_cy_led` INTEGER, `name` TEXT, `r_power_consumption` REAL, `g_power_consumption` REAL, `b_power_consumption` REAL, `w_power_consumption` REAL, `y_power_consumption` REAL, `cy_power_consumption` REAL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceType_id` ON `tblDeviceType` (`id`)");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblDeviceType_device_group_type_id` ON `tblDeviceType` (`device_group_type_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblEffect` (`id` TEXT NOT NULL, `name` TEXT, `image_url` TEXT, `average_r_consumption_rate` REAL NOT NULL, `average_g_consumption_rate` REAL NOT NULL, `average_b_consumption_rate` REAL NOT NULL, `average_w_consumption_rate` REAL NOT NULL, `average_y_consumption_rate` REAL NOT NULL, `average_cy_consumption_rate` REAL NOT NULL, `is_default` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblEffect_id` ON `tblEffect` (`id`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceSetting_device_id` ON `tblDeviceSetting` (`device_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblDeviceType` (`id` TEXT NOT NULL, `model_name` TEXT, `type_number` INTEGER NOT NULL, `manufacturer_name` TEXT, `device_group_type_id` TEXT, `has_r_led` INTEGER, `has_g_led` INTEGER, `has_b_led` INTEGER, `has_w_led` INTEGER, `has_y_led` INTEGER, `has_cy_led` INTEGER, `name` TEXT, `r_power_consumption` REAL, `g_power_consumption` REAL, `b_power_consumption` REAL, `w_power_consumption` REAL, `y_power_consumption` REAL, `cy_power_consumption` REAL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblDeviceType_id` ON `tblDeviceType` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblDeviceType_device_group_type_id` ON `tblDeviceType` (`device_group_type_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblEffect` (`id` TEXT NOT NULL, `name` TEXT, `image_url` TEXT, `average_r_consumption_rate` REAL NOT NULL, `average_g_consumption_rate` REAL NOT NULL, `average_b_consumption_rate` REAL NOT NULL, `average_w_consumption_rate` REAL NOT NULL, `average_y_consumption_rate` REAL NOT NULL, `average_cy_consumption_rate` REAL NOT NULL, `is_default` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblEffect_id` ON `tblEffect` (`id`)");
         // tblEvsaRex and tblCondition have two-column primary keys. Their only index covers the
         // same columns without UNIQUE, and the key alone keeps each pair unique.
-        _db.r("CREATE TABLE IF NOT EXISTS `tblEvsaRex` (`effect_id` TEXT NOT NULL, `step_order` INTEGER NOT NULL, `period` INTEGER, `light_mode` INTEGER, `h` INTEGER, `s` INTEGER, `k_temp` INTEGER, `brightness` INTEGER, `change_type` INTEGER, PRIMARY KEY(`effect_id`, `step_order`))");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblEvsaRex_effect_id_step_order` ON `tblEvsaRex` (`effect_id`, `step_order`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblSchedule` (`id` TEXT NOT NULL, `group_id` TEXT, `name` TEXT, `repeat_days` INTEGER NOT NULL, `enable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblSchedule_id` ON `tblSchedule` (`id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblGroupSetting` (`id` TEXT NOT NULL, `group_id` TEXT, `icon` TEXT, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblGroupSetting_id_group_id` ON `tblGroupSetting` (`id`, `group_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblSharingResource` (`id` TEXT NOT NULL, `anonymous_user_id` TEXT, `device_id` INTEGER NOT NULL, `enable_share` INTEGER, PRIMARY KEY(`id`))");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblSharingResource_id_anonymous_user_id_device_id` ON `tblSharingResource` (`id`, `anonymous_user_id`, `device_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblLoggedInDevice` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT, `device_mac` TEXT, `device_name` TEXT, `device_location` TEXT, `last_use_time` TEXT)");
-        _db.r("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblLoggedInDevice_id` ON `tblLoggedInDevice` (`id`)");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblLoggedInDevice_user_id` ON `tblLoggedInDevice` (`user_id`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblCondition` (`schedule_id` TEXT NOT NULL, `operator` TEXT NOT NULL, `description` TEXT, `left_side` TEXT, `right_side` TEXT, `value` TEXT, `extra_properties` TEXT, PRIMARY KEY(`schedule_id`, `operator`))");
-        _db.r("CREATE INDEX IF NOT EXISTS `index_tblCondition_schedule_id_operator` ON `tblCondition` (`schedule_id`, `operator`)");
-        _db.r("CREATE TABLE IF NOT EXISTS `tblSubMeshMapping` (`id` TEXT NOT NULL, `device_id` TEXT, `parent_id` TEXT, PRIMARY KEY(`id`))");
-        // room_master_table is not in the DROP or DELETE lists, so it survives both b() and f().
-        _db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblEvsaRex` (`effect_id` TEXT NOT NULL, `step_order` INTEGER NOT NULL, `period` INTEGER, `light_mode` INTEGER, `h` INTEGER, `s` INTEGER, `k_temp` INTEGER, `brightness` INTEGER, `change_type` INTEGER, PRIMARY KEY(`effect_id`, `step_order`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblEvsaRex_effect_id_step_order` ON `tblEvsaRex` (`effect_id`, `step_order`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblSchedule` (`id` TEXT NOT NULL, `group_id` TEXT, `name` TEXT, `repeat_days` INTEGER NOT NULL, `enable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblSchedule_id` ON `tblSchedule` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblGroupSetting` (`id` TEXT NOT NULL, `group_id` TEXT, `icon` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblGroupSetting_id_group_id` ON `tblGroupSetting` (`id`, `group_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblSharingResource` (`id` TEXT NOT NULL, `anonymous_user_id` TEXT, `device_id` INTEGER NOT NULL, `enable_share` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblSharingResource_id_anonymous_user_id_device_id` ON `tblSharingResource` (`id`, `anonymous_user_id`, `device_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblLoggedInDevice` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT, `device_mac` TEXT, `device_name` TEXT, `device_location` TEXT, `last_use_time` TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tblLoggedInDevice_id` ON `tblLoggedInDevice` (`id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblLoggedInDevice_user_id` ON `tblLoggedInDevice` (`user_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblCondition` (`schedule_id` TEXT NOT NULL, `operator` TEXT NOT NULL, `description` TEXT, `left_side` TEXT, `right_side` TEXT, `value` TEXT, `extra_properties` TEXT, PRIMARY KEY(`schedule_id`, `operator`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tblCondition_schedule_id_operator` ON `tblCondition` (`schedule_id`, `operator`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tblSubMeshMapping` (`id` TEXT NOT NULL, `device_id` TEXT, `parent_id` TEXT, PRIMARY KEY(`id`))");
+        // room_master_table is not in the DROP or DELETE lists, so it survives both dropAllTables() and clearAllTables().
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE overwrites the single row with id 42 each time, so repeated runs still
         // leave one row. The hash is the same string as the first one passed at the end of the
-        // g0_2 constructor call below, and the two must stay equal.
-        _db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3314ad45bccb2e26b92d5ad9c37c2286')");
+        // RoomOpenHelper constructor call below, and the two must stay equal.
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3314ad45bccb2e26b92d5ad9c37c2286')");
       }
 
       @Override
-      public void b(c1.g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the 25 app tables are dropped, and their indexes go with them. After all drops, if
-        // h is set, each entry's b is called in list order.
-        _db.r("DROP TABLE IF EXISTS `tblVersion`");
-        _db.r("DROP TABLE IF EXISTS `tblNation`");
-        _db.r("DROP TABLE IF EXISTS `tblUser`");
-        _db.r("DROP TABLE IF EXISTS `tblUserSetting`");
-        _db.r("DROP TABLE IF EXISTS `tblRepeatType`");
-        _db.r("DROP TABLE IF EXISTS `tblLocation`");
-        _db.r("DROP TABLE IF EXISTS `tblGroup`");
-        _db.r("DROP TABLE IF EXISTS `tblDevice`");
-        _db.r("DROP TABLE IF EXISTS `tblAction`");
-        _db.r("DROP TABLE IF EXISTS `tblAnonymous`");
-        _db.r("DROP TABLE IF EXISTS `tblDance`");
-        _db.r("DROP TABLE IF EXISTS `tblDeviceGroupType`");
-        _db.r("DROP TABLE IF EXISTS `tblDeviceLog`");
-        _db.r("DROP TABLE IF EXISTS `tblDeviceSchedule`");
-        _db.r("DROP TABLE IF EXISTS `tblDeviceScheduleStep`");
-        _db.r("DROP TABLE IF EXISTS `tblDeviceSetting`");
-        _db.r("DROP TABLE IF EXISTS `tblDeviceType`");
-        _db.r("DROP TABLE IF EXISTS `tblEffect`");
-        _db.r("DROP TABLE IF EXISTS `tblEvsaRex`");
-        _db.r("DROP TABLE IF EXISTS `tblSchedule`");
-        _db.r("DROP TABLE IF EXISTS `tblGroupSetting`");
-        _db.r("DROP TABLE IF EXISTS `tblSharingResource`");
-        _db.r("DROP TABLE IF EXISTS `tblLoggedInDevice`");
-        _db.r("DROP TABLE IF EXISTS `tblCondition`");
-        _db.r("DROP TABLE IF EXISTS `tblSubMeshMapping`");
-        if (h != null) {
-          int _size = h.size();
+        // mCallbacks is set, each entry's onDestructiveMigration is called in list order.
+        _db.execSQL("DROP TABLE IF EXISTS `tblVersion`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblNation`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblUser`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblUserSetting`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblRepeatType`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblLocation`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblGroup`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDevice`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblAction`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblAnonymous`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDance`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDeviceGroupType`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDeviceLog`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDeviceSchedule`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDeviceScheduleStep`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDeviceSetting`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblDeviceType`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblEffect`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblEvsaRex`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblSchedule`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblGroupSetting`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblSharingResource`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblLoggedInDevice`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblCondition`");
+        _db.execSQL("DROP TABLE IF EXISTS `tblSubMeshMapping`");
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(c1.g_2 _db) {
-        // When h is null this method does nothing.
-        if (h != null) {
-          int _size = h.size();
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        // When mCallbacks is null this method does nothing.
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(c1.g_2 _db) {
-        // a_5 is assigned before v and the h entries run, so both already see it set.
-        a_5 = _db;
-        v(_db);
-        if (h != null) {
-          int _size = h.size();
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // mDatabase is assigned before the invalidation tracker and the mCallbacks entries run, so both already see it set.
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       // Compares each expected table layout with the one found in the database.
       @Override
-      protected g0_2.b_2 g(c1.g_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity is only a sizing hint. HashMap rounds it up to a power of two and resizes
         // once it holds more than 75% of that. Here 6 becomes 8 with a limit of 6, so the six
         // columns fit without a resize.
-        final HashMap<String, b1.f_2.a_2> _columnsTblVersion = new HashMap<String, b1.f_2.a_2>(6);
-        // The arguments follow the CREATE statement in a(). The third is true exactly where the
+        final HashMap<String, TableInfo.Column> _columnsTblVersion = new HashMap<String, TableInfo.Column>(6);
+        // The arguments follow the CREATE statement in createAllTables(). The third is true exactly where the
         // column is NOT NULL. The fourth is the column's place in the primary key: 1 here, 0 for
         // every other column. The fifth is null because no column has a DEFAULT clause. A column
-        // changed in a() needs the matching change here, or this check returns false on every
+        // changed in createAllTables() needs the matching change here, or this check returns false on every
         // open.
-        _columnsTblVersion.put("id", new b1.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblVersion.put("nation_ver", new b1.f_2.a_2("nation_ver", "INTEGER", true, 0, null, 1));
-        _columnsTblVersion.put("device_type_ver", new b1.f_2.a_2("device_type_ver", "INTEGER", true, 0, null, 1));
-        _columnsTblVersion.put("device_group_type_ver", new b1.f_2.a_2("device_group_type_ver", "INTEGER", true, 0, null, 1));
-        _columnsTblVersion.put("repeat_type_ver", new b1.f_2.a_2("repeat_type_ver", "INTEGER", true, 0, null, 1));
-        _columnsTblVersion.put("default_effect_ver", new b1.f_2.a_2("default_effect_ver", "INTEGER", true, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblVersion = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblVersion = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblVersion.add(new b1.f_2.d_2("index_tblVersion_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblVersion = new b1.f_2("tblVersion", _columnsTblVersion, _foreignKeysTblVersion, _indicesTblVersion);
-        final b1.f_2 _existingTblVersion = b1.f_2.a(_db, "tblVersion");
+        _columnsTblVersion.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblVersion.put("nation_ver", new TableInfo.Column("nation_ver", "INTEGER", true, 0, null, 1));
+        _columnsTblVersion.put("device_type_ver", new TableInfo.Column("device_type_ver", "INTEGER", true, 0, null, 1));
+        _columnsTblVersion.put("device_group_type_ver", new TableInfo.Column("device_group_type_ver", "INTEGER", true, 0, null, 1));
+        _columnsTblVersion.put("repeat_type_ver", new TableInfo.Column("repeat_type_ver", "INTEGER", true, 0, null, 1));
+        _columnsTblVersion.put("default_effect_ver", new TableInfo.Column("default_effect_ver", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblVersion = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblVersion = new HashSet<TableInfo.Index>(1);
+        _indicesTblVersion.add(new TableInfo.Index("index_tblVersion_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblVersion = new TableInfo("tblVersion", _columnsTblVersion, _foreignKeysTblVersion, _indicesTblVersion);
+        final TableInfo _existingTblVersion = TableInfo.read(_db, "tblVersion");
         // Tables are compared in creation order, and the method returns at the first mismatch. The
         // message names only that table; tables after it are not compared on that call. The text
         // gives the table, the class in parentheses, then the expected and found layouts.
         if (! _infoTblVersion.equals(_existingTblVersion)) {
-          return new g0_2.b_2(false, "tblVersion(com.torronex.bean.Version).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblVersion(com.torronex.bean.Version).\n"
                   + " Expected:\n" + _infoTblVersion + "\n"
                   + " Found:\n" + _existingTblVersion);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblNation = new HashMap<String, b1.f_2.a_2>(4);
-        _columnsTblNation.put("id", new b1.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblNation.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblNation.put("flag", new b1.f_2.a_2("flag", "TEXT", false, 0, null, 1));
-        _columnsTblNation.put("code", new b1.f_2.a_2("code", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblNation = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblNation = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblNation.add(new b1.f_2.d_2("index_tblNation_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblNation = new b1.f_2("tblNation", _columnsTblNation, _foreignKeysTblNation, _indicesTblNation);
-        final b1.f_2 _existingTblNation = b1.f_2.a(_db, "tblNation");
+        final HashMap<String, TableInfo.Column> _columnsTblNation = new HashMap<String, TableInfo.Column>(4);
+        _columnsTblNation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblNation.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblNation.put("flag", new TableInfo.Column("flag", "TEXT", false, 0, null, 1));
+        _columnsTblNation.put("code", new TableInfo.Column("code", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblNation = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblNation = new HashSet<TableInfo.Index>(1);
+        _indicesTblNation.add(new TableInfo.Index("index_tblNation_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblNation = new TableInfo("tblNation", _columnsTblNation, _foreignKeysTblNation, _indicesTblNation);
+        final TableInfo _existingTblNation = TableInfo.read(_db, "tblNation");
         if (! _infoTblNation.equals(_existingTblNation)) {
-          return new g0_2.b_2(false, "tblNation(com.torronex.bean.Nation).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblNation(com.torronex.bean.Nation).\n"
                   + " Expected:\n" + _infoTblNation + "\n"
                   + " Found:\n" + _existingTblNation);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblUser = new HashMap<String, b1.f_2.a_2>(15);
-        _columnsTblUser.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblUser.put("email", new b1.f_2.a_2("email", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("first_name", new b1.f_2.a_2("first_name", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("last_name", new b1.f_2.a_2("last_name", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("password", new b1.f_2.a_2("password", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("confirmPassword", new b1.f_2.a_2("confirmPassword", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("phone_number", new b1.f_2.a_2("phone_number", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("app_key", new b1.f_2.a_2("app_key", "INTEGER", false, 0, null, 1));
-        _columnsTblUser.put("access_token", new b1.f_2.a_2("access_token", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("expires_in", new b1.f_2.a_2("expires_in", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("token_type", new b1.f_2.a_2("token_type", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("refresh_token", new b1.f_2.a_2("refresh_token", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("avatar_url", new b1.f_2.a_2("avatar_url", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblUser.put("login_type", new b1.f_2.a_2("login_type", "INTEGER", true, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblUser = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblUser = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblUser.add(new b1.f_2.d_2("index_tblUser_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblUser = new b1.f_2("tblUser", _columnsTblUser, _foreignKeysTblUser, _indicesTblUser);
-        final b1.f_2 _existingTblUser = b1.f_2.a(_db, "tblUser");
+        final HashMap<String, TableInfo.Column> _columnsTblUser = new HashMap<String, TableInfo.Column>(15);
+        _columnsTblUser.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblUser.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("first_name", new TableInfo.Column("first_name", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("last_name", new TableInfo.Column("last_name", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("password", new TableInfo.Column("password", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("confirmPassword", new TableInfo.Column("confirmPassword", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("phone_number", new TableInfo.Column("phone_number", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("app_key", new TableInfo.Column("app_key", "INTEGER", false, 0, null, 1));
+        _columnsTblUser.put("access_token", new TableInfo.Column("access_token", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("expires_in", new TableInfo.Column("expires_in", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("token_type", new TableInfo.Column("token_type", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("refresh_token", new TableInfo.Column("refresh_token", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("avatar_url", new TableInfo.Column("avatar_url", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblUser.put("login_type", new TableInfo.Column("login_type", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblUser = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblUser = new HashSet<TableInfo.Index>(1);
+        _indicesTblUser.add(new TableInfo.Index("index_tblUser_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblUser = new TableInfo("tblUser", _columnsTblUser, _foreignKeysTblUser, _indicesTblUser);
+        final TableInfo _existingTblUser = TableInfo.read(_db, "tblUser");
         if (! _infoTblUser.equals(_existingTblUser)) {
-          return new g0_2.b_2(false, "tblUser(com.torronex.bean.User).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblUser(com.torronex.bean.User).\n"
                   + " Expected:\n" + _infoTblUser + "\n"
                   + " Found:\n" + _existingTblUser);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblUserSetting = new HashMap<String, b1.f_2.a_2>(11);
-        _columnsTblUserSetting.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblUserSetting.put("user_id", new b1.f_2.a_2("user_id", "TEXT", false, 0, null, 1));
-        _columnsTblUserSetting.put("notification_enable", new b1.f_2.a_2("notification_enable", "INTEGER", false, 0, null, 1));
-        _columnsTblUserSetting.put("notification_enable_feature", new b1.f_2.a_2("notification_enable_feature", "INTEGER", false, 0, null, 1));
-        _columnsTblUserSetting.put("notification_enable_schedule", new b1.f_2.a_2("notification_enable_schedule", "INTEGER", false, 0, null, 1));
-        _columnsTblUserSetting.put("notification_enable_promotion", new b1.f_2.a_2("notification_enable_promotion", "INTEGER", false, 0, null, 1));
-        _columnsTblUserSetting.put("notification_enable_effect", new b1.f_2.a_2("notification_enable_effect", "INTEGER", false, 0, null, 1));
-        _columnsTblUserSetting.put("notification_enable_firmware", new b1.f_2.a_2("notification_enable_firmware", "INTEGER", false, 0, null, 1));
-        _columnsTblUserSetting.put("icon", new b1.f_2.a_2("icon", "TEXT", false, 0, null, 1));
-        _columnsTblUserSetting.put("lang", new b1.f_2.a_2("lang", "TEXT", false, 0, null, 1));
-        _columnsTblUserSetting.put("mesh_configuration", new b1.f_2.a_2("mesh_configuration", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblUserSetting = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblUserSetting = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblUserSetting.add(new b1.f_2.d_2("index_tblUserSetting_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblUserSetting = new b1.f_2("tblUserSetting", _columnsTblUserSetting, _foreignKeysTblUserSetting, _indicesTblUserSetting);
-        final b1.f_2 _existingTblUserSetting = b1.f_2.a(_db, "tblUserSetting");
+        final HashMap<String, TableInfo.Column> _columnsTblUserSetting = new HashMap<String, TableInfo.Column>(11);
+        _columnsTblUserSetting.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblUserSetting.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, 1));
+        _columnsTblUserSetting.put("notification_enable", new TableInfo.Column("notification_enable", "INTEGER", false, 0, null, 1));
+        _columnsTblUserSetting.put("notification_enable_feature", new TableInfo.Column("notification_enable_feature", "INTEGER", false, 0, null, 1));
+        _columnsTblUserSetting.put("notification_enable_schedule", new TableInfo.Column("notification_enable_schedule", "INTEGER", false, 0, null, 1));
+        _columnsTblUserSetting.put("notification_enable_promotion", new TableInfo.Column("notification_enable_promotion", "INTEGER", false, 0, null, 1));
+        _columnsTblUserSetting.put("notification_enable_effect", new TableInfo.Column("notification_enable_effect", "INTEGER", false, 0, null, 1));
+        _columnsTblUserSetting.put("notification_enable_firmware", new TableInfo.Column("notification_enable_firmware", "INTEGER", false, 0, null, 1));
+        _columnsTblUserSetting.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+        _columnsTblUserSetting.put("lang", new TableInfo.Column("lang", "TEXT", false, 0, null, 1));
+        _columnsTblUserSetting.put("mesh_configuration", new TableInfo.Column("mesh_configuration", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblUserSetting = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblUserSetting = new HashSet<TableInfo.Index>(1);
+        _indicesTblUserSetting.add(new TableInfo.Index("index_tblUserSetting_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblUserSetting = new TableInfo("tblUserSetting", _columnsTblUserSetting, _foreignKeysTblUserSetting, _indicesTblUserSetting);
+        final TableInfo _existingTblUserSetting = TableInfo.read(_db, "tblUserSetting");
         if (! _infoTblUserSetting.equals(_existingTblUserSetting)) {
-          return new g0_2.b_2(false, "tblUserSetting(com.torronex.bean.UserSetting).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblUserSetting(com.torronex.bean.UserSetting).\n"
                   + " Expected:\n" + _infoTblUserSetting + "\n"
                   + " Found:\n" + _existingTblUserSetting);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblRepeatType = new HashMap<String, b1.f_2.a_2>(3);
-        _columnsTblRepeatType.put("id", new b1.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblRepeatType.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblRepeatType.put("description", new b1.f_2.a_2("description", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblRepeatType = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblRepeatType = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblRepeatType.add(new b1.f_2.d_2("index_tblRepeatType_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblRepeatType = new b1.f_2("tblRepeatType", _columnsTblRepeatType, _foreignKeysTblRepeatType, _indicesTblRepeatType);
-        final b1.f_2 _existingTblRepeatType = b1.f_2.a(_db, "tblRepeatType");
+        final HashMap<String, TableInfo.Column> _columnsTblRepeatType = new HashMap<String, TableInfo.Column>(3);
+        _columnsTblRepeatType.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblRepeatType.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblRepeatType.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblRepeatType = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblRepeatType = new HashSet<TableInfo.Index>(1);
+        _indicesTblRepeatType.add(new TableInfo.Index("index_tblRepeatType_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblRepeatType = new TableInfo("tblRepeatType", _columnsTblRepeatType, _foreignKeysTblRepeatType, _indicesTblRepeatType);
+        final TableInfo _existingTblRepeatType = TableInfo.read(_db, "tblRepeatType");
         if (! _infoTblRepeatType.equals(_existingTblRepeatType)) {
-          return new g0_2.b_2(false, "tblRepeatType(com.torronex.bean.RepeatType).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblRepeatType(com.torronex.bean.RepeatType).\n"
                   + " Expected:\n" + _infoTblRepeatType + "\n"
                   + " Found:\n" + _existingTblRepeatType);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblLocation = new HashMap<String, b1.f_2.a_2>(3);
-        _columnsTblLocation.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblLocation.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblLocation.put("isDefault", new b1.f_2.a_2("isDefault", "INTEGER", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblLocation = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblLocation = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblLocation.add(new b1.f_2.d_2("index_tblLocation_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblLocation = new b1.f_2("tblLocation", _columnsTblLocation, _foreignKeysTblLocation, _indicesTblLocation);
-        final b1.f_2 _existingTblLocation = b1.f_2.a(_db, "tblLocation");
+        final HashMap<String, TableInfo.Column> _columnsTblLocation = new HashMap<String, TableInfo.Column>(3);
+        _columnsTblLocation.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblLocation.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblLocation.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblLocation = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblLocation = new HashSet<TableInfo.Index>(1);
+        _indicesTblLocation.add(new TableInfo.Index("index_tblLocation_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblLocation = new TableInfo("tblLocation", _columnsTblLocation, _foreignKeysTblLocation, _indicesTblLocation);
+        final TableInfo _existingTblLocation = TableInfo.read(_db, "tblLocation");
         if (! _infoTblLocation.equals(_existingTblLocation)) {
-          return new g0_2.b_2(false, "tblLocation(com.torronex.bean.Location).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblLocation(com.torronex.bean.Location).\n"
                   + " Expected:\n" + _infoTblLocation + "\n"
                   + " Found:\n" + _existingTblLocation);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblGroup = new HashMap<String, b1.f_2.a_2>(6);
-        _columnsTblGroup.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblGroup.put("location_id", new b1.f_2.a_2("location_id", "TEXT", false, 0, null, 1));
-        _columnsTblGroup.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblGroup.put("isDefault", new b1.f_2.a_2("isDefault", "INTEGER", false, 0, null, 1));
-        _columnsTblGroup.put("mesh_address", new b1.f_2.a_2("mesh_address", "INTEGER", true, 0, null, 1));
-        _columnsTblGroup.put("image_uri", new b1.f_2.a_2("image_uri", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblGroup = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblGroup = new HashSet<b1.f_2.d_2>(2);
-        _indicesTblGroup.add(new b1.f_2.d_2("index_tblGroup_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesTblGroup.add(new b1.f_2.d_2("index_tblGroup_location_id", false, Arrays.asList("location_id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblGroup = new b1.f_2("tblGroup", _columnsTblGroup, _foreignKeysTblGroup, _indicesTblGroup);
-        final b1.f_2 _existingTblGroup = b1.f_2.a(_db, "tblGroup");
+        final HashMap<String, TableInfo.Column> _columnsTblGroup = new HashMap<String, TableInfo.Column>(6);
+        _columnsTblGroup.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblGroup.put("location_id", new TableInfo.Column("location_id", "TEXT", false, 0, null, 1));
+        _columnsTblGroup.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblGroup.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", false, 0, null, 1));
+        _columnsTblGroup.put("mesh_address", new TableInfo.Column("mesh_address", "INTEGER", true, 0, null, 1));
+        _columnsTblGroup.put("image_uri", new TableInfo.Column("image_uri", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblGroup = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblGroup = new HashSet<TableInfo.Index>(2);
+        _indicesTblGroup.add(new TableInfo.Index("index_tblGroup_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesTblGroup.add(new TableInfo.Index("index_tblGroup_location_id", false, Arrays.asList("location_id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblGroup = new TableInfo("tblGroup", _columnsTblGroup, _foreignKeysTblGroup, _indicesTblGroup);
+        final TableInfo _existingTblGroup = TableInfo.read(_db, "tblGroup");
         if (! _infoTblGroup.equals(_existingTblGroup)) {
-          return new g0_2.b_2(false, "tblGroup(com.torronex.bean.Group).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblGroup(com.torronex.bean.Group).\n"
                   + " Expected:\n" + _infoTblGroup + "\n"
                   + " Found:\n" + _existingTblGroup);
         }
         // With 27 columns the capacity rounds to 32 and the resize limit is 24, so the 25th put
         // grows the table to 64. Entries and lookups come out the same either way.
-        final HashMap<String, b1.f_2.a_2> _columnsTblDevice = new HashMap<String, b1.f_2.a_2>(27);
-        _columnsTblDevice.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDevice.put("deviceTypeNumber", new b1.f_2.a_2("deviceTypeNumber", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("device_type_id", new b1.f_2.a_2("device_type_id", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("group_id", new b1.f_2.a_2("group_id", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("physic_id", new b1.f_2.a_2("physic_id", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("macAddress", new b1.f_2.a_2("macAddress", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("ip_address", new b1.f_2.a_2("ip_address", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("wifi_ssid", new b1.f_2.a_2("wifi_ssid", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("on_status", new b1.f_2.a_2("on_status", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("light_mode", new b1.f_2.a_2("light_mode", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("h", new b1.f_2.a_2("h", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("s", new b1.f_2.a_2("s", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("k_temp", new b1.f_2.a_2("k_temp", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("brightness", new b1.f_2.a_2("brightness", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("firmware_major_version", new b1.f_2.a_2("firmware_major_version", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("firmware_minor_version", new b1.f_2.a_2("firmware_minor_version", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("firmware_patch_version", new b1.f_2.a_2("firmware_patch_version", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("total_power_consumption", new b1.f_2.a_2("total_power_consumption", "REAL", true, 0, null, 1));
-        _columnsTblDevice.put("last_update_power_consumption", new b1.f_2.a_2("last_update_power_consumption", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("online", new b1.f_2.a_2("online", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("mesh_address", new b1.f_2.a_2("mesh_address", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("group_mesh_address", new b1.f_2.a_2("group_mesh_address", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("composition_data", new b1.f_2.a_2("composition_data", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("device_key", new b1.f_2.a_2("device_key", "TEXT", false, 0, null, 1));
-        _columnsTblDevice.put("is_hub", new b1.f_2.a_2("is_hub", "INTEGER", true, 0, null, 1));
-        _columnsTblDevice.put("is_mesh", new b1.f_2.a_2("is_mesh", "INTEGER", true, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDevice = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDevice = new HashSet<b1.f_2.d_2>(2);
-        _indicesTblDevice.add(new b1.f_2.d_2("index_tblDevice_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesTblDevice.add(new b1.f_2.d_2("index_tblDevice_device_type_id_group_id", false, Arrays.asList("device_type_id", "group_id"), Arrays.asList("ASC", "ASC")));
-        final b1.f_2 _infoTblDevice = new b1.f_2("tblDevice", _columnsTblDevice, _foreignKeysTblDevice, _indicesTblDevice);
-        final b1.f_2 _existingTblDevice = b1.f_2.a(_db, "tblDevice");
+        final HashMap<String, TableInfo.Column> _columnsTblDevice = new HashMap<String, TableInfo.Column>(27);
+        _columnsTblDevice.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDevice.put("deviceTypeNumber", new TableInfo.Column("deviceTypeNumber", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("device_type_id", new TableInfo.Column("device_type_id", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("physic_id", new TableInfo.Column("physic_id", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("macAddress", new TableInfo.Column("macAddress", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("ip_address", new TableInfo.Column("ip_address", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("wifi_ssid", new TableInfo.Column("wifi_ssid", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("on_status", new TableInfo.Column("on_status", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("light_mode", new TableInfo.Column("light_mode", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("h", new TableInfo.Column("h", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("s", new TableInfo.Column("s", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("k_temp", new TableInfo.Column("k_temp", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("brightness", new TableInfo.Column("brightness", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("firmware_major_version", new TableInfo.Column("firmware_major_version", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("firmware_minor_version", new TableInfo.Column("firmware_minor_version", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("firmware_patch_version", new TableInfo.Column("firmware_patch_version", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("total_power_consumption", new TableInfo.Column("total_power_consumption", "REAL", true, 0, null, 1));
+        _columnsTblDevice.put("last_update_power_consumption", new TableInfo.Column("last_update_power_consumption", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("online", new TableInfo.Column("online", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("mesh_address", new TableInfo.Column("mesh_address", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("group_mesh_address", new TableInfo.Column("group_mesh_address", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("composition_data", new TableInfo.Column("composition_data", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("device_key", new TableInfo.Column("device_key", "TEXT", false, 0, null, 1));
+        _columnsTblDevice.put("is_hub", new TableInfo.Column("is_hub", "INTEGER", true, 0, null, 1));
+        _columnsTblDevice.put("is_mesh", new TableInfo.Column("is_mesh", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDevice = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDevice = new HashSet<TableInfo.Index>(2);
+        _indicesTblDevice.add(new TableInfo.Index("index_tblDevice_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesTblDevice.add(new TableInfo.Index("index_tblDevice_device_type_id_group_id", false, Arrays.asList("device_type_id", "group_id"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoTblDevice = new TableInfo("tblDevice", _columnsTblDevice, _foreignKeysTblDevice, _indicesTblDevice);
+        final TableInfo _existingTblDevice = TableInfo.read(_db, "tblDevice");
         if (! _infoTblDevice.equals(_existingTblDevice)) {
-          return new g0_2.b_2(false, "tblDevice(com.torronex.bean.Device).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDevice(com.torronex.bean.Device).\n"
                   + " Expected:\n" + _infoTblDevice + "\n"
                   + " Found:\n" + _existingTblDevice);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblAction = new HashMap<String, b1.f_2.a_2>(10);
-        _columnsTblAction.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblAction.put("action_type", new b1.f_2.a_2("action_type", "TEXT", false, 0, null, 1));
-        _columnsTblAction.put("period", new b1.f_2.a_2("period", "INTEGER", true, 0, null, 1));
-        _columnsTblAction.put("h", new b1.f_2.a_2("h", "INTEGER", true, 0, null, 1));
-        _columnsTblAction.put("s", new b1.f_2.a_2("s", "INTEGER", true, 0, null, 1));
-        _columnsTblAction.put("brightness", new b1.f_2.a_2("brightness", "INTEGER", false, 0, null, 1));
-        _columnsTblAction.put("k_temp", new b1.f_2.a_2("k_temp", "INTEGER", true, 0, null, 1));
-        _columnsTblAction.put("device_id", new b1.f_2.a_2("device_id", "TEXT", false, 0, null, 1));
-        _columnsTblAction.put("scene_id", new b1.f_2.a_2("scene_id", "TEXT", false, 0, null, 1));
-        _columnsTblAction.put("schedule_id", new b1.f_2.a_2("schedule_id", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblAction = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblAction = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblAction.add(new b1.f_2.d_2("index_tblAction_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblAction = new b1.f_2("tblAction", _columnsTblAction, _foreignKeysTblAction, _indicesTblAction);
-        final b1.f_2 _existingTblAction = b1.f_2.a(_db, "tblAction");
+        final HashMap<String, TableInfo.Column> _columnsTblAction = new HashMap<String, TableInfo.Column>(10);
+        _columnsTblAction.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblAction.put("action_type", new TableInfo.Column("action_type", "TEXT", false, 0, null, 1));
+        _columnsTblAction.put("period", new TableInfo.Column("period", "INTEGER", true, 0, null, 1));
+        _columnsTblAction.put("h", new TableInfo.Column("h", "INTEGER", true, 0, null, 1));
+        _columnsTblAction.put("s", new TableInfo.Column("s", "INTEGER", true, 0, null, 1));
+        _columnsTblAction.put("brightness", new TableInfo.Column("brightness", "INTEGER", false, 0, null, 1));
+        _columnsTblAction.put("k_temp", new TableInfo.Column("k_temp", "INTEGER", true, 0, null, 1));
+        _columnsTblAction.put("device_id", new TableInfo.Column("device_id", "TEXT", false, 0, null, 1));
+        _columnsTblAction.put("scene_id", new TableInfo.Column("scene_id", "TEXT", false, 0, null, 1));
+        _columnsTblAction.put("schedule_id", new TableInfo.Column("schedule_id", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblAction = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblAction = new HashSet<TableInfo.Index>(1);
+        _indicesTblAction.add(new TableInfo.Index("index_tblAction_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblAction = new TableInfo("tblAction", _columnsTblAction, _foreignKeysTblAction, _indicesTblAction);
+        final TableInfo _existingTblAction = TableInfo.read(_db, "tblAction");
         if (! _infoTblAction.equals(_existingTblAction)) {
-          return new g0_2.b_2(false, "tblAction(com.torronex.bean.Action).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblAction(com.torronex.bean.Action).\n"
                   + " Expected:\n" + _infoTblAction + "\n"
                   + " Found:\n" + _existingTblAction);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblAnonymous = new HashMap<String, b1.f_2.a_2>(4);
-        _columnsTblAnonymous.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblAnonymous.put("main_user_id", new b1.f_2.a_2("main_user_id", "TEXT", false, 0, null, 1));
-        _columnsTblAnonymous.put("anonymous_user_id", new b1.f_2.a_2("anonymous_user_id", "TEXT", false, 0, null, 1));
-        _columnsTblAnonymous.put("anable_share", new b1.f_2.a_2("anable_share", "INTEGER", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblAnonymous = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblAnonymous = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblAnonymous.add(new b1.f_2.d_2("index_tblAnonymous_id_main_user_id_anonymous_user_id", true, Arrays.asList("id", "main_user_id", "anonymous_user_id"), Arrays.asList("ASC", "ASC", "ASC")));
-        final b1.f_2 _infoTblAnonymous = new b1.f_2("tblAnonymous", _columnsTblAnonymous, _foreignKeysTblAnonymous, _indicesTblAnonymous);
-        final b1.f_2 _existingTblAnonymous = b1.f_2.a(_db, "tblAnonymous");
+        final HashMap<String, TableInfo.Column> _columnsTblAnonymous = new HashMap<String, TableInfo.Column>(4);
+        _columnsTblAnonymous.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblAnonymous.put("main_user_id", new TableInfo.Column("main_user_id", "TEXT", false, 0, null, 1));
+        _columnsTblAnonymous.put("anonymous_user_id", new TableInfo.Column("anonymous_user_id", "TEXT", false, 0, null, 1));
+        _columnsTblAnonymous.put("anable_share", new TableInfo.Column("anable_share", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblAnonymous = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblAnonymous = new HashSet<TableInfo.Index>(1);
+        _indicesTblAnonymous.add(new TableInfo.Index("index_tblAnonymous_id_main_user_id_anonymous_user_id", true, Arrays.asList("id", "main_user_id", "anonymous_user_id"), Arrays.asList("ASC", "ASC", "ASC")));
+        final TableInfo _infoTblAnonymous = new TableInfo("tblAnonymous", _columnsTblAnonymous, _foreignKeysTblAnonymous, _indicesTblAnonymous);
+        final TableInfo _existingTblAnonymous = TableInfo.read(_db, "tblAnonymous");
         if (! _infoTblAnonymous.equals(_existingTblAnonymous)) {
-          return new g0_2.b_2(false, "tblAnonymous(com.torronex.bean.Anonymous).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblAnonymous(com.torronex.bean.Anonymous).\n"
                   + " Expected:\n" + _infoTblAnonymous + "\n"
                   + " Found:\n" + _existingTblAnonymous);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblDance = new HashMap<String, b1.f_2.a_2>(9);
-        _columnsTblDance.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDance.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblDance.put("icon", new b1.f_2.a_2("icon", "TEXT", false, 0, null, 1));
-        _columnsTblDance.put("average_r_consumption_rate", new b1.f_2.a_2("average_r_consumption_rate", "REAL", false, 0, null, 1));
-        _columnsTblDance.put("average_g_consumption_rate", new b1.f_2.a_2("average_g_consumption_rate", "REAL", false, 0, null, 1));
-        _columnsTblDance.put("average_b_consumption_rate", new b1.f_2.a_2("average_b_consumption_rate", "REAL", false, 0, null, 1));
-        _columnsTblDance.put("average_w_consumption_rate", new b1.f_2.a_2("average_w_consumption_rate", "REAL", false, 0, null, 1));
-        _columnsTblDance.put("average_y_consumption_rate", new b1.f_2.a_2("average_y_consumption_rate", "REAL", false, 0, null, 1));
-        _columnsTblDance.put("average_cy_consumption_rate", new b1.f_2.a_2("average_cy_consumption_rate", "REAL", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDance = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDance = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblDance.add(new b1.f_2.d_2("index_tblDance_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblDance = new b1.f_2("tblDance", _columnsTblDance, _foreignKeysTblDance, _indicesTblDance);
-        final b1.f_2 _existingTblDance = b1.f_2.a(_db, "tblDance");
+        final HashMap<String, TableInfo.Column> _columnsTblDance = new HashMap<String, TableInfo.Column>(9);
+        _columnsTblDance.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDance.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblDance.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+        _columnsTblDance.put("average_r_consumption_rate", new TableInfo.Column("average_r_consumption_rate", "REAL", false, 0, null, 1));
+        _columnsTblDance.put("average_g_consumption_rate", new TableInfo.Column("average_g_consumption_rate", "REAL", false, 0, null, 1));
+        _columnsTblDance.put("average_b_consumption_rate", new TableInfo.Column("average_b_consumption_rate", "REAL", false, 0, null, 1));
+        _columnsTblDance.put("average_w_consumption_rate", new TableInfo.Column("average_w_consumption_rate", "REAL", false, 0, null, 1));
+        _columnsTblDance.put("average_y_consumption_rate", new TableInfo.Column("average_y_consumption_rate", "REAL", false, 0, null, 1));
+        _columnsTblDance.put("average_cy_consumption_rate", new TableInfo.Column("average_cy_consumption_rate", "REAL", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDance = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDance = new HashSet<TableInfo.Index>(1);
+        _indicesTblDance.add(new TableInfo.Index("index_tblDance_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblDance = new TableInfo("tblDance", _columnsTblDance, _foreignKeysTblDance, _indicesTblDance);
+        final TableInfo _existingTblDance = TableInfo.read(_db, "tblDance");
         if (! _infoTblDance.equals(_existingTblDance)) {
-          return new g0_2.b_2(false, "tblDance(com.torronex.bean.Dance).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDance(com.torronex.bean.Dance).\n"
                   + " Expected:\n" + _infoTblDance + "\n"
                   + " Found:\n" + _existingTblDance);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblDeviceGroupType = new HashMap<String, b1.f_2.a_2>(3);
-        _columnsTblDeviceGroupType.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDeviceGroupType.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceGroupType.put("image_uri", new b1.f_2.a_2("image_uri", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDeviceGroupType = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDeviceGroupType = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblDeviceGroupType.add(new b1.f_2.d_2("index_tblDeviceGroupType_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblDeviceGroupType = new b1.f_2("tblDeviceGroupType", _columnsTblDeviceGroupType, _foreignKeysTblDeviceGroupType, _indicesTblDeviceGroupType);
-        final b1.f_2 _existingTblDeviceGroupType = b1.f_2.a(_db, "tblDeviceGroupType");
+        final HashMap<String, TableInfo.Column> _columnsTblDeviceGroupType = new HashMap<String, TableInfo.Column>(3);
+        _columnsTblDeviceGroupType.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDeviceGroupType.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceGroupType.put("image_uri", new TableInfo.Column("image_uri", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDeviceGroupType = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDeviceGroupType = new HashSet<TableInfo.Index>(1);
+        _indicesTblDeviceGroupType.add(new TableInfo.Index("index_tblDeviceGroupType_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblDeviceGroupType = new TableInfo("tblDeviceGroupType", _columnsTblDeviceGroupType, _foreignKeysTblDeviceGroupType, _indicesTblDeviceGroupType);
+        final TableInfo _existingTblDeviceGroupType = TableInfo.read(_db, "tblDeviceGroupType");
         if (! _infoTblDeviceGroupType.equals(_existingTblDeviceGroupType)) {
-          return new g0_2.b_2(false, "tblDeviceGroupType(com.torronex.bean.DeviceGroupType).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDeviceGroupType(com.torronex.bean.DeviceGroupType).\n"
                   + " Expected:\n" + _infoTblDeviceGroupType + "\n"
                   + " Found:\n" + _existingTblDeviceGroupType);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblDeviceLog = new HashMap<String, b1.f_2.a_2>(13);
-        _columnsTblDeviceLog.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDeviceLog.put("time", new b1.f_2.a_2("time", "INTEGER", true, 0, null, 1));
-        _columnsTblDeviceLog.put("action_id", new b1.f_2.a_2("action_id", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceLog.put("r", new b1.f_2.a_2("r", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("g", new b1.f_2.a_2("g", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("b", new b1.f_2.a_2("b", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("w", new b1.f_2.a_2("w", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("y", new b1.f_2.a_2("y", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("cy", new b1.f_2.a_2("cy", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("device_id", new b1.f_2.a_2("device_id", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("effect_id", new b1.f_2.a_2("effect_id", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("dance_id", new b1.f_2.a_2("dance_id", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceLog.put("effect_average_power_consumption", new b1.f_2.a_2("effect_average_power_consumption", "REAL", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDeviceLog = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDeviceLog = new HashSet<b1.f_2.d_2>(2);
-        _indicesTblDeviceLog.add(new b1.f_2.d_2("index_tblDeviceLog_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesTblDeviceLog.add(new b1.f_2.d_2("index_tblDeviceLog_device_id_effect_id_dance_id", false, Arrays.asList("device_id", "effect_id", "dance_id"), Arrays.asList("ASC", "ASC", "ASC")));
-        final b1.f_2 _infoTblDeviceLog = new b1.f_2("tblDeviceLog", _columnsTblDeviceLog, _foreignKeysTblDeviceLog, _indicesTblDeviceLog);
-        final b1.f_2 _existingTblDeviceLog = b1.f_2.a(_db, "tblDeviceLog");
+        final HashMap<String, TableInfo.Column> _columnsTblDeviceLog = new HashMap<String, TableInfo.Column>(13);
+        _columnsTblDeviceLog.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDeviceLog.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsTblDeviceLog.put("action_id", new TableInfo.Column("action_id", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceLog.put("r", new TableInfo.Column("r", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("g", new TableInfo.Column("g", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("b", new TableInfo.Column("b", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("w", new TableInfo.Column("w", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("y", new TableInfo.Column("y", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("cy", new TableInfo.Column("cy", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("device_id", new TableInfo.Column("device_id", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("effect_id", new TableInfo.Column("effect_id", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("dance_id", new TableInfo.Column("dance_id", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceLog.put("effect_average_power_consumption", new TableInfo.Column("effect_average_power_consumption", "REAL", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDeviceLog = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDeviceLog = new HashSet<TableInfo.Index>(2);
+        _indicesTblDeviceLog.add(new TableInfo.Index("index_tblDeviceLog_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesTblDeviceLog.add(new TableInfo.Index("index_tblDeviceLog_device_id_effect_id_dance_id", false, Arrays.asList("device_id", "effect_id", "dance_id"), Arrays.asList("ASC", "ASC", "ASC")));
+        final TableInfo _infoTblDeviceLog = new TableInfo("tblDeviceLog", _columnsTblDeviceLog, _foreignKeysTblDeviceLog, _indicesTblDeviceLog);
+        final TableInfo _existingTblDeviceLog = TableInfo.read(_db, "tblDeviceLog");
         if (! _infoTblDeviceLog.equals(_existingTblDeviceLog)) {
-          return new g0_2.b_2(false, "tblDeviceLog(com.torronex.bean.DeviceLog).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDeviceLog(com.torronex.bean.DeviceLog).\n"
                   + " Expected:\n" + _infoTblDeviceLog + "\n"
                   + " Found:\n" + _existingTblDeviceLog);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblDeviceSchedule = new HashMap<String, b1.f_2.a_2>(5);
-        _columnsTblDeviceSchedule.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDeviceSchedule.put("device_id", new b1.f_2.a_2("device_id", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceSchedule.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceSchedule.put("enable", new b1.f_2.a_2("enable", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceSchedule.put("repeat_type_id", new b1.f_2.a_2("repeat_type_id", "INTEGER", true, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDeviceSchedule = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDeviceSchedule = new HashSet<b1.f_2.d_2>(2);
-        _indicesTblDeviceSchedule.add(new b1.f_2.d_2("index_tblDeviceSchedule_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesTblDeviceSchedule.add(new b1.f_2.d_2("index_tblDeviceSchedule_device_id_repeat_type_id", false, Arrays.asList("device_id", "repeat_type_id"), Arrays.asList("ASC", "ASC")));
-        final b1.f_2 _infoTblDeviceSchedule = new b1.f_2("tblDeviceSchedule", _columnsTblDeviceSchedule, _foreignKeysTblDeviceSchedule, _indicesTblDeviceSchedule);
-        final b1.f_2 _existingTblDeviceSchedule = b1.f_2.a(_db, "tblDeviceSchedule");
+        final HashMap<String, TableInfo.Column> _columnsTblDeviceSchedule = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblDeviceSchedule.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDeviceSchedule.put("device_id", new TableInfo.Column("device_id", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceSchedule.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceSchedule.put("enable", new TableInfo.Column("enable", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceSchedule.put("repeat_type_id", new TableInfo.Column("repeat_type_id", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDeviceSchedule = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDeviceSchedule = new HashSet<TableInfo.Index>(2);
+        _indicesTblDeviceSchedule.add(new TableInfo.Index("index_tblDeviceSchedule_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesTblDeviceSchedule.add(new TableInfo.Index("index_tblDeviceSchedule_device_id_repeat_type_id", false, Arrays.asList("device_id", "repeat_type_id"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoTblDeviceSchedule = new TableInfo("tblDeviceSchedule", _columnsTblDeviceSchedule, _foreignKeysTblDeviceSchedule, _indicesTblDeviceSchedule);
+        final TableInfo _existingTblDeviceSchedule = TableInfo.read(_db, "tblDeviceSchedule");
         if (! _infoTblDeviceSchedule.equals(_existingTblDeviceSchedule)) {
-          return new g0_2.b_2(false, "tblDeviceSchedule(com.torronex.bean.DeviceSchedule).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDeviceSchedule(com.torronex.bean.DeviceSchedule).\n"
                   + " Expected:\n" + _infoTblDeviceSchedule + "\n"
                   + " Found:\n" + _existingTblDeviceSchedule);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblDeviceScheduleStep = new HashMap<String, b1.f_2.a_2>(17);
-        _columnsTblDeviceScheduleStep.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDeviceScheduleStep.put("deviceschedule_id", new b1.f_2.a_2("deviceschedule_id", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("order", new b1.f_2.a_2("order", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("timestamp", new b1.f_2.a_2("timestamp", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("r", new b1.f_2.a_2("r", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("g", new b1.f_2.a_2("g", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("b", new b1.f_2.a_2("b", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("w", new b1.f_2.a_2("w", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("y", new b1.f_2.a_2("y", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("cy", new b1.f_2.a_2("cy", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("light_mode", new b1.f_2.a_2("light_mode", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("h", new b1.f_2.a_2("h", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("s", new b1.f_2.a_2("s", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("v", new b1.f_2.a_2("v", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("ktemp", new b1.f_2.a_2("ktemp", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("kv", new b1.f_2.a_2("kv", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceScheduleStep.put("change_type", new b1.f_2.a_2("change_type", "INTEGER", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDeviceScheduleStep = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDeviceScheduleStep = new HashSet<b1.f_2.d_2>(2);
-        _indicesTblDeviceScheduleStep.add(new b1.f_2.d_2("index_tblDeviceScheduleStep_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesTblDeviceScheduleStep.add(new b1.f_2.d_2("index_tblDeviceScheduleStep_deviceschedule_id", false, Arrays.asList("deviceschedule_id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblDeviceScheduleStep = new b1.f_2("tblDeviceScheduleStep", _columnsTblDeviceScheduleStep, _foreignKeysTblDeviceScheduleStep, _indicesTblDeviceScheduleStep);
-        final b1.f_2 _existingTblDeviceScheduleStep = b1.f_2.a(_db, "tblDeviceScheduleStep");
+        final HashMap<String, TableInfo.Column> _columnsTblDeviceScheduleStep = new HashMap<String, TableInfo.Column>(17);
+        _columnsTblDeviceScheduleStep.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDeviceScheduleStep.put("deviceschedule_id", new TableInfo.Column("deviceschedule_id", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("order", new TableInfo.Column("order", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("r", new TableInfo.Column("r", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("g", new TableInfo.Column("g", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("b", new TableInfo.Column("b", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("w", new TableInfo.Column("w", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("y", new TableInfo.Column("y", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("cy", new TableInfo.Column("cy", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("light_mode", new TableInfo.Column("light_mode", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("h", new TableInfo.Column("h", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("s", new TableInfo.Column("s", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("v", new TableInfo.Column("v", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("ktemp", new TableInfo.Column("ktemp", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("kv", new TableInfo.Column("kv", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceScheduleStep.put("change_type", new TableInfo.Column("change_type", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDeviceScheduleStep = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDeviceScheduleStep = new HashSet<TableInfo.Index>(2);
+        _indicesTblDeviceScheduleStep.add(new TableInfo.Index("index_tblDeviceScheduleStep_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesTblDeviceScheduleStep.add(new TableInfo.Index("index_tblDeviceScheduleStep_deviceschedule_id", false, Arrays.asList("deviceschedule_id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblDeviceScheduleStep = new TableInfo("tblDeviceScheduleStep", _columnsTblDeviceScheduleStep, _foreignKeysTblDeviceScheduleStep, _indicesTblDeviceScheduleStep);
+        final TableInfo _existingTblDeviceScheduleStep = TableInfo.read(_db, "tblDeviceScheduleStep");
         if (! _infoTblDeviceScheduleStep.equals(_existingTblDeviceScheduleStep)) {
-          return new g0_2.b_2(false, "tblDeviceScheduleStep(com.torronex.bean.DeviceScheduleStep).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDeviceScheduleStep(com.torronex.bean.DeviceScheduleStep).\n"
                   + " Expected:\n" + _infoTblDeviceScheduleStep + "\n"
                   + " Found:\n" + _existingTblDeviceScheduleStep);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblDeviceSetting = new HashMap<String, b1.f_2.a_2>(5);
-        _columnsTblDeviceSetting.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDeviceSetting.put("device_id", new b1.f_2.a_2("device_id", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceSetting.put("enable_occ", new b1.f_2.a_2("enable_occ", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceSetting.put("enable_cloud", new b1.f_2.a_2("enable_cloud", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceSetting.put("icon", new b1.f_2.a_2("icon", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDeviceSetting = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDeviceSetting = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblDeviceSetting.add(new b1.f_2.d_2("index_tblDeviceSetting_device_id", true, Arrays.asList("device_id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblDeviceSetting = new b1.f_2("tblDeviceSetting", _columnsTblDeviceSetting, _foreignKeysTblDeviceSetting, _indicesTblDeviceSetting);
-        final b1.f_2 _existingTblDeviceSetting = b1.f_2.a(_db, "tblDeviceSetting");
+        final HashMap<String, TableInfo.Column> _columnsTblDeviceSetting = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblDeviceSetting.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDeviceSetting.put("device_id", new TableInfo.Column("device_id", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceSetting.put("enable_occ", new TableInfo.Column("enable_occ", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceSetting.put("enable_cloud", new TableInfo.Column("enable_cloud", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceSetting.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDeviceSetting = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDeviceSetting = new HashSet<TableInfo.Index>(1);
+        _indicesTblDeviceSetting.add(new TableInfo.Index("index_tblDeviceSetting_device_id", true, Arrays.asList("device_id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblDeviceSetting = new TableInfo("tblDeviceSetting", _columnsTblDeviceSetting, _foreignKeysTblDeviceSetting, _indicesTblDeviceSetting);
+        final TableInfo _existingTblDeviceSetting = TableInfo.read(_db, "tblDeviceSetting");
         if (! _infoTblDeviceSetting.equals(_existingTblDeviceSetting)) {
-          return new g0_2.b_2(false, "tblDeviceSetting(com.torronex.bean.DeviceSetting).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDeviceSetting(com.torronex.bean.DeviceSetting).\n"
                   + " Expected:\n" + _infoTblDeviceSetting + "\n"
                   + " Found:\n" + _existingTblDeviceSetting);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblDeviceType = new HashMap<String, b1.f_2.a_2>(18);
-        _columnsTblDeviceType.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblDeviceType.put("model_name", new b1.f_2.a_2("model_name", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceType.put("type_number", new b1.f_2.a_2("type_number", "INTEGER", true, 0, null, 1));
-        _columnsTblDeviceType.put("manufacturer_name", new b1.f_2.a_2("manufacturer_name", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceType.put("device_group_type_id", new b1.f_2.a_2("device_group_type_id", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceType.put("has_r_led", new b1.f_2.a_2("has_r_led", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceType.put("has_g_led", new b1.f_2.a_2("has_g_led", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceType.put("has_b_led", new b1.f_2.a_2("has_b_led", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceType.put("has_w_led", new b1.f_2.a_2("has_w_led", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceType.put("has_y_led", new b1.f_2.a_2("has_y_led", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceType.put("has_cy_led", new b1.f_2.a_2("has_cy_led", "INTEGER", false, 0, null, 1));
-        _columnsTblDeviceType.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceType.put("r_power_consumption", new b1.f_2.a_2("r_power_consumption", "REAL", false, 0, null, 1));
-        _columnsTblDeviceType.put("g_power_consumption", new b1.f_2.a_2("g_power_consumption", "REAL", false, 0, null, 1));
-        _columnsTblDeviceType.put("b_power_consumption", new b1.f_2.a_2("b_power_consumption", "REAL", false, 0, null, 1));
-        _columnsTblDeviceType.put("w_power_consumption", new b1.f_2.a_2("w_power_consumption", "REAL", false, 0, null, 1));
-        _columnsTblDeviceType.put("y_power_consumption", new b1.f_2.a_2("y_power_consumption", "REAL", false, 0, null, 1));
-        _columnsTblDeviceType.put("cy_power_consumption", new b1.f_2.a_2("cy_power_consumption", "REAL", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblDeviceType = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblDeviceType = new HashSet<b1.f_2.d_2>(2);
-        _indicesTblDeviceType.add(new b1.f_2.d_2("index_tblDeviceType_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesTblDeviceType.add(new b1.f_2.d_2("index_tblDeviceType_device_group_type_id", false, Arrays.asList("device_group_type_id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblDeviceType = new b1.f_2("tblDeviceType", _columnsTblDeviceType, _foreignKeysTblDeviceType, _indicesTblDeviceType);
-        final b1.f_2 _existingTblDeviceType = b1.f_2.a(_db, "tblDeviceType");
+        final HashMap<String, TableInfo.Column> _columnsTblDeviceType = new HashMap<String, TableInfo.Column>(18);
+        _columnsTblDeviceType.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblDeviceType.put("model_name", new TableInfo.Column("model_name", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceType.put("type_number", new TableInfo.Column("type_number", "INTEGER", true, 0, null, 1));
+        _columnsTblDeviceType.put("manufacturer_name", new TableInfo.Column("manufacturer_name", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceType.put("device_group_type_id", new TableInfo.Column("device_group_type_id", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceType.put("has_r_led", new TableInfo.Column("has_r_led", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceType.put("has_g_led", new TableInfo.Column("has_g_led", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceType.put("has_b_led", new TableInfo.Column("has_b_led", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceType.put("has_w_led", new TableInfo.Column("has_w_led", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceType.put("has_y_led", new TableInfo.Column("has_y_led", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceType.put("has_cy_led", new TableInfo.Column("has_cy_led", "INTEGER", false, 0, null, 1));
+        _columnsTblDeviceType.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceType.put("r_power_consumption", new TableInfo.Column("r_power_consumption", "REAL", false, 0, null, 1));
+        _columnsTblDeviceType.put("g_power_consumption", new TableInfo.Column("g_power_consumption", "REAL", false, 0, null, 1));
+        _columnsTblDeviceType.put("b_power_consumption", new TableInfo.Column("b_power_consumption", "REAL", false, 0, null, 1));
+        _columnsTblDeviceType.put("w_power_consumption", new TableInfo.Column("w_power_consumption", "REAL", false, 0, null, 1));
+        _columnsTblDeviceType.put("y_power_consumption", new TableInfo.Column("y_power_consumption", "REAL", false, 0, null, 1));
+        _columnsTblDeviceType.put("cy_power_consumption", new TableInfo.Column("cy_power_consumption", "REAL", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblDeviceType = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblDeviceType = new HashSet<TableInfo.Index>(2);
+        _indicesTblDeviceType.add(new TableInfo.Index("index_tblDeviceType_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesTblDeviceType.add(new TableInfo.Index("index_tblDeviceType_device_group_type_id", false, Arrays.asList("device_group_type_id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblDeviceType = new TableInfo("tblDeviceType", _columnsTblDeviceType, _foreignKeysTblDeviceType, _indicesTblDeviceType);
+        final TableInfo _existingTblDeviceType = TableInfo.read(_db, "tblDeviceType");
         if (! _infoTblDeviceType.equals(_existingTblDeviceType)) {
-          return new g0_2.b_2(false, "tblDeviceType(com.torronex.bean.DeviceType).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblDeviceType(com.torronex.bean.DeviceType).\n"
                   + " Expected:\n" + _infoTblDeviceType + "\n"
                   + " Found:\n" + _existingTblDeviceType);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblEffect = new HashMap<String, b1.f_2.a_2>(10);
-        _columnsTblEffect.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblEffect.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblEffect.put("image_url", new b1.f_2.a_2("image_url", "TEXT", false, 0, null, 1));
-        _columnsTblEffect.put("average_r_consumption_rate", new b1.f_2.a_2("average_r_consumption_rate", "REAL", true, 0, null, 1));
-        _columnsTblEffect.put("average_g_consumption_rate", new b1.f_2.a_2("average_g_consumption_rate", "REAL", true, 0, null, 1));
-        _columnsTblEffect.put("average_b_consumption_rate", new b1.f_2.a_2("average_b_consumption_rate", "REAL", true, 0, null, 1));
-        _columnsTblEffect.put("average_w_consumption_rate", new b1.f_2.a_2("average_w_consumption_rate", "REAL", true, 0, null, 1));
-        _columnsTblEffect.put("average_y_consumption_rate", new b1.f_2.a_2("average_y_consumption_rate", "REAL", true, 0, null, 1));
-        _columnsTblEffect.put("average_cy_consumption_rate", new b1.f_2.a_2("average_cy_consumption_rate", "REAL", true, 0, null, 1));
-        _columnsTblEffect.put("is_default", new b1.f_2.a_2("is_default", "INTEGER", true, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblEffect = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblEffect = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblEffect.add(new b1.f_2.d_2("index_tblEffect_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblEffect = new b1.f_2("tblEffect", _columnsTblEffect, _foreignKeysTblEffect, _indicesTblEffect);
-        final b1.f_2 _existingTblEffect = b1.f_2.a(_db, "tblEffect");
+        final HashMap<String, TableInfo.Column> _columnsTblEffect = new HashMap<String, TableInfo.Column>(10);
+        _columnsTblEffect.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblEffect.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblEffect.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
+        _columnsTblEffect.put("average_r_consumption_rate", new TableInfo.Column("average_r_consumption_rate", "REAL", true, 0, null, 1));
+        _columnsTblEffect.put("average_g_consumption_rate", new TableInfo.Column("average_g_consumption_rate", "REAL", true, 0, null, 1));
+        _columnsTblEffect.put("average_b_consumption_rate", new TableInfo.Column("average_b_consumption_rate", "REAL", true, 0, null, 1));
+        _columnsTblEffect.put("average_w_consumption_rate", new TableInfo.Column("average_w_consumption_rate", "REAL", true, 0, null, 1));
+        _columnsTblEffect.put("average_y_consumption_rate", new TableInfo.Column("average_y_consumption_rate", "REAL", true, 0, null, 1));
+        _columnsTblEffect.put("average_cy_consumption_rate", new TableInfo.Column("average_cy_consumption_rate", "REAL", true, 0, null, 1));
+        _columnsTblEffect.put("is_default", new TableInfo.Column("is_default", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblEffect = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblEffect = new HashSet<TableInfo.Index>(1);
+        _indicesTblEffect.add(new TableInfo.Index("index_tblEffect_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblEffect = new TableInfo("tblEffect", _columnsTblEffect, _foreignKeysTblEffect, _indicesTblEffect);
+        final TableInfo _existingTblEffect = TableInfo.read(_db, "tblEffect");
         if (! _infoTblEffect.equals(_existingTblEffect)) {
-          return new g0_2.b_2(false, "tblEffect(com.torronex.bean.Effect).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblEffect(com.torronex.bean.Effect).\n"
                   + " Expected:\n" + _infoTblEffect + "\n"
                   + " Found:\n" + _existingTblEffect);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblEvsaRex = new HashMap<String, b1.f_2.a_2>(9);
-        _columnsTblEvsaRex.put("effect_id", new b1.f_2.a_2("effect_id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblEvsaRex = new HashMap<String, TableInfo.Column>(9);
+        _columnsTblEvsaRex.put("effect_id", new TableInfo.Column("effect_id", "TEXT", true, 1, null, 1));
         // With a two-column primary key the fourth argument counts positions: effect_id is 1 and
         // step_order is 2, matching PRIMARY KEY(`effect_id`, `step_order`). Reversing the key
-        // order in a() means swapping both numbers here.
-        _columnsTblEvsaRex.put("step_order", new b1.f_2.a_2("step_order", "INTEGER", true, 2, null, 1));
-        _columnsTblEvsaRex.put("period", new b1.f_2.a_2("period", "INTEGER", false, 0, null, 1));
-        _columnsTblEvsaRex.put("light_mode", new b1.f_2.a_2("light_mode", "INTEGER", false, 0, null, 1));
-        _columnsTblEvsaRex.put("h", new b1.f_2.a_2("h", "INTEGER", false, 0, null, 1));
-        _columnsTblEvsaRex.put("s", new b1.f_2.a_2("s", "INTEGER", false, 0, null, 1));
-        _columnsTblEvsaRex.put("k_temp", new b1.f_2.a_2("k_temp", "INTEGER", false, 0, null, 1));
-        _columnsTblEvsaRex.put("brightness", new b1.f_2.a_2("brightness", "INTEGER", false, 0, null, 1));
-        _columnsTblEvsaRex.put("change_type", new b1.f_2.a_2("change_type", "INTEGER", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblEvsaRex = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblEvsaRex = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblEvsaRex.add(new b1.f_2.d_2("index_tblEvsaRex_effect_id_step_order", false, Arrays.asList("effect_id", "step_order"), Arrays.asList("ASC", "ASC")));
-        final b1.f_2 _infoTblEvsaRex = new b1.f_2("tblEvsaRex", _columnsTblEvsaRex, _foreignKeysTblEvsaRex, _indicesTblEvsaRex);
-        final b1.f_2 _existingTblEvsaRex = b1.f_2.a(_db, "tblEvsaRex");
+        // order in createAllTables() means swapping both numbers here.
+        _columnsTblEvsaRex.put("step_order", new TableInfo.Column("step_order", "INTEGER", true, 2, null, 1));
+        _columnsTblEvsaRex.put("period", new TableInfo.Column("period", "INTEGER", false, 0, null, 1));
+        _columnsTblEvsaRex.put("light_mode", new TableInfo.Column("light_mode", "INTEGER", false, 0, null, 1));
+        _columnsTblEvsaRex.put("h", new TableInfo.Column("h", "INTEGER", false, 0, null, 1));
+        _columnsTblEvsaRex.put("s", new TableInfo.Column("s", "INTEGER", false, 0, null, 1));
+        _columnsTblEvsaRex.put("k_temp", new TableInfo.Column("k_temp", "INTEGER", false, 0, null, 1));
+        _columnsTblEvsaRex.put("brightness", new TableInfo.Column("brightness", "INTEGER", false, 0, null, 1));
+        _columnsTblEvsaRex.put("change_type", new TableInfo.Column("change_type", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblEvsaRex = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblEvsaRex = new HashSet<TableInfo.Index>(1);
+        _indicesTblEvsaRex.add(new TableInfo.Index("index_tblEvsaRex_effect_id_step_order", false, Arrays.asList("effect_id", "step_order"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoTblEvsaRex = new TableInfo("tblEvsaRex", _columnsTblEvsaRex, _foreignKeysTblEvsaRex, _indicesTblEvsaRex);
+        final TableInfo _existingTblEvsaRex = TableInfo.read(_db, "tblEvsaRex");
         if (! _infoTblEvsaRex.equals(_existingTblEvsaRex)) {
-          return new g0_2.b_2(false, "tblEvsaRex(com.torronex.bean.EvsaRex).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblEvsaRex(com.torronex.bean.EvsaRex).\n"
                   + " Expected:\n" + _infoTblEvsaRex + "\n"
                   + " Found:\n" + _existingTblEvsaRex);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblSchedule = new HashMap<String, b1.f_2.a_2>(5);
-        _columnsTblSchedule.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblSchedule.put("group_id", new b1.f_2.a_2("group_id", "TEXT", false, 0, null, 1));
-        _columnsTblSchedule.put("name", new b1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblSchedule.put("repeat_days", new b1.f_2.a_2("repeat_days", "INTEGER", true, 0, null, 1));
-        _columnsTblSchedule.put("enable", new b1.f_2.a_2("enable", "INTEGER", true, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblSchedule = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblSchedule = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblSchedule.add(new b1.f_2.d_2("index_tblSchedule_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblSchedule = new b1.f_2("tblSchedule", _columnsTblSchedule, _foreignKeysTblSchedule, _indicesTblSchedule);
-        final b1.f_2 _existingTblSchedule = b1.f_2.a(_db, "tblSchedule");
+        final HashMap<String, TableInfo.Column> _columnsTblSchedule = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblSchedule.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblSchedule.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, 1));
+        _columnsTblSchedule.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblSchedule.put("repeat_days", new TableInfo.Column("repeat_days", "INTEGER", true, 0, null, 1));
+        _columnsTblSchedule.put("enable", new TableInfo.Column("enable", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblSchedule = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblSchedule = new HashSet<TableInfo.Index>(1);
+        _indicesTblSchedule.add(new TableInfo.Index("index_tblSchedule_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblSchedule = new TableInfo("tblSchedule", _columnsTblSchedule, _foreignKeysTblSchedule, _indicesTblSchedule);
+        final TableInfo _existingTblSchedule = TableInfo.read(_db, "tblSchedule");
         if (! _infoTblSchedule.equals(_existingTblSchedule)) {
-          return new g0_2.b_2(false, "tblSchedule(com.torronex.bean.Schedule).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblSchedule(com.torronex.bean.Schedule).\n"
                   + " Expected:\n" + _infoTblSchedule + "\n"
                   + " Found:\n" + _existingTblSchedule);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblGroupSetting = new HashMap<String, b1.f_2.a_2>(3);
-        _columnsTblGroupSetting.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblGroupSetting.put("group_id", new b1.f_2.a_2("group_id", "TEXT", false, 0, null, 1));
-        _columnsTblGroupSetting.put("icon", new b1.f_2.a_2("icon", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblGroupSetting = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblGroupSetting = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblGroupSetting.add(new b1.f_2.d_2("index_tblGroupSetting_id_group_id", true, Arrays.asList("id", "group_id"), Arrays.asList("ASC", "ASC")));
-        final b1.f_2 _infoTblGroupSetting = new b1.f_2("tblGroupSetting", _columnsTblGroupSetting, _foreignKeysTblGroupSetting, _indicesTblGroupSetting);
-        final b1.f_2 _existingTblGroupSetting = b1.f_2.a(_db, "tblGroupSetting");
+        final HashMap<String, TableInfo.Column> _columnsTblGroupSetting = new HashMap<String, TableInfo.Column>(3);
+        _columnsTblGroupSetting.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblGroupSetting.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, 1));
+        _columnsTblGroupSetting.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblGroupSetting = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblGroupSetting = new HashSet<TableInfo.Index>(1);
+        _indicesTblGroupSetting.add(new TableInfo.Index("index_tblGroupSetting_id_group_id", true, Arrays.asList("id", "group_id"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoTblGroupSetting = new TableInfo("tblGroupSetting", _columnsTblGroupSetting, _foreignKeysTblGroupSetting, _indicesTblGroupSetting);
+        final TableInfo _existingTblGroupSetting = TableInfo.read(_db, "tblGroupSetting");
         if (! _infoTblGroupSetting.equals(_existingTblGroupSetting)) {
-          return new g0_2.b_2(false, "tblGroupSetting(com.torronex.bean.GroupSetting).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblGroupSetting(com.torronex.bean.GroupSetting).\n"
                   + " Expected:\n" + _infoTblGroupSetting + "\n"
                   + " Found:\n" + _existingTblGroupSetting);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblSharingResource = new HashMap<String, b1.f_2.a_2>(4);
-        _columnsTblSharingResource.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblSharingResource.put("anonymous_user_id", new b1.f_2.a_2("anonymous_user_id", "TEXT", false, 0, null, 1));
-        _columnsTblSharingResource.put("device_id", new b1.f_2.a_2("device_id", "INTEGER", true, 0, null, 1));
-        _columnsTblSharingResource.put("enable_share", new b1.f_2.a_2("enable_share", "INTEGER", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblSharingResource = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblSharingResource = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblSharingResource.add(new b1.f_2.d_2("index_tblSharingResource_id_anonymous_user_id_device_id", true, Arrays.asList("id", "anonymous_user_id", "device_id"), Arrays.asList("ASC", "ASC", "ASC")));
-        final b1.f_2 _infoTblSharingResource = new b1.f_2("tblSharingResource", _columnsTblSharingResource, _foreignKeysTblSharingResource, _indicesTblSharingResource);
-        final b1.f_2 _existingTblSharingResource = b1.f_2.a(_db, "tblSharingResource");
+        final HashMap<String, TableInfo.Column> _columnsTblSharingResource = new HashMap<String, TableInfo.Column>(4);
+        _columnsTblSharingResource.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblSharingResource.put("anonymous_user_id", new TableInfo.Column("anonymous_user_id", "TEXT", false, 0, null, 1));
+        _columnsTblSharingResource.put("device_id", new TableInfo.Column("device_id", "INTEGER", true, 0, null, 1));
+        _columnsTblSharingResource.put("enable_share", new TableInfo.Column("enable_share", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblSharingResource = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblSharingResource = new HashSet<TableInfo.Index>(1);
+        _indicesTblSharingResource.add(new TableInfo.Index("index_tblSharingResource_id_anonymous_user_id_device_id", true, Arrays.asList("id", "anonymous_user_id", "device_id"), Arrays.asList("ASC", "ASC", "ASC")));
+        final TableInfo _infoTblSharingResource = new TableInfo("tblSharingResource", _columnsTblSharingResource, _foreignKeysTblSharingResource, _indicesTblSharingResource);
+        final TableInfo _existingTblSharingResource = TableInfo.read(_db, "tblSharingResource");
         if (! _infoTblSharingResource.equals(_existingTblSharingResource)) {
-          return new g0_2.b_2(false, "tblSharingResource(com.torronex.bean.SharingResource).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblSharingResource(com.torronex.bean.SharingResource).\n"
                   + " Expected:\n" + _infoTblSharingResource + "\n"
                   + " Found:\n" + _existingTblSharingResource);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblLoggedInDevice = new HashMap<String, b1.f_2.a_2>(6);
-        _columnsTblLoggedInDevice.put("id", new b1.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblLoggedInDevice.put("user_id", new b1.f_2.a_2("user_id", "TEXT", false, 0, null, 1));
-        _columnsTblLoggedInDevice.put("device_mac", new b1.f_2.a_2("device_mac", "TEXT", false, 0, null, 1));
-        _columnsTblLoggedInDevice.put("device_name", new b1.f_2.a_2("device_name", "TEXT", false, 0, null, 1));
-        _columnsTblLoggedInDevice.put("device_location", new b1.f_2.a_2("device_location", "TEXT", false, 0, null, 1));
-        _columnsTblLoggedInDevice.put("last_use_time", new b1.f_2.a_2("last_use_time", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblLoggedInDevice = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblLoggedInDevice = new HashSet<b1.f_2.d_2>(2);
-        _indicesTblLoggedInDevice.add(new b1.f_2.d_2("index_tblLoggedInDevice_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-        _indicesTblLoggedInDevice.add(new b1.f_2.d_2("index_tblLoggedInDevice_user_id", false, Arrays.asList("user_id"), Arrays.asList("ASC")));
-        final b1.f_2 _infoTblLoggedInDevice = new b1.f_2("tblLoggedInDevice", _columnsTblLoggedInDevice, _foreignKeysTblLoggedInDevice, _indicesTblLoggedInDevice);
-        final b1.f_2 _existingTblLoggedInDevice = b1.f_2.a(_db, "tblLoggedInDevice");
+        final HashMap<String, TableInfo.Column> _columnsTblLoggedInDevice = new HashMap<String, TableInfo.Column>(6);
+        _columnsTblLoggedInDevice.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblLoggedInDevice.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, 1));
+        _columnsTblLoggedInDevice.put("device_mac", new TableInfo.Column("device_mac", "TEXT", false, 0, null, 1));
+        _columnsTblLoggedInDevice.put("device_name", new TableInfo.Column("device_name", "TEXT", false, 0, null, 1));
+        _columnsTblLoggedInDevice.put("device_location", new TableInfo.Column("device_location", "TEXT", false, 0, null, 1));
+        _columnsTblLoggedInDevice.put("last_use_time", new TableInfo.Column("last_use_time", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblLoggedInDevice = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblLoggedInDevice = new HashSet<TableInfo.Index>(2);
+        _indicesTblLoggedInDevice.add(new TableInfo.Index("index_tblLoggedInDevice_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+        _indicesTblLoggedInDevice.add(new TableInfo.Index("index_tblLoggedInDevice_user_id", false, Arrays.asList("user_id"), Arrays.asList("ASC")));
+        final TableInfo _infoTblLoggedInDevice = new TableInfo("tblLoggedInDevice", _columnsTblLoggedInDevice, _foreignKeysTblLoggedInDevice, _indicesTblLoggedInDevice);
+        final TableInfo _existingTblLoggedInDevice = TableInfo.read(_db, "tblLoggedInDevice");
         if (! _infoTblLoggedInDevice.equals(_existingTblLoggedInDevice)) {
-          return new g0_2.b_2(false, "tblLoggedInDevice(com.torronex.bean.LoggedInDevice).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblLoggedInDevice(com.torronex.bean.LoggedInDevice).\n"
                   + " Expected:\n" + _infoTblLoggedInDevice + "\n"
                   + " Found:\n" + _existingTblLoggedInDevice);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblCondition = new HashMap<String, b1.f_2.a_2>(7);
-        _columnsTblCondition.put("schedule_id", new b1.f_2.a_2("schedule_id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblCondition = new HashMap<String, TableInfo.Column>(7);
+        _columnsTblCondition.put("schedule_id", new TableInfo.Column("schedule_id", "TEXT", true, 1, null, 1));
         // operator is the second primary-key column, so it carries 2 where schedule_id carries 1.
-        _columnsTblCondition.put("operator", new b1.f_2.a_2("operator", "TEXT", true, 2, null, 1));
-        _columnsTblCondition.put("description", new b1.f_2.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsTblCondition.put("left_side", new b1.f_2.a_2("left_side", "TEXT", false, 0, null, 1));
-        _columnsTblCondition.put("right_side", new b1.f_2.a_2("right_side", "TEXT", false, 0, null, 1));
-        _columnsTblCondition.put("value", new b1.f_2.a_2("value", "TEXT", false, 0, null, 1));
-        _columnsTblCondition.put("extra_properties", new b1.f_2.a_2("extra_properties", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblCondition = new HashSet<b1.f_2.b_2>(0);
-        final HashSet<b1.f_2.d_2> _indicesTblCondition = new HashSet<b1.f_2.d_2>(1);
-        _indicesTblCondition.add(new b1.f_2.d_2("index_tblCondition_schedule_id_operator", false, Arrays.asList("schedule_id", "operator"), Arrays.asList("ASC", "ASC")));
-        final b1.f_2 _infoTblCondition = new b1.f_2("tblCondition", _columnsTblCondition, _foreignKeysTblCondition, _indicesTblCondition);
-        final b1.f_2 _existingTblCondition = b1.f_2.a(_db, "tblCondition");
+        _columnsTblCondition.put("operator", new TableInfo.Column("operator", "TEXT", true, 2, null, 1));
+        _columnsTblCondition.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsTblCondition.put("left_side", new TableInfo.Column("left_side", "TEXT", false, 0, null, 1));
+        _columnsTblCondition.put("right_side", new TableInfo.Column("right_side", "TEXT", false, 0, null, 1));
+        _columnsTblCondition.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+        _columnsTblCondition.put("extra_properties", new TableInfo.Column("extra_properties", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblCondition = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTblCondition = new HashSet<TableInfo.Index>(1);
+        _indicesTblCondition.add(new TableInfo.Index("index_tblCondition_schedule_id_operator", false, Arrays.asList("schedule_id", "operator"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoTblCondition = new TableInfo("tblCondition", _columnsTblCondition, _foreignKeysTblCondition, _indicesTblCondition);
+        final TableInfo _existingTblCondition = TableInfo.read(_db, "tblCondition");
         if (! _infoTblCondition.equals(_existingTblCondition)) {
-          return new g0_2.b_2(false, "tblCondition(com.torronex.bean.Condition).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblCondition(com.torronex.bean.Condition).\n"
                   + " Expected:\n" + _infoTblCondition + "\n"
                   + " Found:\n" + _existingTblCondition);
         }
-        final HashMap<String, b1.f_2.a_2> _columnsTblSubMeshMapping = new HashMap<String, b1.f_2.a_2>(3);
-        _columnsTblSubMeshMapping.put("id", new b1.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblSubMeshMapping.put("device_id", new b1.f_2.a_2("device_id", "TEXT", false, 0, null, 1));
-        _columnsTblSubMeshMapping.put("parent_id", new b1.f_2.a_2("parent_id", "TEXT", false, 0, null, 1));
-        final HashSet<b1.f_2.b_2> _foreignKeysTblSubMeshMapping = new HashSet<b1.f_2.b_2>(0);
-        // No index is expected on tblSubMeshMapping, and a() creates none. An index added in a()
+        final HashMap<String, TableInfo.Column> _columnsTblSubMeshMapping = new HashMap<String, TableInfo.Column>(3);
+        _columnsTblSubMeshMapping.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblSubMeshMapping.put("device_id", new TableInfo.Column("device_id", "TEXT", false, 0, null, 1));
+        _columnsTblSubMeshMapping.put("parent_id", new TableInfo.Column("parent_id", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTblSubMeshMapping = new HashSet<TableInfo.ForeignKey>(0);
+        // No index is expected on tblSubMeshMapping, and createAllTables() creates none. An index added in createAllTables()
         // needs a matching entry here, or this check fails.
-        final HashSet<b1.f_2.d_2> _indicesTblSubMeshMapping = new HashSet<b1.f_2.d_2>(0);
-        final b1.f_2 _infoTblSubMeshMapping = new b1.f_2("tblSubMeshMapping", _columnsTblSubMeshMapping, _foreignKeysTblSubMeshMapping, _indicesTblSubMeshMapping);
-        final b1.f_2 _existingTblSubMeshMapping = b1.f_2.a(_db, "tblSubMeshMapping");
+        final HashSet<TableInfo.Index> _indicesTblSubMeshMapping = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblSubMeshMapping = new TableInfo("tblSubMeshMapping", _columnsTblSubMeshMapping, _foreignKeysTblSubMeshMapping, _indicesTblSubMeshMapping);
+        final TableInfo _existingTblSubMeshMapping = TableInfo.read(_db, "tblSubMeshMapping");
         if (! _infoTblSubMeshMapping.equals(_existingTblSubMeshMapping)) {
-          return new g0_2.b_2(false, "tblSubMeshMapping(com.torronex.bean.SubMeshMapping).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblSubMeshMapping(com.torronex.bean.SubMeshMapping).\n"
                   + " Expected:\n" + _infoTblSubMeshMapping + "\n"
                   + " Found:\n" + _existingTblSubMeshMapping);
         }
         // Reached only when all 25 tables matched.
-        return new g0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void e(c1.g_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(c1.g_2 db) {
-        b1.c_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
     }, "3314ad45bccb2e26b92d5ad9c37c2286", "9d1b52ca969a43ef061caa2e9a999c77");
-    final c1.h_2.b_2 _sqliteConfig = c1.h_2.b_2.a(config.b).c(config.c).b(_openCallback).a();
-    final c1.h_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<a1.b_2> l(Map<Class<? extends a1.a_2>, a1.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Arrays.asList() with no arguments returns a fixed-size empty list, so a caller that tries to
     // add to it gets UnsupportedOperationException.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends a1.a_2>> p() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // A new, mutable, empty set is returned on every call.
-    return new HashSet<Class<? extends a1.a_2>>();
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   // Maps each DAO class to the type converter classes it requires.
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each getter's return type is a key here, with the value taken from the class that getter
     // instantiates. For example, DeviceDao pairs with DeviceDaoImpl and Clearable with
@@ -1159,7 +1166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ActionDao.class, ActionDao2.getRequiredConverters());
     _typeConvertersMap.put(ConditionDao.class, ConditionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PlaceholderDao.class, PlaceholderDaoImpl.requiredConverters());
-    _typeConvertersMap.put(ConvertersProviderB.class, ConvertersProviderBImpl.requiredConverters());
+    _typeConvertersMap.put(ConvertersProviderB.class, ConvertersProviderBImpl.getRequiredConverters());
     _typeConvertersMap.put(DanceDao.class, DanceDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DeviceLogListener.class, DeviceLogDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DeviceSettingDao.class, DeviceSettingDao2.getRequiredConverters());

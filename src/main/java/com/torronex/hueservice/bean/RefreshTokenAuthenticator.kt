@@ -11,7 +11,7 @@ class RefreshTokenAuthenticator : Authenticator {
         var request: Request? = null
         DataManager.getInstance().refreshAccessToken({ token: String ->
             request =
-                response.request.newBuilder().c("Authorization", token).build()
+                response.request.newBuilder().header("Authorization", token).build()
         }) { request = null }
         // Only a token delivered before refreshAccessToken returns is used; null makes OkHttp give
         // up and return the 401.
