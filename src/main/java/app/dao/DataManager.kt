@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 import com.torronex.bean.Action
 import com.torronex.bean.Condition
 import com.torronex.bean.Device
@@ -19,6 +21,16 @@ import com.torronex.bean.bluetooth.MeshInfo
 import com.torronex.bean.dao.AppDatabase
 import com.torronex.hueservice.bean.ServiceErrorType
 import app.api.HueApiClient
+import app.cloud.DeviceCloudClient
+import app.device.link.NetworkManager
+import app.login.LoginCallback
+import com.telink.ble.mesh.core.message.generic.OnOffGetMessage
+import com.telink.ble.mesh.foundation.MeshService
+import com.torronex.bean.serviceonly.AuthToken
+import provisioning.LoginType
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
 import app.mesh.MeshProvisioner
@@ -37,7 +49,7 @@ class DataManager {
         // Logout work is moved onto the IO dispatcher, so callers may invoke this from the main
         // thread.
         withContext(Dispatchers.IO) {
-            logoutCoroutine(this@DataManager, clearPrefs)
+            this@DataManager.logoutCoroutine(clearPrefs)
         }
     }
 
@@ -96,8 +108,8 @@ class DataManager {
             }
             // When offline, the default setting is stored only locally. When online, it is stored
             // only after the server accepts it, so a failed create leaves no local row.
-            if (!NetworkUtils.isConnected) AppDatabase.getDatabase().userSettingDao().insert(setting)
-            else HueApiClient.getInstance().createUserSetting(user, setting, UserSettingCallback())
+            if (!NetworkUtils.isNetworkConnected()) AppDatabase.getDatabase().userSettingDao().insert(setting)
+            else HueApiClient.getInstance().createUser(user, setting, UserSettingCallback())
         }
     }
 
@@ -107,7 +119,7 @@ class DataManager {
     ) : () -> Unit {
         override fun invoke() { loadDevice() }
         private fun loadDevice() {
-            val devices = AppDatabase.getDatabase().deviceDao().getById(deviceId)
+            val devices = AppDatabase.getDatabase().deviceDao().findByStatus(deviceId)
             // Only the first match is kept. With no match the result keeps its previous value.
             if (devices.isNotEmpty()) result.element = devices[0]
         }
@@ -121,7 +133,7 @@ class DataManager {
         private fun loadWifiScanResults() {
             val action = intent?.action ?: return
             if (action != WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) return
-            val results = dm.getWifiManagerField()?.scanResults
+            val results = dm.wifiManager?.scanResults
             val list = arrayListOf<String>()
             results?.forEach { result ->
                 result.SSID?.let {
@@ -161,7 +173,7 @@ class DataManager {
 
     private class DeleteUserTask(private val userId: String) : () -> Unit {
         override fun invoke() { deleteUser() }
-        private fun deleteUser() { HueApiClient.getInstance().deleteUser(userId, DeleteUserCallback()) }
+        private fun deleteUser() { HueApiClient.getInstance().deleteAccount(userId, DeleteUserCallback()) }
     }
 
     private class LoadDeviceGroupTypeTask(
@@ -170,7 +182,7 @@ class DataManager {
     ) : () -> Unit {
         override fun invoke() { loadDeviceGroupType() }
         private fun loadDeviceGroupType() {
-            val types = AppDatabase.getDatabase().deviceGroupTypeDao().getById(id)
+            val types = AppDatabase.getDatabase().deviceGroupTypeDao().findByCategoryId(id)
             // Only the first match is kept. With no match the result keeps its previous value.
             if (types.isNotEmpty()) result.element = types[0]
         }
@@ -228,7 +240,7 @@ class DataManager {
                     device.locationID = group.locationID
                 }
                 // This throws if no user is set.
-                HueApiClient.getInstance().updateDevices(dm.getUser()!!, devices, MoveDevicesCallback(success, devices))
+                HueApiClient.getInstance().updateDevices(dm.user!!, devices, MoveDevicesCallback(success, devices))
             }
         }
     }
@@ -256,13 +268,13 @@ class DataManager {
     ) : () -> Unit {
         override fun invoke() { saveMeshInfo() }
         private fun saveMeshInfo() {
-            MeshProvisioner.getLocalAddressBase(info)
-            val settings = AppDatabase.getDatabase().userSettingDao().getAll()
+            MeshProvisioner.ensureTimestamp(info)
+            val settings = AppDatabase.getDatabase().userSettingDao().findAll()
             if (settings.isNotEmpty()) {
                 // Only the first stored setting receives the mesh configuration. With no settings
                 // nothing is sent.
-                settings[0].meshConfiguration = GsonHolder.getGson().toJson(info)
-                HueApiClient.getInstance().updateUserSetting(dm.getUser(), settings[0], UserSettingListCallback(settings))
+                settings[0].meshConfiguration = GsonHolder.gson.toJson(info)
+                HueApiClient.getInstance().updateUserSettings(dm.user, settings[0], UserSettingListCallback(settings))
             }
         }
     }
@@ -273,7 +285,7 @@ class DataManager {
             AppDatabase.clearDatabase()
             // Success reflects only whether the "app-data" file was deleted, after the in-memory
             // database has been cleared.
-            success.element = ApplicationHolder.getInstance().getApplication().applicationContext.deleteDatabase("app-data")
+            success.element = ApplicationHolder.application.applicationContext.deleteDatabase("app-data")
         }
     }
 
@@ -283,7 +295,7 @@ class DataManager {
     ) : () -> Unit {
         override fun invoke() { loadDeviceType() }
         private fun loadDeviceType() {
-            val types = AppDatabase.getDatabase().deviceTypeDao().getById(id)
+            val types = AppDatabase.getDatabase().deviceTypeDao().findById(id)
             // Only the first match is kept. With no match the result keeps its previous value.
             if (types.isNotEmpty()) result.element = types[0]
         }
@@ -302,7 +314,7 @@ class DataManager {
                 // the group's own field has just been overwritten.
                 if (oldLocationId != location.id) {
                     group.locationID = location.id
-                    dm.updateGroupNameBridge(group, oldLocationId)
+                    dm.updateGroup(group, oldLocationId)
                 }
             }
         }
@@ -341,7 +353,7 @@ class DataManager {
             schedule.listAction = arrayListOf(action)
             schedule.conditions = arrayListOf(condition)
             // A blank User is sent when none is set, rather than failing.
-            HueApiClient.getInstance().createSchedule(dm.getUser() ?: User(), schedule, ScheduleCallback())
+            HueApiClient.getInstance().createSchedule(dm.user ?: User(), schedule, ScheduleCallback())
         }
     }
 
@@ -362,10 +374,10 @@ class DataManager {
         override fun invoke() { deleteDevice() }
         private fun deleteDevice() {
             // Device states are removed before the device row, so none outlive it.
-            val listAction = AppDatabase.getDatabase().deviceStateDao()
+            val listAction = AppDatabase.getDatabase().subMeshMappingDao()
             listAction.deleteByDeviceId(device.id)
             AppDatabase.getDatabase().deviceDao().delete(device)
-            dm.getDeviceController()?.removeDevice(device)
+            dm.deviceManager?.removeDevice(device)
             DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceIdLookup(device.id))
             // The caller's hook runs last, after the database, controller and listeners have all
             // been updated.
@@ -378,7 +390,7 @@ class DataManager {
         private val effectId: String
     ) : () -> Unit {
         override fun invoke() { loadEffectSteps() }
-        private fun loadEffectSteps() { result.element = AppDatabase.getDatabase().evsaRexDao().getByEffectId(effectId) }
+        private fun loadEffectSteps() { result.element = AppDatabase.getDatabase().evsaRexDao().findByKey(effectId) }
     }
 
     private class FetchUserTask(
@@ -386,6 +398,306 @@ class DataManager {
         private val callback: HueApiClient.Callback<User>
     ) : () -> Unit {
         override fun invoke() { fetchUser() }
-        private fun fetchUser() { HueApiClient.getInstance().fetchUser(user, callback) }
+        private fun fetchUser() { HueApiClient.getInstance().updateUser(user, callback) }
+    }
+
+    /** The signed-in user; null until a login or the stored user is loaded. */
+    var user: User? = null
+
+    /** Set by the app once Wi-Fi is available; WifiScanTask reads its scan results. */
+    var wifiManager: WifiManager? = null
+
+    /** SSIDs of the last non-empty Wi-Fi scan, in first-seen order. */
+    private val messageList = ObservableArrayList<String>()
+
+    /** The SSID the phone is connected to, posted when it changes. */
+    val messageLiveData = MutableLiveData<String?>()
+
+    /** Background work that must not block the caller (sending to devices, saving). */
+    val executor: ExecutorService = Executors.newCachedThreadPool()
+
+    /** The connections to the user's devices; one manager is shared by the whole app. */
+    val deviceManager: NetworkManager?
+        get() = NetworkManager.getInstance()
+
+    /** The user's app key, 0 while no user or key is known. */
+    val userAppKey: Long
+        get() = user?.appKey ?: 0L
+
+    fun exec(): Executor = executor
+
+    fun getMessageList(): ObservableArrayList<String> = messageList
+
+    /** Fills the SSID list from a SCAN_RESULTS_AVAILABLE broadcast. */
+    fun loadWifiScanResults(intent: Intent?) {
+        AppUtils.runSafely(WifiScanTask(intent, this))
+    }
+
+    /** Creates the group on the server; it is stored locally only once the server accepted it. */
+    fun saveGroup(group: Group): Boolean {
+        val success = Ref.BooleanRef()
+        HueApiClient.getInstance().createGroup(user, group.locationID, group, GroupSaveCallback(success, group))
+        return success.element
+    }
+
+    /** Sends a group that moved from oldLocationId to its new location and stores the reply. */
+    fun updateGroup(group: Group, oldLocationId: String?) {
+        HueApiClient.getInstance().updateGroup(user, oldLocationId, group, GroupSaveCallback(Ref.BooleanRef(), group))
+    }
+
+    /** Creates the user's default setting (see CreateUserSettingTask). */
+    fun createUserSetting(user: User) {
+        AppUtils.runSafely(CreateUserSettingTask(user))
+    }
+
+    /** The stored device with this mesh address, or null. */
+    fun getDeviceByMeshAddress(meshAddress: Int): Device? {
+        val result = Ref.ObjectRef<Device?>()
+        AppUtils.runSafely(LoadDeviceTask2(meshAddress, result))
+        return result.element
+    }
+
+    /** The hub through which the mesh-only device with this id is reached, or null. */
+    fun getDeviceByMeshId(deviceId: String): Device? {
+        var hub: Device? = null
+        AppUtils.runSafely {
+            val devices = AppDatabase.getDatabase().deviceDao().findByRoomId(deviceId)
+            if (devices.isNotEmpty()) hub = devices[0]
+        }
+        return hub
+    }
+
+    /** The cloud client of the device with this id, while a connection to it exists. */
+    fun getDeviceStatus(deviceId: String): DeviceCloudClient? {
+        return deviceManager?.connections?.get(deviceId)?.cloudClient
+    }
+
+    /** Every stored device; empty when none can be read. */
+    val allDevices: List<Device>
+        get() {
+            var devices: List<Device> = emptyList()
+            AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().getAll() }
+            return devices
+        }
+
+    /** Stores the device's current fields. */
+    fun updateDevice(device: Device) {
+        AppUtils.runSafely { AppDatabase.getDatabase().deviceDao().update(device) }
+    }
+
+    /** The stored groups of the location, each with whether any of its devices is on. */
+    fun getGroupsInLocation(locationId: String): List<Group> {
+        var groups: List<Group> = emptyList()
+        AppUtils.runSafely { groups = AppDatabase.getDatabase().groupDao().findByKey(locationId) }
+        return groups
+    }
+
+    fun registerByEmail(user: User, callback: HueApiClient.Callback<User>) {
+        HueApiClient.getInstance().registerEmailHue(user, callback)
+    }
+
+    fun registerByPhone(user: User, callback: HueApiClient.Callback<User>) {
+        HueApiClient.getInstance().registerPhoneNumberHue(user, callback)
+    }
+
+    fun networkManager(): NetworkManager? = deviceManager
+
+    /** True while the phone is connected to a node of the mesh. */
+    fun isMeshReady(): Boolean = MeshService.getInstance().directConnectedNodeAddress != 0
+
+    /** Checks every device connection over the LAN and the cloud. */
+    fun startCloudSync() {
+        deviceManager?.checkAllConnections()
+    }
+
+    /** Asks every light of the mesh for its on/off state; the answers update the devices. */
+    fun startMeshSync() {
+        val appKeyIndex = ApplicationHolder.application.meshInfo?.defaultAppKeyIndex ?: 0
+        val rspMax = deviceManager?.countOnBleMesh() ?: 0
+        MeshService.getInstance().sendMeshMessage(OnOffGetMessage.getSimple(0xFFFF, appKeyIndex, rspMax))
+    }
+
+    /** Tells the listeners to show the stored devices again. */
+    fun refreshDevices() {
+        DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceListLoaded(allDevices))
+    }
+
+    /**
+     * Stores what a ping reported about the device; updateNode also sends it to the server with
+     * its location.
+     */
+    fun setDeviceOn(device: Device, updateNode: Boolean) {
+        AppUtils.runSafely(UpdateDeviceTask(device, updateNode, this))
+    }
+
+    /** Sends the device with the location of its group to the server. */
+    fun assignDeviceToLocation(device: Device) {
+        AppUtils.runSafely(UpdateDeviceAction(this, device))
+    }
+
+    /** The location id of the device's group, paired with the group id. */
+    fun getGroupLocationIds(device: Device): Pair<String?, String?> {
+        val locationId = Ref.ObjectRef<String>()
+        device.groupID?.let { AppUtils.runSafely(FindGroupLocationIdAction(it, locationId)) }
+        return Pair(locationId.element, device.groupID)
+    }
+
+    fun saveLocation(location: Location): Boolean {
+        val success = Ref.BooleanRef()
+        HueApiClient.getInstance().createLocation(user, location, LocationSaveCallback(success, location))
+        return success.element
+    }
+
+    /** Deletes the signed-in account on the server. */
+    fun deleteAccount() {
+        user?.let { AppUtils.runAsync(DeleteUserTask(it.tokenType + " " + it.accessToken)) }
+    }
+
+    fun getDeviceGroupType(id: String): DeviceGroupType? {
+        val result = Ref.ObjectRef<DeviceGroupType?>()
+        AppUtils.runSafely(LoadDeviceGroupTypeTask(id, result))
+        return result.element
+    }
+
+    /** Moves the devices into the group (and its location); true once the server stored them. */
+    fun moveDevicesToGroup(devices: List<Device>, group: Group): Boolean {
+        val success = Ref.BooleanRef()
+        AppUtils.runSafely(MoveDevicesTask(devices, group, this, success))
+        return success.element
+    }
+
+    /** Completes the mesh configuration and stores it in the user's setting on the server. */
+    fun saveMeshInfo(info: MeshInfo) {
+        AppUtils.runSafely(SaveMeshInfoTask(info, this))
+    }
+
+    /** Empties the local database; true when the database file was deleted. */
+    fun clearDatabase(): Boolean {
+        val success = Ref.BooleanRef()
+        AppUtils.runSafely(ClearDatabaseTask(success))
+        return success.element
+    }
+
+    /** Forgets the Wi-Fi scan state of this session. */
+    fun clearDeviceState() {
+        messageList.clear()
+        messageLiveData.postValue(null)
+    }
+
+    /** Forgets the signed-in user. */
+    fun clearSession() {
+        user = null
+    }
+
+    fun getDeviceType(typeNumber: Long): DeviceType? {
+        val result = Ref.ObjectRef<DeviceType?>()
+        AppUtils.runSafely(LoadDeviceTypeTask(typeNumber, result))
+        return result.element
+    }
+
+    fun moveGroupsToLocation(groups: List<Group>, location: Location) {
+        AppUtils.runSafely(UpdateGroupsLocationTask(groups, location, this))
+    }
+
+    fun saveSchedule(schedule: Schedule, action: Action, condition: Condition) {
+        AppUtils.runSafely(SaveScheduleTask(schedule, action, condition, this))
+    }
+
+    /** Deletes the device on the server, then locally; onDeleteDevice runs last. */
+    fun deleteDevice(device: Device, onDeleteDevice: () -> Unit) {
+        HueApiClient.getInstance().deleteDevice(user, device, DeleteDeviceCallback(device, this, onDeleteDevice))
+    }
+
+    fun getEffectSteps(effectId: String): List<EvsaRex>? {
+        val result = Ref.ObjectRef<List<EvsaRex>?>()
+        AppUtils.runSafely(LoadEffectStepsTask(result, effectId))
+        return result.element
+    }
+
+    /** Sends the user's profile and hands the server's copy to the callback. */
+    fun updateUser(callback: HueApiClient.Callback<User>) {
+        user?.let { AppUtils.runSafely(FetchUserTask(it, callback)) }
+    }
+
+    fun loginWithEmail(email: String?, password: String?, callback: LoginCallback?) {
+        AppUtils.runSafely(EmailLoginTask(email, password, this, callback))
+    }
+
+    fun loginWithPhone(phone: String, code: String?, callback: LoginCallback?) {
+        AppUtils.runSafely(PhoneLoginTask(phone, code, this, callback))
+    }
+
+    /**
+     * Finishes a login with the tokens the server returned: loads the user and, for a new login,
+     * creates the defaults.
+     */
+    fun loginWithType(loginType: LoginType, token: AuthToken?, callback: LoginCallback?, isNewLogIn: Boolean = false) {
+        AppUtils.runSafely(LoginTask(token, this, loginType, isNewLogIn, callback))
+    }
+
+    /** True when the user has no stored setting yet. */
+    fun isDefaultsMissing(user: User): Boolean {
+        var missing = true
+        AppUtils.runSafely {
+            missing = AppDatabase.getDatabase().userSettingDao().findAll().none { it.userID == user.id }
+        }
+        return missing
+    }
+
+    fun createDefaults(user: User) {
+        createUserSetting(user)
+    }
+
+    fun createDefaultsIfMissing(user: User) {
+        if (isDefaultsMissing(user)) createDefaults(user)
+    }
+
+    /** Creates the user's default location. */
+    fun createDefaultLocation(user: User) {
+        val location = Location()
+        location.id = AppUtils.generateUuid()
+        location.name = user.name
+        location.isDefault = true
+        saveLocation(location)
+    }
+
+    /** Starts the work that runs while a user is signed in: loading and watching the devices. */
+    fun startServices() {
+        deviceManager?.loadDevices()
+        deviceManager?.startMonitoring()
+    }
+
+    /** Signs the user out after the server rejected the tokens, keeping the devices. */
+    fun startBackgroundSync() {
+        AppUtils.runAsync { logoutCoroutine(false) }
+    }
+
+    fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void>?) {
+        HueApiClient.getInstance().resendEmailConfirmationCode(email, callback)
+    }
+
+    fun sendPhoneVerification(phone: String, callback: HueApiClient.Callback<Void>?) {
+        HueApiClient.getInstance().resendPhoneNumberConfirmationCode(phone, callback)
+    }
+
+    /**
+     * Gets new tokens for the user. onToken receives the "<tokenType> <accessToken>" value before
+     * this returns; onError receives the failure.
+     */
+    fun refreshAccessToken(onToken: (String) -> Unit, onError: (ServiceErrorType) -> Unit) {
+        val current = user ?: return onError(ServiceErrorType.UnKnown)
+        val token = Ref.ObjectRef<String>()
+        HueApiClient.getInstance().refreshToken(current, TokenCallback(token, this, onToken, onError))
+    }
+
+    companion object {
+        private val instance = DataManager()
+
+        /** The one DataManager of the app. */
+        @JvmStatic
+        fun getInstance(): DataManager = instance
+
+        @JvmStatic
+        fun get(): DataManager = instance
     }
 }

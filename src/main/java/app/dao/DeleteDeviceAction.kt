@@ -12,7 +12,7 @@ class DeleteDeviceAction(
      */
     override fun invoke() {
         if (list != null) {
-            AppDatabase.getInstance().deviceDao().delete(device)
+            AppDatabase.getDatabase().deviceDao().delete(device)
         }
     }
 }

@@ -13,7 +13,7 @@ class FindGroupLocationIdAction(
     private fun findLocationIdOfGroup() {
         // Looks the group up by name using groupId. With no match, locationId stays unchanged.
         // Otherwise it may become null.
-        val groupList = AppDatabase.getDatabase().getGroupDao().findByName(
+        val groupList = AppDatabase.getDatabase().groupDao().findByName(
             groupId
         )
         // found group

@@ -1,12 +1,12 @@
 package app.dao
 
-import app.api.ApiClient
+import app.api.HueApiClient
 import app.login.LoginCallback
 import app.mesh.AppSettings
 import app.mesh.AppUtils
 import com.torronex.bean.User
 import com.torronex.bean.dao.AppDatabase
-import com.torronex.bean.serviceonly.ServiceUser
+import com.torronex.bean.serviceonly.AuthToken
 import com.torronex.hueservice.bean.ServiceErrorType
 import provisioning.LoginType
 
@@ -15,7 +15,7 @@ import provisioning.LoginType
  * effects (persist user tokens, create defaults, start services).
  */
 internal class LoginTask(
-    private val serviceUser: ServiceUser?,
+    private val serviceUser: AuthToken?,
     private val dataManager: DataManager,
     private val loginType: LoginType,
     private val isNewLogIn: Boolean,
@@ -28,8 +28,8 @@ internal class LoginTask(
             AppUtils.runSafely { callback?.onError(ServiceErrorType.UnKnown) }
             return
         }
-        ApiClient.getInstance()
-            .loginV1(serviceUser, object : ApiClient.Callback<User> {
+        HueApiClient.getInstance()
+            .loginHueV1(serviceUser, object : HueApiClient.Callback<User> {
                 // Every API error is reported as UnKnown, and the message is dropped.
                 override fun onError(errorType: ServiceErrorType, message: String?) {
                     AppUtils.runSafely { callback?.onError(ServiceErrorType.UnKnown) }
@@ -49,27 +49,27 @@ internal class LoginTask(
                             dataManager.user?.loginType = loginType.value
 
                             AppUtils.runSafely {
-                                val userDao = AppDatabase.getInstance().getUserDao()
+                                val userDao = AppDatabase.getDatabase().userDao()
                                 userDao.insert(dataManager.user!!)
                             }
                             AppUtils.runSafely {
                                 // The saved user name is the email for email logins and the phone
                                 // for every other login type.
                                 if (loginType == LoginType.EMAIL) {
-                                    AppSettings.getInstance().setUserName(user.email)
+                                    AppSettings.getInstance().userName = user.email
                                 } else {
-                                    AppSettings.getInstance().setUserName(user.phone)
+                                    AppSettings.getInstance().userName = user.phone
                                 }
                             }
 
                             // A new login creates defaults if missing plus a default location. A
                             // returning login only recreates defaults when they are missing.
                             if (isNewLogIn) {
-                                dataManager.createDefaultsIfMissingBridge(user)
-                                dataManager.createDefaultLocationBridge(user)
+                                dataManager.createDefaultsIfMissing(user)
+                                dataManager.createDefaultLocation(user)
                             } else {
-                                if (dataManager.isDefaultsMissingBridge(user)) {
-                                    dataManager.createDefaultsBridge(user)
+                                if (dataManager.isDefaultsMissing(user)) {
+                                    dataManager.createDefaults(user)
                                 }
                             }
                             // Services start before onComplete, so the caller is notified after

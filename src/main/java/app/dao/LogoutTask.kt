@@ -8,17 +8,17 @@ class LogoutTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        val deleted = dataManager.ensureLoggedInBridge()
-        dataManager.clearDeviceStateBridge()
+        val deleted = dataManager.clearDatabase()
+        dataManager.clearDeviceState()
         // The built message is not used any further.
         StringBuilder().append("Delete database success: ").append(deleted)
-        dataManager.logoutBridge()
+        dataManager.clearSession()
         // When deviceManager is null, stopping monitoring is skipped.
         dataManager.deviceManager?.stopMonitoring()
         MeshService.getInstance().clear()
         // Connection state is cleared only when clearDevice is true.
         if (clearDevice) {
-            dataManager.connectionState?.clear()
+            dataManager.deviceManager?.connections?.clear()
         }
     }
 }

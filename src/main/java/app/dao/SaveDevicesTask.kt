@@ -12,7 +12,7 @@ class SaveDevicesTask(
 
     override fun invoke() {
         if (devices != null) {
-            AppDatabase.database.deviceDao().updateAll(devices)
+            AppDatabase.getDatabase().deviceDao().updateAll(devices)
         }
         // DeviceRemoved is dispatched even when devices is null and nothing was updated.
         DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceRemoved(device))

@@ -6,6 +6,6 @@ class SaveUserTask(private val dataManager: DataManager) : () -> Unit {
 
     override fun invoke() {
         // Throws if dataManager.user is null when the task runs.
-        AppDatabase.database.userDao().update(dataManager.user!!)
+        AppDatabase.getDatabase().userDao().update(dataManager.user!!)
     }
 }

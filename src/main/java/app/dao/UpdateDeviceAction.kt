@@ -12,7 +12,7 @@ class UpdateDeviceAction(
      * for replacement.
      */
     override fun invoke() {
-        val ids = dataManager.getGroupLocationIdsBridge(device)
+        val ids = dataManager.getGroupLocationIds(device)
         device.locationID = ids.first
         HueApiClient.getInstance().replaceDevices(
             dataManager.user!!,

@@ -10,12 +10,12 @@ class UpdateDeviceTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        val deviceList = AppDatabase.database.deviceDao().findByGroupId(device.id)
+        val deviceList = AppDatabase.getDatabase().deviceDao().findByGroupId(device.id)
         // Only the first stored match is refreshed from device; with no match nothing is saved or
         // assigned.
         if (deviceList.isNotEmpty()) {
             deviceList[0].copyInfoAWSResponse(device)
-            AppDatabase.database.deviceDao().update(deviceList[0])
+            AppDatabase.getDatabase().deviceDao().update(deviceList[0])
             if (flag) {
                 dataManager.assignDeviceToLocation(device)
             }
