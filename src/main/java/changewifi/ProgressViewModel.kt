@@ -98,7 +98,7 @@ class ProgressViewModel : BaseViewModel() {
                         configInfo?.bssidBytes,
                         r3.c_2.d(configInfo?.ssidBytes),
                         r3.a_2.h(ssid),
-                        ApplicationHolder.instance.application.applicationContext
+                        ApplicationHolder.application.application.applicationContext
                     )
                     scanner = sc
                     sc.f(true)

@@ -67,7 +67,7 @@ class DeviceListViewModel : BaseViewModel() {
                     // main looper.
                     Handler(Looper.getMainLooper()).post {
                         sendEvent(DeviceEvent.Idle)
-                        showLongToast(ApplicationHolder.getContext().getString(R.string.delete_device,successCount.toString()))
+                        showLongToast(ApplicationHolder.application.getString(R.string.delete_device,successCount.toString()))
                     }
                 }
             }

@@ -29,11 +29,11 @@ class ScheduleViewHolder(view: View?, val binding: ItemBaseBinding) :
         if (schedule.isTurnOnInSchedule) {
             binding.layoutSecond.visibility = View.VISIBLE
             binding.valueText.text =
-                ApplicationHolder.getInstance().getText(R.string.turn_on)
+                ApplicationHolder.application.getText(R.string.turn_on)
         } else if (schedule.isTurnOffInSchedule) {
             binding.layoutSecond.visibility = View.VISIBLE
             binding.valueText.text =
-                ApplicationHolder.getInstance().getText(R.string.turn_off)
+                ApplicationHolder.application.getText(R.string.turn_off)
         } else {
             binding.layoutSecond.visibility = View.GONE
         }
@@ -43,11 +43,11 @@ class ScheduleViewHolder(view: View?, val binding: ItemBaseBinding) :
             binding.layoutFirst.visibility = View.VISIBLE
             binding.actionButton.setBackgroundColor(schedule.color)
             binding.titleText.text =
-                ApplicationHolder.getInstance().getString(R.string.change_color)
+                ApplicationHolder.application.getString(R.string.change_color)
             binding.actionButton.visibility = View.VISIBLE
         } else if (schedule.isChangeBrightness) {
             binding.layoutFirst.visibility = View.VISIBLE
-            binding.titleText.text = ApplicationHolder.getInstance().getString(
+            binding.titleText.text = ApplicationHolder.application.getString(
                 R.string.brightness_percent,
                 ((schedule.brightness / 2.55f).toInt().toString())
             )
@@ -60,7 +60,7 @@ class ScheduleViewHolder(view: View?, val binding: ItemBaseBinding) :
         if (period > 0) {
             binding.layoutThird.visibility = View.VISIBLE
             (binding.layoutThird.findViewById<View>(ViewIds.periodText) as TextView).text =
-                ApplicationHolder.getInstance().getString(
+                ApplicationHolder.application.getString(
                     R.string.hour_minute_second,
                     TimeFormatter.formatHours(
                         AppUtils.getHours(

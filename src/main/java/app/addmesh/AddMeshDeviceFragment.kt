@@ -55,7 +55,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
         super.O0()
         runSafely {
             setKeepScreenOn(false, requireActivity())
-            ApplicationHolder.instance.removeEventListener(this)
+            ApplicationHolder.application.removeEventListener(this)
         }
     }
 
@@ -95,16 +95,16 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
         runSafely{
             // Each type registered here needs a matching branch in performed(). The strings are
             // compared exactly, so a change in one place must be made in both.
-            ApplicationHolder.instance.addEventListener("com.telink.ble.mesh.EVENT_TYPE_PROVISION_BEGIN", this)
-            ApplicationHolder.instance.addEventListener("com.telink.ble.mesh.EVENT_TYPE_PROVISION_SUCCESS", this)
-            ApplicationHolder.instance.addEventListener("com.telink.ble.mesh.EVENT_TYPE_PROVISION_FAIL", this)
-            ApplicationHolder.instance.addEventListener("com.telink.ble.mesh.EVENT_TYPE_BIND_SUCCESS", this)
-            ApplicationHolder.instance.addEventListener("com.telink.ble.mesh.EVENT_TYPE_BIND_FAIL", this)
-            ApplicationHolder.instance.addEventListener("com.telink.ble.mesh.EVENT_TYPE_SCAN_TIMEOUT", this)
-            ApplicationHolder.instance.addEventListener("com.telink.ble.mesh.EVENT_TYPE_DEVICE_FOUND", this)
-            ApplicationHolder.instance.addEventListener(ModelPublicationStatusMessage::class.java.name, this)
-            ApplicationHolder.instance.addEventListener(ModelSubscriptionStatusMessage::class.java.name, this)
-            ApplicationHolder.instance.addEventListener(NetworkTransmitStatusMessage::class.java.name, this)
+            ApplicationHolder.application.addEventListener("com.telink.ble.mesh.EVENT_TYPE_PROVISION_BEGIN", this)
+            ApplicationHolder.application.addEventListener("com.telink.ble.mesh.EVENT_TYPE_PROVISION_SUCCESS", this)
+            ApplicationHolder.application.addEventListener("com.telink.ble.mesh.EVENT_TYPE_PROVISION_FAIL", this)
+            ApplicationHolder.application.addEventListener("com.telink.ble.mesh.EVENT_TYPE_BIND_SUCCESS", this)
+            ApplicationHolder.application.addEventListener("com.telink.ble.mesh.EVENT_TYPE_BIND_FAIL", this)
+            ApplicationHolder.application.addEventListener("com.telink.ble.mesh.EVENT_TYPE_SCAN_TIMEOUT", this)
+            ApplicationHolder.application.addEventListener("com.telink.ble.mesh.EVENT_TYPE_DEVICE_FOUND", this)
+            ApplicationHolder.application.addEventListener(ModelPublicationStatusMessage::class.java.name, this)
+            ApplicationHolder.application.addEventListener(ModelSubscriptionStatusMessage::class.java.name, this)
+            ApplicationHolder.application.addEventListener(NetworkTransmitStatusMessage::class.java.name, this)
 
             // The adapter is only refreshed by notifyDataSetChanged() when Started arrives in
             // onEvent().

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun createDeviceToCloudCoroutine(update: DeviceUpdate, viewModel: AddSubBluetoothMeshDeviceViewModel) {
     withContext(Dispatchers.IO) {
-        val meshInfo = ApplicationHolder.getInstance().meshInfo
+        val meshInfo = ApplicationHolder.application.meshInfo
         if (meshInfo != null) {
             // A null or empty list is replaced with a new ArrayList before appending.
             if (meshInfo.nodes == null || meshInfo.nodes.isEmpty()) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 open class BaseViewModel : ViewModel() {
 
-    val coroutineContext: DataManager = DataManager.getInstance()
+    val dispatcher: DataManager = DataManager.getInstance()
 
     /**
      * The buffer holds events until a collector arrives. receiveAsFlow hands each event to only
@@ -33,7 +33,7 @@ open class BaseViewModel : ViewModel() {
      * Get string from resource
      */
     open fun getString2(@StringRes resId: Int): String {
-        return ApplicationHolder.getApplication().applicationContext.getString(resId)
+        return ApplicationHolder.application.applicationContext.getString(resId)
     }
 
     /**

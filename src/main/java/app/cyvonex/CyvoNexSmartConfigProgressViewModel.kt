@@ -192,7 +192,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                         connection?.ssidBytes,
                         MacAddressUtils.toBytes(connection?.bssid),
                         PasswordUtils.encode(wifiPassword),
-                        ApplicationHolder.getInstance().applicationContext
+                        ApplicationHolder.application.applicationContext
                     )
                     task.setBroadcast(true)
                     task.setListener(object : SmartConfigListener {

@@ -273,7 +273,7 @@ class DataManager {
             AppDatabase.clearDatabase()
             // Success reflects only whether the "app-data" file was deleted, after the in-memory
             // database has been cleared.
-            success.element = ApplicationHolder.getInstance().getApplication().applicationContext.deleteDatabase("app-data")
+            success.element = ApplicationHolder.application.applicationContext.deleteDatabase("app-data")
         }
     }
 

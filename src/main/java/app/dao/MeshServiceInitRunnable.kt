@@ -20,15 +20,15 @@ internal class MeshServiceInitRunnable(
     override fun run() {
         MeshService.getInstance()
             .init(
-                ApplicationHolder.getInstance().applicationContext,
-                ApplicationHolder.getInstance()
+                ApplicationHolder.application.applicationContext,
+                ApplicationHolder.application
             )
         dataManager.scope.launch {
             withContext(Dispatchers.IO) {
                 AppUtils.runSafely {
                     MeshService.getInstance()
                         .setupMeshNetwork(
-                            ApplicationHolder.getInstance().meshInfo
+                            ApplicationHolder.application.meshInfo
                                 ?.convertToConfiguration()
                         )
                     MeshService.getInstance().checkBluetoothState()

@@ -19,7 +19,7 @@ class ReportErrorTask(
         callback(type)
         if (type == ServiceErrorType.NotAuthorizedException) {
             AppUtils.showLongToast(
-                ApplicationHolder.instance.application
+                ApplicationHolder.application.application
                     .getString(R.string.refresh_token_expired)
             )
             dataManager.startBackgroundSync()

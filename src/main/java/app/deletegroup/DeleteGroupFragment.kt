@@ -59,7 +59,7 @@ class DeleteGroupFragment : BaseMVVMDialog<DeleteGroupViewModel>(), EventListene
             viewBinding.btnAccept.attachTextChangeAnimator()
 
             // Register mesh event listener
-            ApplicationHolder.getInstance()
+            ApplicationHolder.application
                 .addEventListener(ModelSubscriptionStatusMessage::class.java.name, this)
 
 

@@ -296,7 +296,7 @@ class DeleteGroupViewModel : BaseViewModel() {
             // A Default group without a mesh address gets one before any device is subscribed to
             // it.
             if (groupDefault.meshAddress == 0) {
-                val meshInformation = ApplicationHolder.instance.application.meshInfo
+                val meshInformation = ApplicationHolder.application.application.meshInfo
                 if (meshInformation != null) {
                     // Assign the next group address to the Default Group
                     groupDefault.meshAddress = (meshInformation.groupIndex ?: 0) or 0xc000

@@ -82,7 +82,7 @@ class DeleteLocationDialog() : BaseMVVMDialog<DeleteLocationViewModel>(), EventL
 
             bindProgressButton(viewBinding.btnAccept)
             viewBinding.btnAccept.attachTextChangeAnimator()
-            ApplicationHolder.instance.application.addEventListener(
+            ApplicationHolder.application.application.addEventListener(
                 ModelSubscriptionStatusMessage::class.java.name,
                 this
             )

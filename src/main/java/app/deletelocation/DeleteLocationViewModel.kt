@@ -293,7 +293,7 @@ class DeleteLocationViewModel : BaseViewModel() {
     private fun reConfigGroupMesh(list: List<Device>){
         AppUtils.runSafely {
             if(groupDefault.meshAddress == 0){
-                ApplicationHolder.instance.meshInfo?.apply{
+                ApplicationHolder.application.meshInfo?.apply{
                     // Group addresses start at 0xC000
                     groupDefault.meshAddress = (groupIndex ?: 0) or 0xC000
                     groupMeshAddress = groupDefault.meshAddress

@@ -115,7 +115,7 @@ class MoveDeviceDialog : BaseMVVMDialog<MoveDeviceViewModel>(), EventListener<St
             isCancelable = false
             bindProgressButton(viewBinding.btnAccept)
             viewBinding.btnAccept.attachTextChangeAnimator()
-            ApplicationHolder.instance.addEventListener(ModelSubscriptionStatusMessage::class.java.name, this)
+            ApplicationHolder.application.addEventListener(ModelSubscriptionStatusMessage::class.java.name, this)
         }
     }
 

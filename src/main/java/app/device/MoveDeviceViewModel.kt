@@ -321,7 +321,7 @@ class MoveDeviceViewModel : BaseViewModel() {
             success = true
             groupMeshAddress = group.meshAddress
             if (groupMeshAddress == 0) {
-                val meshinf = ApplicationHolder.getInstance().getMeshInfo()
+                val meshinf = ApplicationHolder.application.getMeshInfo()
                 if (meshinf != null) {
                     // Group addresses use the 0xC000 range, so group index 5 becomes 0xC005. A
                     // missing index counts as 0, giving 0xC000.

@@ -97,7 +97,7 @@ class PairingController : BaseViewModel() {
             val simpleTask = m3.b_2(
                 wifiInfo?.ssidBytes,
                 bssidBytes,
-                r3.a_2.h(password), ApplicationHolder.getApplication().applicationContext
+                r3.a_2.h(password), ApplicationHolder.application.applicationContext
             )
             simpleTask.f(true)
             simpleTask.e(object : m3.c_2 {

@@ -42,7 +42,7 @@ class AppSettings {
             if (instance == null) {
                 // prefs is assigned before the instance exists, so every accessor reached through
                 // getInstance reads the "setting" file.
-                prefs = ApplicationHolder.getApplication().applicationContext.getSharedPreferences("setting", Context.MODE_PRIVATE)
+                prefs = ApplicationHolder.application.applicationContext.getSharedPreferences("setting", Context.MODE_PRIVATE)
                 instance = AppSettings()
             }
             return instance!!

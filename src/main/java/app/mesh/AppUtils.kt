@@ -40,7 +40,7 @@ object AppUtils {
     fun isLocationEnabled(): Boolean {
         // Below Android P the setting is not checked and location is reported as enabled.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val locationManager = ApplicationHolder.getApplication().applicationContext.getSystemService(
+            val locationManager = ApplicationHolder.application.applicationContext.getSystemService(
                 LocationManager::class.java)
             return locationManager != null && LocationManagerCompat.isLocationEnabled(locationManager)
         }
@@ -50,7 +50,7 @@ object AppUtils {
     fun isLocationServiceAvailable(): Boolean {
         var ok = false
         AppUtils.runSafely {
-            val locationManager = ApplicationHolder.getApplication().applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationManager = ApplicationHolder.application.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // ok becomes true only after the cast succeeds. A null service makes the cast throw,
             // runSafely catches it, and false is returned.
             ok = true
@@ -93,7 +93,7 @@ object AppUtils {
         var tablet = false
         runSafely {
             // Stays false if the resource lookup throws.
-            tablet = ApplicationHolder.getApplication().resources.getBoolean(R.bool.isTablet)
+            tablet = ApplicationHolder.application.resources.getBoolean(R.bool.isTablet)
         }
         return tablet
     }
@@ -208,7 +208,7 @@ object AppUtils {
         // Posting to the main looper lets this be called from any thread.
         Handler(Looper.getMainLooper()).post {
             AppUtils.runSafely {
-                Toast.makeText(ApplicationHolder.getApplication().applicationContext, message, Toast.LENGTH_LONG).show()
+                Toast.makeText(ApplicationHolder.application.applicationContext, message, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -216,7 +216,7 @@ object AppUtils {
     fun showShortToast(message: String?) {
         Handler(Looper.getMainLooper()).post {
             AppUtils.runSafely {
-                Toast.makeText(ApplicationHolder.getApplication().applicationContext, message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(ApplicationHolder.application.applicationContext, message, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -254,7 +254,7 @@ object AppUtils {
     }
 
     @SuppressLint("HardwareIds")
-    fun getAndroidId(): String = Settings.Secure.getString(ApplicationHolder.getApplication().contentResolver, Settings.Secure.ANDROID_ID)
+    fun getAndroidId(): String = Settings.Secure.getString(ApplicationHolder.application.contentResolver, Settings.Secure.ANDROID_ID)
 
     fun setKeepScreenOn(screenOn: Boolean, activity: Activity) {
         runSafely {

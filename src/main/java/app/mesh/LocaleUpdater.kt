@@ -11,7 +11,7 @@ object LocaleUpdater {
             val language = AppSettings.getInstance().language
             // With no saved language, the current locale is left untouched.
             if (!language.isNullOrEmpty()) {
-                val resources = ApplicationHolder.getApplication().applicationContext.resources
+                val resources = ApplicationHolder.application.applicationContext.resources
                 val configuration = resources.configuration
                 // If the current language already matches, nothing is reset, so repeated calls are
                 // cheap.

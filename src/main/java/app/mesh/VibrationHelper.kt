@@ -11,7 +11,7 @@ class VibrationHelper {
      * Resolved once per instance from the application context, so no activity is held.
      */
     private val vibrator: Vibrator =
-        ApplicationHolder.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        ApplicationHolder.application.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     fun vibrateShort() {
 

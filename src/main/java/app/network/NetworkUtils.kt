@@ -221,7 +221,7 @@ class NetworkUtils {
              */
             fun getCurrentSsid(): String? {
                 val context: Context =
-                    ApplicationHolder.getApplication().getApplicationContext()
+                    ApplicationHolder.application.getApplicationContext()
 
                 val wifiInfo = collectWifiInfo(context.getSystemService(Context.WIFI_SERVICE) as WifiManager)
                 return wifiInfo.ssid
@@ -235,7 +235,7 @@ class NetworkUtils {
              */
             fun getActiveSocketFactory(): SocketFactory? {
                 val context: Context =
-                    ApplicationHolder.getApplication().getApplicationContext()
+                    ApplicationHolder.application.getApplicationContext()
                 val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 for (network in cm.allNetworks) {
                     if (Build.VERSION.SDK_INT < 29) {
@@ -269,7 +269,7 @@ class NetworkUtils {
                 try {
                     connected = false
                     val context: Context =
-                        ApplicationHolder.getApplication().getApplicationContext()
+                        ApplicationHolder.application.getApplicationContext()
                     val mgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val nInfo = mgr.activeNetworkInfo
                     if (nInfo != null && nInfo.isAvailable) {

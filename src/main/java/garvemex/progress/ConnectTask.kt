@@ -29,7 +29,7 @@ class ConnectTask(
         // The status moves to CONNECT_BLUE_FI before anything else happens, so observers see this
         // stage even if connecting fails straight away.
         this.deviceState.status = ProvisionEvent.CONNECT_BLUE_FI
-        val blueFiGatt = k1.b_2(ApplicationHolder.instance.applicationContext, this.deviceState.device)
+        val blueFiGatt = k1.b_2(ApplicationHolder.application.applicationContext, this.deviceState.device)
         blueFiGatt.d(object : BluetoothGattCallback() {
             @SuppressLint("MissingPermission")
             override fun onCharacteristicWrite(

@@ -102,7 +102,7 @@ class MeshDeviceViewModel : BaseViewModel() {
             this.locationId = locationID
             this.listener = ColorState.of(getDataManager().getCurrentGroup())
             this.wifiMonitor = WifiMonitor.getInstance(getDataManager().getCurrentGroup())
-            this.meshInfo = ApplicationHolder.instance().getMeshInfo()
+            this.meshInfo = ApplicationHolder.application.getMeshInfo()
         }
     }
 
@@ -404,9 +404,9 @@ class MeshDeviceViewModel : BaseViewModel() {
             // Zero means no group address is assigned yet; a non-zero address skips creation and
             // goes straight to provisioning.
             if (getGroupAddress() == 0) {
-                if (ApplicationHolder.instance().getMeshInfo() != null) {
+                if (ApplicationHolder.application.getMeshInfo() != null) {
                     val groupInfo = GroupInfo()
-                    val currentMeshInfo = ApplicationHolder.instance().getMeshInfo()!!
+                    val currentMeshInfo = ApplicationHolder.application.getMeshInfo()!!
                     // Mesh group addresses live in the 0xC000 range.
                     val address = (currentMeshInfo.groupIndex ?: 0) or 0xC000
                     // Example: groupIndex 5 gives 0xC005, stored as "C005"; a null groupIndex
@@ -415,7 +415,7 @@ class MeshDeviceViewModel : BaseViewModel() {
                     groupInfo.address = format
                     setGroupAddress(address)
                     viewModelScope.launch {
-                        ApplicationHolder.instance().getMeshInfo()?.let { ApplicationHolder.instance().saveMeshInfo(it) }
+                        ApplicationHolder.application.getMeshInfo()?.let { ApplicationHolder.application.saveMeshInfo(it) }
                     }
                     disconnectAllDevices()
                 } else {

@@ -94,7 +94,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
 
     private suspend fun addNodeToMesh(meshDevice: DeviceUpdate) {
         withContext(Dispatchers.IO) {
-            ApplicationHolder.getInstance().meshInfo?.let { meshInfo ->
+            ApplicationHolder.application.meshInfo?.let { meshInfo ->
                 if (meshInfo.nodes.isNullOrEmpty()) {
                     meshInfo.nodes = mutableListOf()
                 }

@@ -66,7 +66,7 @@ open class DeviceListAdapter : RecyclerView.Adapter<DeviceListAdapter.DeviceView
                 // Unnamed devices show a placeholder string instead of a blank.
                 if (device.name.isNullOrEmpty()) {
                     binding.tvDeviceName.text =
-                        ApplicationHolder.instance.applicationContext.getString(
+                        ApplicationHolder.application.applicationContext.getString(
                             R.string.string_unknown)
                 } else {
                     binding.tvDeviceName.text = device.name

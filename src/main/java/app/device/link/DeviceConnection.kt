@@ -123,9 +123,9 @@ class DeviceConnection() {
     private fun offlineCheck() {
         device.isOnBleMesh = false
         MeshLogger.log("offline check task running")
-        ApplicationHolder.getApp().dispatchEvent(
+        ApplicationHolder.application.dispatchEvent(
             NodeStatusChangedEvent(
-                ApplicationHolder.getApp(),
+                ApplicationHolder.application,
                 "com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED",
                 nodeInfo
             )
@@ -265,7 +265,7 @@ class DeviceConnection() {
             val info = nodeInfo.publishModel
             if (info != null) {
                 val handler =
-                    ApplicationHolder.getApp().getOfflineCheckHandler()
+                    ApplicationHolder.application.getOfflineCheckHandler()
                 if (handler != null) {
                     // Cancels the pending check first so at most one offlineCheck is queued. Each
                     // online report pushes the deadline back, and an offline report only cancels

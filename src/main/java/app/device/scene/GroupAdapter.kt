@@ -251,7 +251,7 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
                 }
 
                 binding.recyclerView.layoutManager =
-                    LinearLayoutManager(ApplicationHolder.instance.getApplication().applicationContext)
+                    LinearLayoutManager(ApplicationHolder.application.getApplication().applicationContext)
                 binding.recyclerView.adapter = deviceAdapter
 
 

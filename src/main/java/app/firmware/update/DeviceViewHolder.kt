@@ -40,7 +40,7 @@ class DeviceViewHolder(private val view: View, val binding: ItemUpdatedevicescen
                     // The color is resolved with a null theme, so the resource value is used as
                     // is, whatever the activity theme.
                     binding.messageText.setTextColor(
-                        ApplicationHolder.instance.resources.getColor(
+                        ApplicationHolder.application.resources.getColor(
                             R.color.white,
                             null
                         )
@@ -54,7 +54,7 @@ class DeviceViewHolder(private val view: View, val binding: ItemUpdatedevicescen
                     binding.messageText.visibility = VISIBLE;
                     binding.messageText.setText(R.string.checking_new_version)
                     binding.messageText.setTextColor(
-                        ApplicationHolder.instance.resources.getColor(
+                        ApplicationHolder.application.resources.getColor(
                             R.color.white,
                             null
                         )
@@ -68,7 +68,7 @@ class DeviceViewHolder(private val view: View, val binding: ItemUpdatedevicescen
                     binding.messageText.visibility = VISIBLE;
                     binding.messageText.setText(R.string.update_successfull)
                     binding.messageText.setTextColor(
-                        ApplicationHolder.instance.resources.getColor(
+                        ApplicationHolder.application.resources.getColor(
                             R.color.text_color_green,
                             null
                         )
@@ -82,7 +82,7 @@ class DeviceViewHolder(private val view: View, val binding: ItemUpdatedevicescen
                     binding.messageText.visibility = VISIBLE;
                     binding.messageText.setText(R.string.update_failed)
                     binding.messageText.setTextColor(
-                        ApplicationHolder.instance.resources.getColor(
+                        ApplicationHolder.application.resources.getColor(
                             R.color.red_button_bgr,
                             null
                         )

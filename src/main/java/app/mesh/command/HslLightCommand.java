@@ -71,7 +71,7 @@ public class HslLightCommand extends MeshCommand {
     @Override
     public MeshMessage buildGroupMessage(int groupAddress) {
         try {
-            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.instance.getMeshInfo();
+            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
                 if (lightnessOnly) {
                     int lightness = (int) (this.colorState.hsv[2] * 100);
@@ -101,7 +101,7 @@ public class HslLightCommand extends MeshCommand {
     @Override
     public MeshMessage buildDeviceMessage(Device device) {
         try {
-            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.instance.getMeshInfo();
+            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
                 if (lightnessOnly) {
                     int lightness = (int) (this.colorState.hsv[2] * 100);

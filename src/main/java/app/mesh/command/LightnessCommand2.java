@@ -42,7 +42,7 @@ public class LightnessCommand2 extends MeshCommand {
     @Override
     public MeshMessage buildGroupMessage(int groupAddress) {
         try {
-            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.instance.getMeshInfo();
+            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
                 int lightness = this.lightness;
                 if (lightness <= 1) {
@@ -59,7 +59,7 @@ public class LightnessCommand2 extends MeshCommand {
     @Override
     public MeshMessage buildDeviceMessage(Device device) {
         try {
-            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.instance.getMeshInfo();
+            com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
                 int lightness = this.lightness;
                 if (lightness <= 1) {

@@ -32,49 +32,49 @@ class RepeatDateOfWeekAdapter(
             // Codes outside 2..9 set no text.
             when (date.dateOfWeek) {
                 2 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_monday
                     )
                 )
 
                 3 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_tuesday
                     )
                 )
 
                 4 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_wednesday
                     )
                 )
 
                 5 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_thursday
                     )
                 )
 
                 6 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_friday
                     )
                 )
 
                 7 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_saturday
                     )
                 )
 
                 8 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_sunday
                     )
                 )
 
                 9 -> binding.nameText.setText(
-                    ApplicationHolder.instance.getText(
+                    ApplicationHolder.application.getText(
                         R.string.repeat_all
                     )
                 )

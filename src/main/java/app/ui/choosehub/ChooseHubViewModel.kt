@@ -42,7 +42,7 @@ class ChooseHubViewModel : BaseViewModel() {
     // Placeholder entry meaning "no hub chosen", shown first in the device list
     private fun createNoneDevice(): Device {
         val device = Device()
-        device.name = ApplicationHolder.getInstance().getString(R.string.no_choise)
+        device.name = ApplicationHolder.application.getString(R.string.no_choise)
         device.id = "00000000-0000-0000-0000-000000000000"
         return device
     }

@@ -45,7 +45,7 @@ open class HueApplication: Application(), EventHandler {
 
     override fun onCreate() {
         super.onCreate()
-        ApplicationHolder.setApplication(this)
+        ApplicationHolder.application = this
 
         // This thread is never quit, so it lasts as long as the process; handler stays null until
         // onCreate has run.

@@ -98,7 +98,7 @@ abstract class AppDatabase: RoomDatabase() {
             }else{
                 setInstance(
                     Room.databaseBuilder(
-                        ApplicationHolder.getApplication().getApplicationContext(),
+                        ApplicationHolder.application.getApplicationContext(),
                         AppDatabase::class.java, "app-data"
                     )
                         .addMigrations(MIGRATION_2_3, MIGRATION_3_4)

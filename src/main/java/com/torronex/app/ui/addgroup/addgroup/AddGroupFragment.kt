@@ -101,7 +101,7 @@ class AddGroupFragment : BaseFragment<BaseScope>() {
                 AppUtils.runAsync {
                     AppUtils.runSafely {
                         if (DataManager.getInstance().isMeshSupported) {
-                            val meshInfo = ApplicationHolder.instance.meshInfo
+                            val meshInfo = ApplicationHolder.application.meshInfo
                             if (meshInfo != null) {
                                 // Mesh group addresses use the 0xC000 range
                                 val groupIndex = meshInfo.groupIndex ?: 0

@@ -68,7 +68,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
         super.onDestroy()
         // Undoes the addListener registrations made in bindData.
         runSafely {
-            ApplicationHolder.instance.application.removeListener(this)
+            ApplicationHolder.application.application.removeListener(this)
         }
     }
 
@@ -275,7 +275,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
             // Every event type below is routed to performed, whose branches match these same
             // strings. This fragment stays registered until onDestroy removes it with a single
             // removeListener call.
-            val application = ApplicationHolder.instance.application
+            val application = ApplicationHolder.application.application
             application.addListener(
                 "com.telink.ble.mesh.EVENT_TYPE_PROVISION_BEGIN", this
             )
