@@ -59,8 +59,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
         }
     }
 
-    override val viewModelClass: Class<AddSubBluetoothMeshDeviceViewModel>
-        get() = AddSubBluetoothMeshDeviceViewModel::class.java
+    override fun getViewModelClass(): Class<AddSubBluetoothMeshDeviceViewModel> = AddSubBluetoothMeshDeviceViewModel::class.java
 
     private lateinit var binding: ScanBaseBinding
     override fun createView(

@@ -47,13 +47,13 @@ class AddOptionsFragment : BaseBottomSheetFragment<AddOptionsViewModel>(){
         locationId = arguments?.getString("LocationIDData","")
     }
     override fun setupListeners() {
-        getRootView().findViewById<Button>(R.id.add_options_add_location_btn)?.setOnClickListener {
+        rootView.findViewById<Button>(R.id.add_options_add_location_btn)?.setOnClickListener {
             navigateToAddLocation(it)
         }
-        getRootView().findViewById<Button>(R.id.add_options_add_group_btn)?.setOnClickListener {
+        rootView.findViewById<Button>(R.id.add_options_add_group_btn)?.setOnClickListener {
             navigateToAddGroup(it)
         }
-        getRootView().findViewById<Button>(R.id.add_options_add_device_btn)?.setOnClickListener {
+        rootView.findViewById<Button>(R.id.add_options_add_device_btn)?.setOnClickListener {
             navigateToAddDevice(it)
         }
     }

@@ -37,10 +37,10 @@ class AnonymousRequestFragment : BaseFragment<AnonymousUserRepository>() {
                 onUserSelected(user!!)
             }
         })
-        getRootView().findViewById<RecyclerView>(ViewIds.userList).setAdapter(adapter)
-        getRootView().findViewById<RecyclerView>(ViewIds.userList)
+        rootView.findViewById<RecyclerView>(ViewIds.userList).setAdapter(adapter)
+        rootView.findViewById<RecyclerView>(ViewIds.userList)
             .setLayoutManager(LinearLayoutManager(getContext()))
-        getRootView().findViewById<MaterialFancyButton>(ViewIds.scanButton).setOnClickListener(android.view.View.OnClickListener { v: View? ->
+        rootView.findViewById<MaterialFancyButton>(ViewIds.scanButton).setOnClickListener(android.view.View.OnClickListener { v: View? ->
             onScanButtonClicked(v)
         })
     }

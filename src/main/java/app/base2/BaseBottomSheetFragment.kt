@@ -9,17 +9,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.torronex.myhue.R
-import i2.k_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Subclasses supply viewModelClass. The view model is created at the start of onCreateView, so
+ * Subclasses supply getViewModelClass(). The view model is created at the start of onCreateView, so
  * every abstract hook can read it.
  */
-abstract class BaseBottomSheetFragment<T : BaseViewModel> : k_2() {
+abstract class BaseBottomSheetFragment<T : BaseViewModel> : BottomSheetDialogFragment() {
 
     lateinit var rootView: View
     open lateinit var viewModel: T
-    abstract val viewModelClass: Class<T>
+    abstract fun getViewModelClass(): Class<T>
 
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -82,7 +82,7 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel> : k_2() {
     }
 
     open fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(viewModelClass)
+        viewModel = ViewModelProvider(this).get(getViewModelClass())
     }
 
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
@@ -111,7 +111,7 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel> : k_2() {
         return resources.getString(resId)
     }
 
-    override fun I2(): Float {
+    fun I2(): Float {
         return resources.getDimension(R.dimen.demo_sheet_rounded_corner)
     }
 

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.dao.DataManager
 import com.torronex.app.MainActivity
-import i2.k_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Sheet variant whose content is stretched to the full display height.
  */
-abstract class BaseBottomSheetFragmentFullScreen<T : BaseViewModel> : k_2() {
+abstract class BaseBottomSheetFragmentFullScreen<T : BaseViewModel> : BottomSheetDialogFragment() {
 
     lateinit var rootView: View
     protected lateinit var viewModel: T
-    abstract val viewModelClass: Class<T>
+    abstract fun getViewModelClass(): Class<T>
 
     private val viewCache = mutableMapOf<Int, View>()
     private lateinit var mainActivity: MainActivity
@@ -38,7 +38,7 @@ abstract class BaseBottomSheetFragmentFullScreen<T : BaseViewModel> : k_2() {
         super.onCreateView(inflater, container, savedInstanceState)
         // This must be assigned before createView and the hooks below, and before
         // onActivityCreated reads it.
-        viewModel = ViewModelProvider(this)[viewModelClass]
+        viewModel = ViewModelProvider(this)[getViewModelClass()]
         rootView = createView(inflater, container)
         // Stretch the sheet content to the full screen height
         val rootPaddingLayout = rootView.findViewById<ViewGroup>(layoutId)
@@ -94,7 +94,7 @@ abstract class BaseBottomSheetFragmentFullScreen<T : BaseViewModel> : k_2() {
         return resources.getString(resId)
     }
 
-    override fun I2(): Float {
+    fun I2(): Float {
         return 0F
     }
 

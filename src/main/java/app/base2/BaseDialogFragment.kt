@@ -11,14 +11,14 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import com.torronex.myhue.R
-import e.c_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import java.util.LinkedList
 import java.util.Queue
 
 /**
  * The dialog inflates layoutId, and the window takes its size from width and height in onStart.
  */
-abstract class BaseDialogFragment : c_2() {
+abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     private var resumed: Boolean = false
     private val viewCache = mutableMapOf<Int, View>()

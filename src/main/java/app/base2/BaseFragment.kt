@@ -20,7 +20,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
 
     lateinit var rootView: View
     lateinit var viewModel: T
-    abstract val viewModelClass: Class<T>
+    abstract fun getViewModelClass(): Class<T>
 
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -37,7 +37,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // ViewModelProvider(this) scopes the view model to this fragment, not to the activity. It
         // must be set before createView and the hooks below.
-        viewModel = ViewModelProvider(this)[viewModelClass]
+        viewModel = ViewModelProvider(this)[getViewModelClass()]
         rootView = createView(inflater, container)
         onViewReady()
         bindData()

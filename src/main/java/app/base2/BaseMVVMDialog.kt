@@ -40,7 +40,7 @@ abstract class BaseMVVMDialog<T : BaseViewModel> : AppCompatDialogFragment() {
     abstract fun setupViews(view: View)
     abstract fun setupListeners()
     abstract fun setupObservers()
-    abstract val viewModelClass: Class<T>
+    abstract fun getViewModelClass(): Class<T>
 
     /**
      * Called after viewModel is created and assigned.
@@ -66,13 +66,13 @@ abstract class BaseMVVMDialog<T : BaseViewModel> : AppCompatDialogFragment() {
         }
         // Scoped to this fragment. It is assigned before onViewModelReady and setupViews, so both
         // can use it.
-        viewModel = ViewModelProvider(this).get(viewModelClass)
+        viewModel = ViewModelProvider(this).get(getViewModelClass())
         onViewModelReady()
-        if (this is EventHandler) {
+        if (this is EventHandler2) {
             // Events are collected only while at least STARTED. Events sent meanwhile wait in the
             // view model's buffered channel.
             lifecycleScope.launchWhenStarted {
-                viewModel.eventFlow.collect { event -> (this@BaseMVVMDialog as EventHandler).onEvent(event) }
+                viewModel.eventFlow.collect { event -> (this@BaseMVVMDialog as EventHandler2).onEvent(event) }
             }
         }
         return inflater.inflate(layoutRes, container, false).apply {

@@ -3,7 +3,7 @@ package app.base2
 /**
  * Interface to handle events, providing a method to handle custom objects.
  */
-interface EventHandler {
+interface EventHandler2 {
     /**
      * Called when the view model emits an event.
      */

@@ -38,15 +38,15 @@ class ConfirmBottomSheet(private val message: String, private val callback: Conf
      */
     override fun setupObservers() {
         // set message
-        getRootView().findViewById<TextView>(R.id.tvMessage).text = message
-        getRootView().findViewById<MaterialFancyButton>(R.id.btnNegative).setOnClickListener {
+        rootView.findViewById<TextView>(R.id.tvMessage).text = message
+        rootView.findViewById<MaterialFancyButton>(R.id.btnNegative).setOnClickListener {
             // dismiss alert
             this.dismiss()
             // The sheet is dismissed before the callback runs, so the callback sees it already
             // closing.
             callback?.cancel()
         }
-        getRootView().findViewById<MaterialFancyButton>(R.id.btnPositive).setOnClickListener {
+        rootView.findViewById<MaterialFancyButton>(R.id.btnPositive).setOnClickListener {
             // dismiss sheet
             this.dismiss()
             // callback

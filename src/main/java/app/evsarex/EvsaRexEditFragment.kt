@@ -68,7 +68,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
     }
 
     private fun updateTimeText() {
-        getRootView().findViewById<TextView>(ViewIds.stepTimeText).text = AppUtils.formatDuration(
+        rootView.findViewById<TextView>(ViewIds.stepTimeText).text = AppUtils.formatDuration(
             evsaRex.tmpTime!!
         )
     }
@@ -90,13 +90,13 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
             // Position 0 is the colour picker (lightMode 0) and position 1 is the temperature
             // picker (lightMode 1). bindData uses the same mapping.
             0->{
-                getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.VISIBLE
-                getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.GONE
+                rootView.findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.VISIBLE
+                rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.GONE
                 evsaRex.lightMode=0
             }
             1->{
-                getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.GONE
-                getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.VISIBLE
+                rootView.findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.GONE
+                rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.VISIBLE
                 evsaRex.lightMode=1
             }
         }
@@ -112,13 +112,13 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
     }
 
     override fun setupObservers() {
-        getRootView().findViewById<RadioGroup>(ViewIds.changeTypeRadioGroup).setOnCheckedChangeListener { group, checkedId ->
+        rootView.findViewById<RadioGroup>(ViewIds.changeTypeRadioGroup).setOnCheckedChangeListener { group, checkedId ->
                 onChangeTypeChecked(
                     group,
                     checkedId
                 )
             }
-        getRootView().findViewById<BubbleNavigationConstraintView>(ViewIds.lightModeNavigation)
+        rootView.findViewById<BubbleNavigationConstraintView>(ViewIds.lightModeNavigation)
             ?.setNavigationChangeListener { view, position, fromUser ->
                 onLightModeChanged(
                     view,
@@ -126,7 +126,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
                     fromUser
                 )
             }
-        getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).addListener(
+        rootView.findViewById<ColorPicker>(ViewIds.colorPicker).addListener(
             object : ColorPicker.ColorChangeListener{
                 override fun onPowerChanged(isOn: Boolean, fromUser: Boolean) {
 
@@ -149,7 +149,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
                 }
             }
         )
-        getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).addListener(object :
+        rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).addListener(object :
             TempColorPicker.ChangeListener{
             override fun onTemperatureChanged(temperature: Float, brightness: Float, fromUser: Boolean) {
                 if(fromUser)evsaRex.kTemp=temperature.toInt()
@@ -165,43 +165,43 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
             }
 
         })
-        getRootView().findViewById<MaterialFancyButton>(ViewIds.saveStepButton).setOnClickListener { onSaveClicked(it) }
-        getRootView().findViewById<TextView>(ViewIds.stepTimeText).setOnClickListener { onTimeEditClicked(it) }
+        rootView.findViewById<MaterialFancyButton>(ViewIds.saveStepButton).setOnClickListener { onSaveClicked(it) }
+        rootView.findViewById<TextView>(ViewIds.stepTimeText).setOnClickListener { onTimeEditClicked(it) }
     }
 
     override fun bindData() {
-        getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).mode=1;
-        getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).mode = 1
+        rootView.findViewById<ColorPicker>(ViewIds.colorPicker).mode=1;
+        rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).mode = 1
         // Any lightMode other than 0 is shown as the temperature picker.
         when(evsaRex.lightMode){
             0->{
-                getRootView().findViewById<BubbleNavigationConstraintView>(ViewIds.lightModeNavigation).setCurrentActiveItem(0)
-                getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.VISIBLE
+                rootView.findViewById<BubbleNavigationConstraintView>(ViewIds.lightModeNavigation).setCurrentActiveItem(0)
+                rootView.findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.VISIBLE
                 // This reverses the 0..255 storage: h 127 gives hue of about 179.3 and s 255 gives
                 // 1.0.
-                getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).setHueAndSaturation(((evsaRex.h.toFloat() * 360) / 255), evsaRex.s.toFloat() / 255)
-                getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).setBrightness(evsaRex.brightness.toFloat()/255)
-                getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.GONE
+                rootView.findViewById<ColorPicker>(ViewIds.colorPicker).setHueAndSaturation(((evsaRex.h.toFloat() * 360) / 255), evsaRex.s.toFloat() / 255)
+                rootView.findViewById<ColorPicker>(ViewIds.colorPicker).setBrightness(evsaRex.brightness.toFloat()/255)
+                rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.GONE
             }
             else->{
-                getRootView().findViewById<BubbleNavigationConstraintView>(ViewIds.lightModeNavigation).setCurrentActiveItem(1)
-                getRootView().findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.GONE
-                getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.VISIBLE
-                getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).setTemperature(evsaRex.kTemp)
-                getRootView().findViewById<TempColorPicker>(ViewIds.tempColorPicker).setBrightness(evsaRex.brightness/2.55f)
+                rootView.findViewById<BubbleNavigationConstraintView>(ViewIds.lightModeNavigation).setCurrentActiveItem(1)
+                rootView.findViewById<ColorPicker>(ViewIds.colorPicker).visibility = View.GONE
+                rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).visibility = View.VISIBLE
+                rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).setTemperature(evsaRex.kTemp)
+                rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).setBrightness(evsaRex.brightness/2.55f)
             }
         }
         // Any changeType other than 0 is shown as immediate.
         when(evsaRex.changeType){
             0->{
-                getRootView().findViewById<RadioButton>(ViewIds.changeLinearlyRadioButton).isChecked= true
+                rootView.findViewById<RadioButton>(ViewIds.changeLinearlyRadioButton).isChecked= true
             }
             else->{
-                getRootView().findViewById<RadioButton>(ViewIds.changeImmediatelyRadioButton).isChecked= true
+                rootView.findViewById<RadioButton>(ViewIds.changeImmediatelyRadioButton).isChecked= true
             }
         }
         // This throws if tmpTime is null, as the time editor does.
-        getRootView().findViewById<TextView>(ViewIds.stepTimeText).text = AppUtils.formatDuration(
+        rootView.findViewById<TextView>(ViewIds.stepTimeText).text = AppUtils.formatDuration(
             evsaRex.tmpTime!!
         )
     }

@@ -30,12 +30,12 @@ class ExitDialogFragment : BaseBottomSheetFragment<ExitViewModel>() {
     override fun setupListeners() {
         // The ?. calls leave a button unwired, without error, if the root view or button is
         // missing.
-        getRootView()?.findViewById<Button>(R.id.exit_exit_btn)?.setOnClickListener {
+        rootView?.findViewById<Button>(R.id.exit_exit_btn)?.setOnClickListener {
             // Ends the whole process with status 0 instead of finishing an activity, so no further
             // lifecycle callbacks run.
             exitProcess(0)
         }
-        getRootView()?.findViewById<Button>(R.id.exit_cancel_btn)?.setOnClickListener {
+        rootView?.findViewById<Button>(R.id.exit_cancel_btn)?.setOnClickListener {
             dismiss()
         }
     }

@@ -37,8 +37,7 @@ class AllGroupForControlFragment : BaseBottomSheetFragment<AllGroupForControlVie
         }
     }
 
-    override val viewModelClass: Class<AllGroupForControlViewModel>
-        get() = AllGroupForControlViewModel::class.java
+    override fun getViewModelClass(): Class<AllGroupForControlViewModel> = AllGroupForControlViewModel::class.java
 
     override fun onDestroyView()
     {

@@ -48,8 +48,7 @@ class ShareGroupFragment : BaseBottomSheetFragment<ChooseGroupForShareViewModel>
         return binding.root
     }
 
-    override val viewModelClass: Class<ChooseGroupForShareViewModel>
-        get() = ChooseGroupForShareViewModel::class.java
+    override fun getViewModelClass(): Class<ChooseGroupForShareViewModel> = ChooseGroupForShareViewModel::class.java
 
     override fun initViews() {
 

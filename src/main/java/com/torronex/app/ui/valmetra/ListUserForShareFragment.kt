@@ -28,8 +28,7 @@ import app.valmetra.ViewCallbacks
 import util.setOnSafeClickListener
 
 class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallbacks, EventHandler2 {
-    override val viewModelClass: Class<ValmeTraViewModel>
-        get() = ValmeTraViewModel::class.java
+    override fun getViewModelClass(): Class<ValmeTraViewModel> = ValmeTraViewModel::class.java
 
     override fun setupObservers() {
 

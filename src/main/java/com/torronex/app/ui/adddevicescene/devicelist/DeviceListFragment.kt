@@ -27,7 +27,7 @@ import devicelist.DeviceListViewModel
  */
 class DeviceListFragment : BaseFragment<DeviceListViewModel>() {
     
-    override val viewModelClass = DeviceListViewModel::class.java
+    override fun getViewModelClass() = DeviceListViewModel::class.java
     
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_adddevicescene_devicelist, container, false)

@@ -11,7 +11,7 @@ import nav.NavViewModel
 
 class NavFragment : BaseFragment<NavViewModel>() {
     
-    override val viewModelClass = NavViewModel::class.java
+    override fun getViewModelClass() = NavViewModel::class.java
     
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.fragment_adddevicescene_nav, container, false)
@@ -33,7 +33,7 @@ class NavFragment : BaseFragment<NavViewModel>() {
         AppUtils.runSafely {
             // Scoped to the activity, replacing the fragment-scoped instance, so it lives as long
             // as the activity.
-            viewModel = ViewModelProvider(requireActivity()).get(viewModelClass)
+            viewModel = ViewModelProvider(requireActivity()).get(getViewModelClass())
             val locationId = arguments?.getString("LocationIDData")
             // A missing location argument is passed as an empty string.
             viewModel.loadGroups(locationId ?: "")

@@ -56,7 +56,7 @@ class ColorFragment : BaseFragment<ColorViewModel>() {
     override fun setupObservers() {}
     override fun setupListeners() {
         // The picker is looked up by ViewIds.COLOR_PICKER in the root view, not through binding.
-        getRootView().findViewById<ColorPicker>(ViewIds.COLOR_PICKER).addListener(pickerListener)
+        rootView.findViewById<ColorPicker>(ViewIds.COLOR_PICKER).addListener(pickerListener)
     }
 
     override fun setupViews() {}

@@ -127,8 +127,8 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
             }
         })
         val linearLayoutManager = LinearLayoutManager(activity)
-        getRootView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = linearLayoutManager
-        getRootView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = linearLayoutManager
+        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
     }
 
     override fun setupObservers() {

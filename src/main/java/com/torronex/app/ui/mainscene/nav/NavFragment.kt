@@ -322,8 +322,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
         }
     }
 
-    override val viewModelClass: Class<NavViewModel>
-        get() = NavViewModel::class.java
+    override fun getViewModelClass(): Class<NavViewModel> = NavViewModel::class.java
 
     override fun setupObservers() {
         // This needs setupViews to have assigned navController first. While it is null, no

@@ -10,7 +10,7 @@ import app.launch.AppLauncher
 class Welcome2Fragment :
     BaseFragment<AppLauncher>() {
 
-    override val viewModelClass = AppLauncher::class.java
+    override fun getViewModelClass() = AppLauncher::class.java
 
     override fun createView(
         inflater: LayoutInflater,

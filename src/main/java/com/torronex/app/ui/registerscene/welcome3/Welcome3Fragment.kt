@@ -10,7 +10,7 @@ import app.AppScope
 class Welcome3Fragment :
     BaseFragment<AppScope>() {
 
-    override val viewModelClass = AppScope::class.java
+    override fun getViewModelClass() = AppScope::class.java
 
     override fun createView(
         inflater: LayoutInflater,

@@ -26,7 +26,7 @@ class AdvancedFragment : BaseFragment<SecondaryBridge>() {
      */
     private val languages = listOf("English", "Tiếng Việt")
 
-    override val viewModelClass = SecondaryBridge::class.java
+    override fun getViewModelClass() = SecondaryBridge::class.java
 
     override fun createView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import com.torronex.myhue.R
 class AdvancedNavFragment :
     BaseFragment<PrimaryBridge>() {
 
-    override val viewModelClass = PrimaryBridge::class.java
+    override fun getViewModelClass() = PrimaryBridge::class.java
 
     override fun createView(
         inflater: LayoutInflater,
