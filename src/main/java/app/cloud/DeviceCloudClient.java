@@ -11,8 +11,7 @@ import com.amazonaws.services.iot.client.AWSIotTopic;
 import com.google.gson.Gson;
 import com.torronex.bean.Device;
 
-import packet.MeshCommand;
-import packet.Message2;
+import app.mesh.command.MeshCommand;
 import security.KeyStoreUtil;
 
 import java.io.File;
@@ -27,7 +26,7 @@ public class DeviceCloudClient {
     private final AWSIotMqttClient client;
     private final AtomicBoolean connected = new AtomicBoolean(false);
     private final Gson gson = new Gson();
-    private DeviceCloudClient.Listener<Message2> listener = null;
+    private DeviceCloudClient.Listener<MeshCommand> listener = null;
 
     public String topic = "";
 
@@ -40,7 +39,7 @@ public class DeviceCloudClient {
         KeyStoreUtil.KeyStorePasswordPair sslContext = KeyStoreUtil.getKeyStorePasswordPair(
                 SettingsLoader.loadCertificates(path + "/setting.dat"),
                 SettingsLoader.loadPrivateKey(path + "/lang.dat", null));
-        client = new AWSIotMqttClient("iot-endpoint.example", clientId, sslContext.keyStore, sslContext.keyPassword);
+        client = new AWSIotMqttClient(SettingsLoader.getEndpoint("iot-endpoint.example"), clientId, sslContext.keyStore, sslContext.keyPassword);
     }
 
     public DeviceCloudClient(long id) {
@@ -51,7 +50,7 @@ public class DeviceCloudClient {
         KeyStoreUtil.KeyStorePasswordPair sslContext = KeyStoreUtil.getKeyStorePasswordPair(
                 SettingsLoader.loadCertificates(path + "/setting.dat"),
                 SettingsLoader.loadPrivateKey(path + "/lang.dat", null));
-        client = new AWSIotMqttClient("iot-endpoint.example", clientId, sslContext.keyStore, sslContext.keyPassword);
+        client = new AWSIotMqttClient(SettingsLoader.getEndpoint("iot-endpoint.example"), clientId, sslContext.keyStore, sslContext.keyPassword);
     }
 
     public void connect() {
@@ -96,7 +95,7 @@ public class DeviceCloudClient {
         }
     }
 
-    public void publishPacket(Message2 message) {
+    public void publishPacket(MeshCommand message) {
         try {
             client.publish(topic, AWSIotQos.QOS1,message.toBytes());
         } catch (AWSIotException e) {
@@ -121,8 +120,8 @@ public class DeviceCloudClient {
                         listener.onPing(device, ping);
                     } catch (Exception e) {
                         // not a JSON ping: treat the payload as mesh packets
-                        List<Message2> messages = MeshCommand.parseMessages(msg.getPayload(), msg.getPayload().length);
-                        for (Message2 m : messages) {
+                        List<MeshCommand> messages = MeshCommand.parseMessages(msg.getPayload(), msg.getPayload().length);
+                        for (MeshCommand m : messages) {
                             listener.onMessage(m);
                         }
                     }

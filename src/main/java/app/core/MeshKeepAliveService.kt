@@ -7,7 +7,12 @@ import android.os.PowerManager
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.mesh.MeshProvisioner
-import app.mesh.runSafely
+import app.mesh.AppUtils
+import app.mesh.AppUtils.runSafely
+import app.dao.AutoConnectAction
+import app.dao.DataManager
+import app.dao.MeshServiceInitRunnable
+import app.dao.initCoroutine
 import app.network.NetworkUtils
 import com.torronex.bean.bluetooth.UnitConvert
 import com.telink.ble.mesh.core.MeshUtils
@@ -19,6 +24,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class MeshKeepAliveService : BaseViewModel(){
@@ -77,7 +83,7 @@ class MeshKeepAliveService : BaseViewModel(){
         // without mesh or on any exception.
         var flag= 0
         try {
-            if (NetworkUtils.helper.isNetworkAvailable()){
+            if (NetworkUtils.isNetworkConnected()){
                 if (isMeshConnected()){
                     flag = 1
                     dispatcher.startCloudSync()
@@ -127,6 +133,49 @@ class MeshKeepAliveService : BaseViewModel(){
         }
     }
 
+    /**
+     * Loads the stored user and, for a logged-in user, the mesh network, then starts the mesh
+     * service with it. Runs off the main thread, before the first screen.
+     */
+    fun initMesh() {
+        runBlocking { dispatcher.initCoroutine() }
+        runSafely {
+            if (dispatcher.getUser() != null) {
+                ApplicationHolder.application.meshInfo = dispatcher.loadMeshInfo()
+            }
+        }
+        runSafely { MeshServiceInitRunnable(dispatcher).run() }
+    }
+
+    /**
+     * 0 when no user is stored (landing screen), 1 when the stored user is logged in (home), 2 on
+     * an error. A logged-in user connects to the mesh and loads the devices.
+     */
+    fun login(): Int {
+        return try {
+            if (dispatcher.getUser() == null) {
+                0
+            } else {
+                AutoConnectAction()
+                startMesh()
+                1
+            }
+        } catch (e: Exception) {
+            AppUtils.logError(e)
+            2
+        }
+    }
+
+    /**
+     * The phone has connected to the mesh: ask the nodes for their state and set their time.
+     */
+    fun onAutoConnectLogin() {
+        MeshProvisioner.isConnected = true
+        postAutoCheckStatus()
+    }
+
+    fun meshManager(): DataManager = dispatcher
+
     private fun refreshMesh(){
         dispatcher.refreshDevices()
     }
@@ -170,8 +219,8 @@ class MeshKeepAliveService : BaseViewModel(){
             viewModelScope.launch {
                withContext(Dispatchers.IO){
                    // The on/off query goes out only when this stored status is false.
-                   MeshProvisioner.pendingFlag = MeshService.getInstance().onlineStatus
-                   if (!MeshProvisioner.pendingFlag){
+                   MeshProvisioner.setPendingFlag(MeshService.getInstance().onlineStatus)
+                   if (!MeshProvisioner.isPendingFlagSet()){
                        MeshService.getInstance().onlineStatus
                        var networkManager= dispatcher.networkManager()
                        // Zero is used when there is no network manager.

@@ -388,4 +388,89 @@ class DataManager {
         override fun invoke() { fetchUser() }
         private fun fetchUser() { HueApiClient.getInstance().fetchUser(user, callback) }
     }
+
+    // Mesh and device members (MESH area).
+
+    /**
+     * Scope of the mesh start-up work (MeshServiceInitRunnable); it lives as long as the app.
+     */
+    val scope: kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Default)
+
+    /**
+     * The connections to the user's devices.
+     */
+    val deviceManager: app.device.link.DeviceManager?
+        get() = app.device.link.NetworkManager.getInstance()
+
+    fun networkManager(): app.device.link.NetworkManager? = deviceManager
+
+    /**
+     * The loaded Bluetooth mesh device whose (primary element) address is meshAddress.
+     */
+    fun getDeviceByMeshAddress(meshAddress: Int): Device? =
+        deviceManager?.connections?.values
+            ?.firstOrNull { it.device.isDeviceBluetoothMesh() && it.device.meshAddress == meshAddress }
+            ?.device
+
+    /**
+     * The hub that bridges the mesh-only device deviceId to the cloud: a loaded hub mesh device
+     * that is online on IoT.
+     */
+    fun getDeviceByMeshId(deviceId: String): Device? =
+        deviceManager?.connections?.values
+            ?.firstOrNull { it.device.id != deviceId && it.device.isHubMesh() && it.device.isOnIot() }
+            ?.device
+
+    /**
+     * The IoT client of the loaded device deviceId, through which its status topic is published.
+     */
+    fun getDeviceStatus(deviceId: String): app.cloud.DeviceCloudClient? =
+        deviceManager?.connections?.get(deviceId)?.cloudClient
+
+    /**
+     * True while the phone is connected to the Bluetooth mesh.
+     */
+    fun isMeshReady(): Boolean = MeshProvisioner.isConnected
+
+    /**
+     * Asks every mesh node for its on/off state; the status replies update the devices.
+     */
+    fun startMeshSync() {
+        AppUtils.runSafely {
+            val appKeyIndex = ApplicationHolder.application.meshInfo?.defaultAppKeyIndex ?: 0
+            val count = networkManager()?.countOnBleMesh() ?: 0
+            com.telink.ble.mesh.foundation.MeshService.getInstance().sendMeshMessage(
+                com.telink.ble.mesh.core.message.generic.OnOffGetMessage.getSimple(0xFFFF, appKeyIndex, count)
+            )
+        }
+    }
+
+    /**
+     * Reloads the device list into the connections and checks each device's LAN and IoT link.
+     */
+    fun refreshDevices() {
+        deviceManager?.loadDevices()
+    }
+
+    /**
+     * The mesh network was set up anew, so the phone is not connected to it until the next
+     * auto-connect login.
+     */
+    fun clearSessionBridge() {
+        MeshProvisioner.isConnected = false
+    }
+
+    /**
+     * The stored mesh network of the user (UserSetting.meshConfiguration), or a new one when none
+     * is stored; its provisioner and node configuration are completed.
+     */
+    fun loadMeshInfo(): MeshInfo {
+        val settings = AppDatabase.getDatabase().userSettingDao().getAll()
+        val json: String? = if (settings.isNotEmpty()) settings[0].meshConfiguration else null
+        val info = if (json.isNullOrEmpty()) MeshProvisioner.createMeshInfo()
+        else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
+        MeshProvisioner.ensureTimestamp(info)
+        return info
+    }
 }

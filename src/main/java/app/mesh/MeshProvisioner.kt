@@ -34,6 +34,12 @@ class MeshProvisioner {
          */
         private var pendingFlag = false
 
+        /**
+         * True while the phone is connected to the mesh: set on auto-connect login, cleared on
+         * disconnect.
+         */
+        var isConnected = false
+
         private val localAddressBase = 1
 
         /**
@@ -226,7 +232,7 @@ class MeshProvisioner {
                     // 处理 Element
                     deviceInfo.elements = ArrayList()
                     if (deviceInfo.compositionData != null) {
-                        val r = deviceInfo.compositionData
+                        val r = deviceInfo.compositionData!!
                         deviceInfo.cid = String.format("%04X", r.cid)
                         deviceInfo.pid = String.format("%04X", r.pid)
                         deviceInfo.vid = String.format("%04X", r.vid)

@@ -4,7 +4,7 @@ import app.dao.DataManager
 import app.lan.LanClient
 import app.mesh.command.ClockCommand
 import app.mesh.device.LightStatus
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.network.NetworkUtils
 import com.torronex.bean.Device
 import java.io.IOException
@@ -139,8 +139,8 @@ class FirmwarePinger {
             if (u != null) {
                 for (ip in ids) {
                     try {
-                        LanClient(
-                            NetworkUtils.getHelper().getSocketFactory(),
+                        LanClient<LightStatus>(
+                            NetworkUtils.getActiveSocketFactory(),
                             ip,
                             22481
                         )
@@ -152,8 +152,8 @@ class FirmwarePinger {
                                     }
                                 }
                             })
-                            .setFlags(true, true, false, false, false)
-                            .setEnabled(true)
+                            .setOptions(true, true, false, false, false)
+                            .setReconnect(true)
                             .connect().send(ClockCommand(u.appKey.toLong()))
                     } catch (exception: Exception) {
                         StringBuilder().append("getIdOfDevice: ").append(exception.message)

@@ -1,6 +1,6 @@
 package app.device.link
 
-import app.message.Message2
+import app.mesh.command.MeshCommand
 import com.torronex.bean.Device
 
 /**
@@ -13,7 +13,7 @@ interface DeviceCallback {
      */
     fun onDeviceUpdate(
         device: Device,
-        oldInfo: Message2,
+        oldInfo: MeshCommand,
         batteryOnly: Boolean
     )
 

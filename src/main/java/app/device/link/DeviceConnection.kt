@@ -11,7 +11,7 @@ import app.mesh.GsonHolder
 import app.mesh.command.ClockCommand
 import app.mesh.device.IotPing
 import app.mesh.device.LightStatus
-import app.message.Message
+import app.mesh.command.MeshCommand
 import app.network.NetworkUtils
 import app.status.DeviceStatusHub
 import com.torronex.bean.Device
@@ -33,72 +33,80 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class DeviceConnection() {
     lateinit var device: Device
-    var lanClient: LanClient<Message>? = null
+    var lanClient: LanClient<MeshCommand>? = null
         private set
     var cloudClient: DeviceCloudClient? = null
         private set
     private var nodeInfo: NodeInfo? = null
+
+    /**
+     * Results of the last checkLan and checkIot.
+     */
+    var isLanOnline = false
+        private set
+    var isIotOnline = false
+        private set
     private var callback: DeviceCallback? = null
     private val scope = CoroutineScope(Dispatchers.IO)
     private val offlineCheck = Runnable {
         this.offlineCheck()
     }
-    private val connectionListener = object : LanClient.Listener<Message>() {
+    private val connectionListener = object : LanClient.Listener<MeshCommand>() {
         override fun onConnected() {
-            callback?.d(device, false)
+            callback?.onDeviceSelected(device, false)
         }
 
-        override fun d(p1: Message?) {
-            callback?.a(device, p1!!, false)
+        override fun onReceive(p1: MeshCommand?) {
+            callback?.onDeviceUpdate(device, p1!!, false)
         }
 
-        override fun e() {}
-        override fun c(p1: Exception?) {
-            callback?.b(device, false)
+        override fun onTimeout() {}
+        override fun onCloseError(p1: Exception?) {
+            callback?.onDeviceReachableChanged(device, false)
         }
 
-        override fun a(p1: Exception?) {
-            callback?.b(device, false)
+        override fun onSendError(p1: Exception?) {
+            callback?.onDeviceReachableChanged(device, false)
         }
 
-        override fun b(p1: Exception?) {
-            callback?.b(device, false)
+        override fun onConnectError(p1: Exception?) {
+            callback?.onDeviceReachableChanged(device, false)
         }
 
-        override fun f(p1: Exception?) {
-            callback?.b(device, false)
+        override fun onReceiveError(p1: Exception?) {
+            callback?.onDeviceReachableChanged(device, false)
         }
 
         override fun onDisconnected() {
-            callback?.c(device, false)
+            callback?.onDevicePowerChanged(device, false)
         }
     }
 
-    private val pingHandler = object : DeviceCloudClient.Listener<Message> {
+    private val pingHandler = object : DeviceCloudClient.Listener<MeshCommand> {
         override fun onDisconnected() {
-            callback?.c(device, true)
+            callback?.onDevicePowerChanged(device, true)
         }
 
-        override fun a(p0: Exception?) {
-            callback?.b(device, true)
+        override fun onPublishFailed(p0: Exception?) {
+            callback?.onDeviceReachableChanged(device, true)
         }
 
-        override fun b(p0: Exception?) {
-            callback?.b(device, true)
+        override fun onConnectFailed(p0: Exception?) {
+            callback?.onDeviceReachableChanged(device, true)
         }
 
-        override fun c(p0: Exception?) {
-            callback?.b(device, true)
+        override fun onConnectionError(p0: Exception?) {
+            callback?.onDeviceReachableChanged(device, true)
 
         }
 
-        override fun d(message: Message?) {
-            callback?.a(device, message!!, true)
+        override fun onMessage(message: MeshCommand?) {
+            callback?.onDeviceUpdate(device, message!!, true)
         }
 
         // Pings with a null device or payload are dropped. The rest run on the main looper, so
         // processPing never runs concurrently with itself.
-        override fun e(dev: Device?, ping: IotPing?) {
+        override fun onPing(dev: Device?, ping: IotPing?) {
             AppUtils.runSafely {
                 if (dev != null && ping != null) {
                     val mainHandler = Handler(Looper.getMainLooper())
@@ -133,7 +141,7 @@ class DeviceConnection() {
     }
 
     fun connectLan() {
-        lanClient?.o(connectionListener)?.p(true)?.h(true, true, true, true, true)
+        lanClient?.setListener(connectionListener)?.setReconnect(true)?.setOptions(true, true, true, true, true)?.connect()
     }
 
     fun checkLan(): Boolean {
@@ -143,17 +151,17 @@ class DeviceConnection() {
         AppUtils.runSafely {
             if (lanClient == null) return@runSafely
             val lock = Object()
-            lanClient!!.o(object : LanClient.NoOpListener<Message>() {
+            lanClient!!.setListener(object : LanClient.NoOpListener<MeshCommand>() {
                 override fun onConnected() {
                     "LAN CHECK FOR ${device.id}@${device.ipAddress} send check message"
-                    lanClient!!.n(
+                    lanClient!!.send(
                         ClockCommand(
                             DataManager.getInstance().userAppKey
                         )
                     )
                 }
 
-                override fun b(p0: Exception?) {
+                override fun onConnectError(p0: Exception?) {
                     "LAN CHECK FOR ${device.id}@${device.ipAddress} onConnectError: ${p0?.message}"
                     checkResult.set(false)
                     synchronized(lock) {
@@ -161,7 +169,7 @@ class DeviceConnection() {
                     }
                 }
 
-                override fun f(p0: Exception?) {
+                override fun onReceiveError(p0: Exception?) {
                     "LAN CHECK FOR ${device.id}@${device.ipAddress} onReceiveError: ${p0?.message}"
                     checkResult.set(false)
                     synchronized(lock) {
@@ -169,7 +177,7 @@ class DeviceConnection() {
                     }
                 }
 
-                override fun d(p0: Message?) {
+                override fun onReceive(p0: MeshCommand?) {
                     "LAN CHECK FOR ${device.id}@${device.ipAddress} onReceive"
                     // Only a LightStatus whose macId equals this device's physicID counts as a
                     // pass. Any other reply ends the wait early with false.
@@ -183,7 +191,7 @@ class DeviceConnection() {
                     }
                 }
 
-            }).p(true).h(true, true, true, true, true)
+            }).setReconnect(true).setOptions(true, true, true, true, true).connect()
             // Blocks the calling thread for up to 10 seconds. The result comes from checkResult,
             // not from whether the wait was woken, so a timeout with no matching reply returns
             // false.
@@ -193,9 +201,10 @@ class DeviceConnection() {
             "LAN CHECK FOR ${device.id}@${device.ipAddress} --> ${checkResult.get()}"
             // Hands connectionListener back to lanClient after the probe, so normal LAN traffic
             // reaches the callback again.
-            lanClient!!.o(connectionListener)
+            lanClient!!.setListener(connectionListener)
         }
-        return checkResult.get()
+        isLanOnline = checkResult.get()
+        return isLanOnline
     }
 
 
@@ -204,15 +213,15 @@ class DeviceConnection() {
         val checkResult = AtomicBoolean(false);
         AppUtils.runSafely {
             val lock = Object()
-            cloudClient?.setListener(object : DeviceCloudClient.NoOpListener<Message>() {
-                override fun b(p0: Exception?) {
+            cloudClient?.setListener(object : DeviceCloudClient.NoOpListener<MeshCommand>() {
+                override fun onConnectFailed(p0: Exception?) {
                     checkResult.set(false)
                     synchronized(lock) {
                         lock.notifyAll()
                     }
                 }
 
-                override fun d(p0: Message?) {
+                override fun onMessage(p0: MeshCommand?) {
                     if (p0 is LightStatus && p0.macId == device.physicID) {
                         checkResult.set(true)
                     } else {
@@ -237,12 +246,13 @@ class DeviceConnection() {
             "IOT CHECK FOR ${device.id}@${device.ipAddress} --> ${checkResult.get()}"
         }
 
-        return checkResult.get()
+        isIotOnline = checkResult.get()
+        return isIotOnline
     }
 
     fun initLan() {
         lanClient =
-            LanClient<Message>(NetworkUtils.getLanContext(), device, 22480)
+            LanClient<MeshCommand>(NetworkUtils.getActiveSocketFactory(), device.ipAddress, 22480)
     }
 
     fun setCallback(callback: DeviceCallback?) {
@@ -250,10 +260,10 @@ class DeviceConnection() {
         // Routes the callback to exactly one transport, LAN taking precedence. If the device is on
         // neither, listeners are left as they were.
         if (device.isOnLAN) {
-            lanClient?.o(connectionListener)
+            lanClient?.setListener(connectionListener)
             cloudClient?.setListener(null)
         } else if (device.isOnIot) {
-            lanClient?.o(null)
+            lanClient?.setListener(null)
             cloudClient?.setListener(pingHandler)
         }
     }
@@ -265,7 +275,7 @@ class DeviceConnection() {
             val info = nodeInfo.publishModel
             if (info != null) {
                 val handler =
-                    ApplicationHolder.application.getOfflineCheckHandler()
+                    ApplicationHolder.application.handler
                 if (handler != null) {
                     // Cancels the pending check first so at most one offlineCheck is queued. Each
                     // online report pushes the deadline back, and an offline report only cancels
@@ -304,7 +314,7 @@ class DeviceConnection() {
                 } else {
                     DataManager.getInstance().exec().execute {
                         "REFRESH STATUS ${device.physicID}:${device.ipAddress} CONNECT LAN }"
-                        lanClient?.e()
+                        lanClient?.connect()
                     }
                 }
             }
@@ -316,13 +326,13 @@ class DeviceConnection() {
     }
 
     fun sendMessage(
-        msg: Message,
+        msg: MeshCommand,
         preferLan: Boolean,
         disableBleMesh: Boolean
     ) {
         AppUtils.runSafely {
             if (device.isDeviceBluetoothMesh) {
-                val meshMessage = msg.c(device)
+                val meshMessage = msg.toMeshMessage(device)
                 // null msg : not a ble mesh
                 if ((disableBleMesh || meshMessage == null || !MeshService.getInstance()
                         .sendMeshMessage(meshMessage))
@@ -344,7 +354,7 @@ class DeviceConnection() {
                                 val hubDevice =
                                     DataManager.getInstance().getDeviceByMeshId(device.id)
                                 if (hubDevice != null) {
-                                    val bleMeshMsg = msg.a(device, hubDevice)
+                                    val bleMeshMsg = msg.toBleCommand(device, hubDevice)
                                     if (bleMeshMsg != null) {
                                         DataManager.getInstance().getDeviceStatus(hubDevice.id)
                                             ?.publish(GsonHolder.gson.toJson(bleMeshMsg))
@@ -366,7 +376,7 @@ class DeviceConnection() {
                             // Sends on the DataManager executor, so the caller does not block on
                             // network I/O.
                             DataManager.getInstance().exec().execute {
-                                lanClient?.n(msg)
+                                lanClient?.send(msg)
                             }
                         }
                     } else {
@@ -380,7 +390,7 @@ class DeviceConnection() {
                         } else {
                             "LAN CLIENT ${device.physicID}:${device.ipAddress} ON LAN }"
                             DataManager.getInstance().exec().execute {
-                                lanClient?.n(msg)
+                                lanClient?.send(msg)
                             }
                         }
                     } else if (device.isOnIot) {

@@ -3,9 +3,9 @@ package app.device.link
 import android.os.Handler
 import android.os.Looper
 import app.dao.DataManager
-import app.mesh.removeMatching
-import app.mesh.runSafely
-import app.message.Message2
+import app.mesh.AppUtils
+import app.mesh.AppUtils.runSafely
+import app.mesh.command.MeshCommand
 import app.status.DeviceStatusHub
 import com.torronex.bean.Device
 import device.event.DeviceEvent
@@ -93,7 +93,7 @@ class NetworkManager private constructor() : CoroutineScope {
         // one never delays the other.
         launch {
             withContext(Dispatchers.IO) {
-                conn.initIot()
+                conn.initCloud()
                 conn.checkIot()
                 if (conn.isIotOnline) {
                     devicesById[conn.device.id] = conn.device
@@ -124,12 +124,12 @@ class NetworkManager private constructor() : CoroutineScope {
         connections?.remove(device.id)
         // Entries are matched by device id because these maps are keyed by id and by IP, not by
         // the device itself.
-        devicesById.removeMatching(device) { v1, v2 -> v1.id == v2.id }
-        devicesByIp.removeMatching(device) { v1, v2 -> v1.id == v2.id }
+        AppUtils.removeValue(devicesById, device) { v1, v2 -> v1.id == v2.id }
+        AppUtils.removeValue(devicesByIp, device) { v1, v2 -> v1.id == v2.id }
     }
 
-    fun sendMessage(device: Device, msg: Message2, sendLan: Boolean = false, sendIot: Boolean = false): Unit = runSafely {
-        connections?.get(device.id)?.send(msg, sendLan, sendIot)
+    fun sendMessage(device: Device, msg: MeshCommand, sendLan: Boolean = false, sendIot: Boolean = false): Unit = runSafely {
+        connections?.get(device.id)?.sendMessage(msg, sendLan, sendIot)
     }
 
     /**
@@ -138,7 +138,7 @@ class NetworkManager private constructor() : CoroutineScope {
      */
     private fun checkOnLanAndIot(connection: DeviceConnection) = runSafely {
         this.launch {
-            connection.initIot()
+            connection.initCloud()
             connection.checkIot()
             if (connection.isIotOnline) {
                 devicesById[connection.device.id] = connection.device
@@ -199,11 +199,11 @@ class NetworkManager private constructor() : CoroutineScope {
         map?.let {
             connections?.forEach {
                 // Devices already reachable over LAN are skipped
-                if(it.value.device !in devicesByIp && it.value.device.physicID.toLong() in map.keys) {
+                if(!devicesByIp.containsValue(it.value.device) && it.value.device.physicID.toLong() in map.keys) {
                     val id = it.value.device.physicID.toLong()
                     it.value.device.ipAddress = map[id]
                     it.value.lanClient?.updateAddress(map[id])
-                    it.value.reconnect()
+                    it.value.connectLan()
                     it.value.device.setOnLAN(true)
 
                     // State is changed on this thread, but the event is dispatched on the main
@@ -221,7 +221,7 @@ class NetworkManager private constructor() : CoroutineScope {
         }
     }
 
-    private fun postOnlineEvent(it: MutableMap.MutableEntry<String, DeviceConnection>) {
+    private fun postOnlineEvent(it: Map.Entry<String, DeviceConnection>) {
         DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceSelected(it.value.device))
     }
 }

@@ -19,7 +19,7 @@ class NodeInfo : Serializable {
     var security: String? = null
 
     @SerializedName("netKeys")
-    var netKeys: List<NodeKey>? = null
+    var netKeys: MutableList<NodeKey>? = null
 
     @SerializedName("configComplete")
     var configComplete = false
@@ -43,7 +43,7 @@ class NodeInfo : Serializable {
     var features: Features? = null
 
     @SerializedName("appKeys")
-    var appKeys: List<NodeKey>? = null
+    var appKeys: MutableList<NodeKey>? = null
 
     @SerializedName("meshAddress")
     var meshAddress = 0
@@ -79,7 +79,7 @@ class NodeInfo : Serializable {
     var lum = 100
 
     @SerializedName("elements")
-    var elements: List<Element> = ArrayList()
+    var elements: MutableList<Element> = ArrayList()
 
     @SerializedName("defaultTTL")
     var defaultTTL = 10

@@ -1,0 +1,20 @@
+package app.color
+
+/**
+ * A white light's colour temperature (two bytes, kelvin) and brightness (one byte), within the
+ * lights' range of minKelvin..maxKelvin.
+ */
+class KelvinTemp() {
+    var temperature = 0
+    var brightness = 0
+    var minKelvin = 2700f
+    var maxKelvin = 6500f
+
+    /**
+     * Reads the three bytes at offset.
+     */
+    fun parse(source: ByteArray, offset: Int) {
+        temperature = ((source[offset].toInt() and 0xFF) shl 8) or (source[offset + 1].toInt() and 0xFF)
+        brightness = source[offset + 2].toInt() and 0xFF
+    }
+}

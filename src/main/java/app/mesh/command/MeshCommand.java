@@ -1,0 +1,80 @@
+package app.mesh.command;
+
+import app.mesh.device.LightStatus;
+import com.torronex.bean.Device;
+import com.telink.ble.mesh.core.message.MeshMessage;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A message exchanged with a light. Commands are sent: over LAN and IoT as {@link #toBytes()}
+ * (a two-byte command code, then the payload), over Bluetooth mesh as {@link #toMeshMessage}, or
+ * through a hub as the JSON of {@link #toBleCommand}. Statuses are received: each starts with a
+ * three-byte header (two-byte message code, one-byte payload length) that {@link #parse} skips
+ * before reading its payload, and {@link #parseMessages} splits a received buffer into them.
+ */
+public abstract class MeshCommand {
+
+    /**
+     * Message code of a {@link LightStatus}, the reply to a ClockCommand (code 0x0909).
+     */
+    public static final int LIGHT_STATUS = 0x0909;
+
+    /**
+     * The command for the hub that bridges to the Bluetooth mesh light bulb, or null.
+     */
+    public abstract BleMeshCommand toBleCommand(Device systemDevice, Device bulb);
+
+    /**
+     * The Bluetooth mesh message for this command sent to a mesh (group) address, or null.
+     */
+    public abstract MeshMessage toMeshMessage(int meshAddress);
+
+    /**
+     * The Bluetooth mesh message for this command sent to one mesh light, or null.
+     */
+    public abstract MeshMessage toMeshMessage(Device bleBulb);
+
+    /**
+     * The bytes sent over LAN and IoT. Received statuses have none.
+     */
+    public byte[] toBytes() {
+        return new byte[0];
+    }
+
+    /**
+     * Reads this status from source, whose header starts at offset; returns the bytes consumed.
+     */
+    public int parse(byte[] source, int length, int offset) throws IOException {
+        return 3;
+    }
+
+    /**
+     * Splits a received buffer into the statuses it holds, in order. Parsing stops at an unknown
+     * message code or at a status that does not fit in the bytes left.
+     */
+    public static List<MeshCommand> parseMessages(byte[] source, int length) {
+        List<MeshCommand> messages = new ArrayList<>();
+        int offset = 0;
+        while (length - offset >= 3) {
+            int code = ((source[offset] & 0xFF) << 8) | (source[offset + 1] & 0xFF);
+            MeshCommand message;
+            switch (code) {
+                case LIGHT_STATUS:
+                    message = new LightStatus();
+                    break;
+                default:
+                    return messages;
+            }
+            try {
+                offset += message.parse(source, length, offset);
+            } catch (IOException e) {
+                return messages;
+            }
+            messages.add(message);
+        }
+        return messages;
+    }
+}
