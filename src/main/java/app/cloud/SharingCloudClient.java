@@ -34,7 +34,7 @@ public class SharingCloudClient {
         KeyStoreUtil.KeyStorePasswordPair sslContext = KeyStoreUtil.getKeyStorePasswordPair(
                 SettingsLoader.loadCertificates(path + "/setting.dat"),
                 SettingsLoader.loadPrivateKey(path + "/lang.dat", null));
-        client = new AWSIotMqttClient("iot-endpoint.example", clientId, sslContext.keyStore, sslContext.keyPassword);
+        client = new AWSIotMqttClient(SettingsLoader.getEndpoint("iot-endpoint.example"), clientId, sslContext.keyStore, sslContext.keyPassword);
     }
 
     public void connect() {
