@@ -140,7 +140,7 @@ class MeshKeepAliveService : BaseViewModel(){
     fun initMesh() {
         runBlocking { dispatcher.initCoroutine() }
         runSafely {
-            if (dispatcher.getUser() != null) {
+            if (dispatcher.user != null) {
                 ApplicationHolder.application.meshInfo = dispatcher.loadMeshInfo()
             }
         }
@@ -153,7 +153,7 @@ class MeshKeepAliveService : BaseViewModel(){
      */
     fun login(): Int {
         return try {
-            if (dispatcher.getUser() == null) {
+            if (dispatcher.user == null) {
                 0
             } else {
                 AutoConnectAction()

@@ -398,35 +398,9 @@ class DataManager {
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Default)
 
     /**
-     * The connections to the user's devices.
+     * The connections to the user's devices (the deviceManager).
      */
-    val deviceManager: app.device.link.DeviceManager?
-        get() = app.device.link.NetworkManager.getInstance()
-
-    fun networkManager(): app.device.link.NetworkManager? = deviceManager
-
-    /**
-     * The loaded Bluetooth mesh device whose (primary element) address is meshAddress.
-     */
-    fun getDeviceByMeshAddress(meshAddress: Int): Device? =
-        deviceManager?.connections?.values
-            ?.firstOrNull { it.device.isDeviceBluetoothMesh() && it.device.meshAddress == meshAddress }
-            ?.device
-
-    /**
-     * The hub that bridges the mesh-only device deviceId to the cloud: a loaded hub mesh device
-     * that is online on IoT.
-     */
-    fun getDeviceByMeshId(deviceId: String): Device? =
-        deviceManager?.connections?.values
-            ?.firstOrNull { it.device.id != deviceId && it.device.isHubMesh() && it.device.isOnIot() }
-            ?.device
-
-    /**
-     * The IoT client of the loaded device deviceId, through which its status topic is published.
-     */
-    fun getDeviceStatus(deviceId: String): app.cloud.DeviceCloudClient? =
-        deviceManager?.connections?.get(deviceId)?.cloudClient
+    fun networkManager(): app.device.link.NetworkManager? = app.device.link.NetworkManager.getInstance()
 
     /**
      * True while the phone is connected to the Bluetooth mesh.
@@ -450,7 +424,7 @@ class DataManager {
      * Reloads the device list into the connections and checks each device's LAN and IoT link.
      */
     fun refreshDevices() {
-        deviceManager?.loadDevices()
+        networkManager()?.loadDevices()
     }
 
     /**
@@ -466,7 +440,7 @@ class DataManager {
      * is stored; its provisioner and node configuration are completed.
      */
     fun loadMeshInfo(): MeshInfo {
-        val settings = AppDatabase.getDatabase().userSettingDao().getAll()
+        val settings = AppDatabase.getDatabase().userSettingDao().findAll()
         val json: String? = if (settings.isNotEmpty()) settings[0].meshConfiguration else null
         val info = if (json.isNullOrEmpty()) MeshProvisioner.createMeshInfo()
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
