@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import com.torronex.bean.Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

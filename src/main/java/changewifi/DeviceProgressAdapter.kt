@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ApplicationHolder
 import app.databinding.ProgressPanelBinding
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import com.torronex.myhue.R
 
 class DeviceProgressAdapter:RecyclerView.Adapter<DeviceProgressAdapter.ProgressViewHolder>() {

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.core.ApplicationHolder
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.network.NetworkUtils
 import com.torronex.bean.Device
 import kotlinx.coroutines.Dispatchers

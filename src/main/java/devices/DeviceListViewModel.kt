@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.core.ApplicationHolder
 import app.mesh.logError
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.mesh.showLongToast
 import com.torronex.bean.Device
 import com.torronex.myhue.R

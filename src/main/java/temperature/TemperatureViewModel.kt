@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.status.DeviceStatusHub
-import util.runSafely
+import app.mesh.AppUtils.runSafely
 
 class TemperatureViewModel : BaseViewModel() {
 

@@ -19,8 +19,8 @@ import app.device.RequireBluetoothDialog
 import app.dialog.EditNameDialog
 import app.mesh.GsonHolder
 import app.mesh.isBluetoothEnabled
-import app.mesh.runSafely
-import app.mesh.setKeepScreenOn
+import app.mesh.AppUtils.runSafely
+import app.mesh.AppUtils.setKeepScreenOn
 import app.util.setOnSafeClickListener
 import com.torronex.bean.Device
 import com.torronex.bean.Group

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import garvemex.progress.DeviceUpdate
 import app.api.HueApiClient
 import app.base2.BaseViewModel
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import com.torronex.bean.Device
 import com.torronex.bean.Group
 import com.torronex.bean.bluetooth.MeshInfo

@@ -7,7 +7,7 @@ import android.os.PowerManager
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.mesh.MeshProvisioner
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.network.NetworkUtils
 import com.torronex.bean.bluetooth.UnitConvert
 import com.telink.ble.mesh.core.MeshUtils

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProgressPanelBinding
 import app.core.ApplicationHolder
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import com.torronex.myhue.R
 
 class DeviceListAdapter : RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder>() {

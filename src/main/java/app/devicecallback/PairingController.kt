@@ -21,7 +21,7 @@ import lan.LanClient
 import app.network.NetworkUtils
 import provisioning.ProvisionMode
 import provisioning.ProvisionResultCode
-import util.runSafely
+import app.mesh.AppUtils.runSafely
 import wifi.WifiChangeListener
 import wifi.WifiMonitor
 import java.util.concurrent.atomic.AtomicBoolean

@@ -9,8 +9,8 @@ import app.dao.DataManager
 import app.databinding.QrInfoDialogBinding
 import app.mesh.AppUtils
 import mesh.JSONHelper
-import util.getDisplayMetrics
-import util.setOnSafeClickListener
+import app.util.getDisplayMetrics
+import app.util.setOnSafeClickListener
 
 class QrInfoDialogFragment : BaseDialogFragment() {
 

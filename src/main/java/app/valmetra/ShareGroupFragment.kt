@@ -19,7 +19,7 @@ import com.torronex.myhue.R
 import app.databinding.ShareDataBaseBinding
 import app.mesh.AppUtils
 import toast.showToast
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import java.util.Date
 
 /**

@@ -22,7 +22,7 @@ import com.telink.ble.mesh.util.Arrays
 import kotlinx.coroutines.launch
 import network.ColorState
 import provisioning.ProvisionEvent
-import util.runSafely
+import app.mesh.AppUtils.runSafely
 import wifi.WifiMonitor
 
 /**

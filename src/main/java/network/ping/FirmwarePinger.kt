@@ -4,7 +4,7 @@ import app.dao.DataManager
 import app.lan.LanClient
 import app.mesh.command.ClockCommand
 import app.mesh.device.LightStatus
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.network.NetworkUtils
 import com.torronex.bean.Device
 import java.io.IOException

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.dao.DataManager
 import app.mesh.removeMatching
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.message.Message2
 import app.status.DeviceStatusHub
 import com.torronex.bean.Device

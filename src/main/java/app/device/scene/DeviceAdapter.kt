@@ -10,7 +10,7 @@ import app.dao.DataManager
 import app.databinding.DeviceControlBinding
 import safe.runSafely
 import app.status.DeviceStatusHub
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.torronex.bean.Device
 import com.torronex.myhue.R
 import com.kyleduo.switchbutton.SwitchButton

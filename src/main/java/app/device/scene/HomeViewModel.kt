@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.dao.DataManager
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import nav2.NavViewModel
 import com.torronex.bean.Device
 import com.torronex.bean.Group

@@ -11,7 +11,7 @@ import app.base2.BaseBottomSheetFragment
 import app.databinding.ColorActionBinding
 import app.dao.DataManager
 import app.mesh.GsonHolder
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import com.torronex.app.ui.common.view.ColorPicker
 import com.torronex.app.ui.common.view.TempColorPicker
 import com.torronex.bean.Action

@@ -10,7 +10,7 @@ import app.databinding.ThreeFieldFormBinding
 import app.mesh.getHours
 import app.mesh.getMinutes
 import app.mesh.getSeconds
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.mesh.toTotalSeconds
 import com.torronex.myhue.R
 

@@ -9,7 +9,7 @@ import app.base2.BaseBottomSheetFragment
 import app.databinding.TimePickerBinding
 import app.mesh.getHour
 import app.mesh.getMinute
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.util.setOnSafeClickListener
 import com.torronex.myhue.R
 import java.util.Calendar

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseBottomSheetFragment
 import app.dao.DataManager
 import app.databinding.ColorTypeNavBaseBinding
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.valmetra.AllGroupForControlViewModel
 import com.torronex.myhue.R
 import fenviren.SceneTab

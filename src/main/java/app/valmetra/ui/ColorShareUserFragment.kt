@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseFragment
 import app.core.ViewIds
 import app.databinding.ColorPickerBaseBinding
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.valmetra.AllGroupForControlViewModel
 import com.torronex.app.ui.common.view.ColorPicker
 import com.torronex.myhue.R

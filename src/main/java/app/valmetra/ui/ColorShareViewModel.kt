@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.color.ColorState
 import app.dao.DataManager
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.valmetra.ShareGroupDetail
 import com.torronex.app.ui.common.view.ColorPicker
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseFragment
 import app.databinding.ColorPickerBinding4
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.valmetra.AllGroupForControlViewModel
 import com.torronex.myhue.R
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.core.ApplicationHolder
-import app.core.HexUtils
+import app.core.toHexString
 import app.core.MeshKeepAliveService
 import app.exit.ExitDialogFragment
 import app.mesh.AppSettings
@@ -25,7 +25,7 @@ import mesh.LocaleContextWrapper
 import app.mesh.LocaleUpdater
 import session.LogoutCallback
 import startup.AppInitializer
-import util.hasPermissions
+import app.util.hasPermissions
 import com.torronex.myhue.R
 import com.torronex.security.RabinCipher
 import com.telink.ble.mesh.core.message.firmwaredistribution.FDStatusMessage
@@ -96,8 +96,8 @@ class MainActivity : AppCompatActivity() , EventListener<String> {
         // The two named listeners are removed, then every remaining registration of this activity.
         AppUtils.runSafely {
             ApplicationHolder.application.run {
-                removeEventListener("com.telink.ble.mesh.EVENT_TYPE_SCAN_LOCATION_WARNING", this@MainActivity)
-                removeEventListener("com.telink.ble.mesh.EVENT_TYPE_BLUETOOTH_STATE_CHANGE", this@MainActivity)
+                removeTypedEventListener("com.telink.ble.mesh.EVENT_TYPE_SCAN_LOCATION_WARNING", this@MainActivity)
+                removeTypedEventListener("com.telink.ble.mesh.EVENT_TYPE_BLUETOOTH_STATE_CHANGE", this@MainActivity)
                 removeEventListener(this@MainActivity)
             }
             MeshService.getInstance().clear()
@@ -136,7 +136,7 @@ class MainActivity : AppCompatActivity() , EventListener<String> {
             // Update Locale
             val language = AppSettings.getInstance().language
             if (!language.isNullOrEmpty()) {
-                LocaleUpdater.update()
+                LocaleUpdater.applyLocale()
             }
 
             // Event listeners for app-level
@@ -172,9 +172,9 @@ class MainActivity : AppCompatActivity() , EventListener<String> {
                 cipher.decrypt(encrypted, decrypted)
                 val decryptedText = String(decrypted)
                 "Message: $plainText"
-                "Raw      : ${HexUtils.bytesToHex(raw)}"
-                "Decrypted: ${HexUtils.bytesToHex(decrypted)}"
-                "Encrypted: ${HexUtils.intsToHex(encrypted)}"
+                "Raw      : ${raw.toHexString()}"
+                "Decrypted: ${decrypted.toHexString()}"
+                "Encrypted: ${encrypted.toHexString()}"
                 "Decrypted message: $decryptedText"
                 // The layout, navigation and permission request wait until initMesh returns, so
                 // navController stays null until then.
@@ -323,7 +323,7 @@ class MainActivity : AppCompatActivity() , EventListener<String> {
 
                 // One missing permission in the set triggers a request for the whole array. The
                 // result comes back in onRequestPermissionsResult under REQUEST_PERMISSIONS.
-                if (!hasPermissions(this, *permissions)) {
+                if (!this.hasPermissions(*permissions)) {
                     ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS)
                 } else {
                     thread {

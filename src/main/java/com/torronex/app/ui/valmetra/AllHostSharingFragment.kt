@@ -18,7 +18,7 @@ import app.valmetra.OwnerAdapter
 import app.valmetra.QrInfoDialogFragment
 import app.valmetra.SharingStatus
 import app.valmetra.SharingUser
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.torronex.myhue.R
 
 /**

@@ -25,7 +25,7 @@ import app.valmetra.ValmeTraViewModel
 import app.valmetra.SharingUser
 import app.valmetra.UserAdapter
 import app.valmetra.ViewCallbacks
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallbacks, EventHandler2 {
     override fun getViewModelClass(): Class<ValmeTraViewModel> = ValmeTraViewModel::class.java

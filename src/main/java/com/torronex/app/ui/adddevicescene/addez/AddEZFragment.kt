@@ -22,8 +22,8 @@ import app.dialog.RequireGpsDialog
 import app.dialog.RequireLocationPermissionDialog
 import ui.guide.AddEzGuideFragment
 import ids.ViewIds
-import util.hasPermissions
-import util.setOnSafeClickListener
+import app.util.hasPermissions
+import app.util.setOnSafeClickListener
 
 class AddEZFragment : BaseFragment<AddEZViewModel>() {
 

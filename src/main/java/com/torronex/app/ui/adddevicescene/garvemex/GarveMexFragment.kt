@@ -22,7 +22,7 @@ import app.mesh.AppUtils
 import app.mesh.AppUtils.runSafely
 import app.bluetooth.scan.BluetoothScanFragment
 import app.bluetooth.scan.DeviceProvider
-import util.hasPermissions
+import app.util.hasPermissions
 
 class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
 

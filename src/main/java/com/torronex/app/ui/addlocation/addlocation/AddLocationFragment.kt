@@ -14,7 +14,7 @@ import app.location.LocationStatus
 import app.mesh.AppUtils
 import app.status.DeviceStatusHub
 import app.ui.busy.BusyViewModel
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress

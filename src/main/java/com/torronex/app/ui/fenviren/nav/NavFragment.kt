@@ -27,7 +27,7 @@ import fenviren.SceneTab
 import ui.fenviren.effect.NavListener
 import device.event.DeviceEvent
 import app.status.DeviceStatusHub
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 /**
  * Bottom sheet that swaps the colour, temperature and effect screens into

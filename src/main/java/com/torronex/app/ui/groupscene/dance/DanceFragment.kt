@@ -33,9 +33,9 @@ import app.nav.NavViewModel
 import permission.hasPermissions
 import renderer.WaveformRenderer
 import app.core.ViewIds
-import util.isLocationServiceAvailable
+import app.mesh.AppUtils.isLocationServiceAvailable
 import util.onLocalMain
-import util.setKeepScreenOn
+import app.mesh.AppUtils.setKeepScreenOn
 
 /**
  * 音乐律动

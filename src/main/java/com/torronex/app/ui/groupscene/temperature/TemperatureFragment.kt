@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseFragment
 import app.core.ViewIds
 import app.databinding.TempColorPickerBaseBinding
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.nav.NavViewModel
 import temperature.TemperatureViewModel
 import com.torronex.app.ui.common.view.TempColorPicker

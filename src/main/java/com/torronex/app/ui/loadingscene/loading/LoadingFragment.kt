@@ -63,7 +63,7 @@ class LoadingFragment : BaseFragment<LoadDoneHolder>() {
     private fun startConnection() {
         // No callbacks are overridden, so the interface's default members apply. The listener is
         // set before reset() runs.
-        viewModel.setLoadDoneListener(object : OnLoadDoneListener {})
+        viewModel.setOnLoadDoneListener(object : OnLoadDoneListener {})
 
         viewModel.reset()
     }

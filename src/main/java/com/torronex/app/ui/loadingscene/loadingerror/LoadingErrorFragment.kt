@@ -3,7 +3,7 @@ package com.torronex.app.ui.loadingscene.loadingerror
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.torronex.myhue.R
 import loadingerror.LoadingErrorViewModel
 

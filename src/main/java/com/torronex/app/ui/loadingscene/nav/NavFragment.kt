@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.torronex.myhue.R
 import nav.NavViewModel
 

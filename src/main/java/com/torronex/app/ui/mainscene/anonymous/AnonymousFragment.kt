@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import anonymous.AnonymousViewModel
-import base.BaseFragment
+import app.base2.BaseFragment
 import com.torronex.myhue.R
 import core.ViewIds
 import scene.manager.AnonymousManagerFragment

@@ -10,7 +10,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import app.dao.DataManager
 import app.mesh.AppUtils
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.torronex.bean.Group
 import com.torronex.bean.Location
 import com.torronex.myhue.R

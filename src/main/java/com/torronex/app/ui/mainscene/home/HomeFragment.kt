@@ -32,8 +32,8 @@ import nav2.NavViewModel
 import app.device.scene.GroupAdapter
 import app.device.scene.HomeViewModel
 import app.status.DeviceStatusHub
-import util.hasPermissions
-import util.setOnSafeClickListener
+import app.util.hasPermissions
+import app.util.setOnSafeClickListener
 
 class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
     private lateinit var binding: MainScreenBinding

@@ -24,7 +24,7 @@ import app.login.LoginViewModel
 import app.mesh.AppSettings
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import provisioning.LoginType
 
 class LoginFragment : BaseFragment<LoginViewModel>() , EventHandler2 {

@@ -27,7 +27,7 @@ import register.RegisterEmailFragment
 import register.RegisterPhoneFragment
 import register.RegisterResult
 import register.RegisterViewModel
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class RegisterFragment : BaseFragment<RegisterViewModel>(), EventHandler2 {
     @JvmField

@@ -14,7 +14,7 @@ import com.torronex.myhue.R
 import app.databinding.GroupSelectBinding
 import app.mesh.AppSettings
 import app.mesh.AppUtils
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class AdvancedFragment : BaseFragment<SecondaryBridge>() {
 

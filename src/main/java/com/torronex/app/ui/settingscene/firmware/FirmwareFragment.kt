@@ -14,7 +14,7 @@ import app.dao.DataManager
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
 import app.firmware.update.UpdateListFragment
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import app2.AppViewModel
 
 class FirmwareFragment : BaseFragment<AppViewModel>() {

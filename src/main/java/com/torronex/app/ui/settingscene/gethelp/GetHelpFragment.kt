@@ -16,7 +16,7 @@ import app.mesh.AppUtils
 import app.mesh.LocaleUpdater
 import app.base4.EmptyBaseModel
 import toast.showToast
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class GetHelpFragment : BaseFragment<EmptyBaseModel>() {
 

@@ -26,7 +26,7 @@ import app.dao.DataManager
 import app.databinding.AbstractSettingsBinding
 import imaging.TransformationBuilder
 import profile.ProfileViewModel
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class UserSettingFragment : BaseFragment<ProfileViewModel>() {
     private lateinit var controller: NavController

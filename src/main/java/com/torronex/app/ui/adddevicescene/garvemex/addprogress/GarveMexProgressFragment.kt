@@ -21,7 +21,7 @@ import app.base2.EventHandler2
 import app.core.ApplicationHolder
 import app.core.ViewIds
 import app.devicelist.DeviceListViewModel
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.util.setOnSafeClickListener
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton

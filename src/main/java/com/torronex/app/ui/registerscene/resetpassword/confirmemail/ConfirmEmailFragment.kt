@@ -15,7 +15,7 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton
 import app.mesh.executeAsync
 import app.mesh.isValidEmail
 import app.mesh.isValidPhone
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.mesh.showLongToast
 import app.dao.DataManager
 import app.account.AccountViewModel

@@ -29,8 +29,8 @@ import app.dao.DataManager
 import app.databinding.ResultListBinding
 import app.dialog.RequireGpsDialog
 import app.dialog.RequireLocationPermissionDialog
-import util.hasPermissions
-import util.setOnSafeClickListener
+import app.util.hasPermissions
+import app.util.setOnSafeClickListener
 
 class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
     lateinit var binding : ResultListBinding

@@ -18,7 +18,7 @@ import app.databinding.ProgressListBinding2
 import helper.JSONHelper
 import helper.runSafely
 import helper.setKeepScreenOn
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 /**
  * Shows the progress of the Wi-Fi change for each device and follows ProgressState events.

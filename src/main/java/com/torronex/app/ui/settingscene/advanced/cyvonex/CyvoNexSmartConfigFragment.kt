@@ -18,7 +18,7 @@ import app.dialog.RequireGpsDialog
 import app.dialog.RequireLocationPermissionDialog
 import app.mesh.GsonHolder
 import app.mesh.isLocationEnabled
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.mesh.showLongToast
 import app.util.hasPermissions
 import app.util.setOnSafeClickListener

@@ -18,7 +18,7 @@ import app.databinding.ListPanelBinding
 import mesh.JSONHelper
 import mesh.runSafely
 import mesh.setKeepScreenOn
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class CyvoNexSmartConfigProgressFragment :
     BaseFragment<CyvoNexSmartConfigProgressViewModel>(), EventHandler2 {

@@ -13,7 +13,7 @@ import app.mesh.AppUtils.isValidPassword
 import app.mesh.AppUtils.runSafely
 import app.outcome.Outcome
 import password.ChangePasswordViewModel
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.github.razir.progressbutton.ProgressParams
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
