@@ -261,7 +261,7 @@ class DataManager {
             if (settings.isNotEmpty()) {
                 // Only the first stored setting receives the mesh configuration. With no settings
                 // nothing is sent.
-                settings[0].meshConfiguration = GsonHolder.getGson().toJson(info)
+                settings[0].meshConfiguration = GsonHolder.gson.toJson(info)
                 HueApiClient.getInstance().updateUserSetting(dm.getUser(), settings[0], UserSettingListCallback(settings))
             }
         }

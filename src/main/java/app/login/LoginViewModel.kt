@@ -3,7 +3,7 @@ package app.login
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.dao.DataManager
@@ -15,15 +15,15 @@ import kotlinx.coroutines.withContext
 
 class LoginViewModel: BaseViewModel() {
 
-    val events = v_2()
+    val events = MediatorLiveData<Boolean>()
     val passwordEnabled = MutableLiveData<Boolean>(false)
     val codeEnabled = MutableLiveData<Boolean>(false)
     val resendEnabled = MutableLiveData<Boolean>(false)
 
     init {
-        events.m(passwordEnabled)
-        events.m(codeEnabled)
-        events.m(resendEnabled)
+        events.addSource(passwordEnabled, events::setValue)
+        events.addSource(codeEnabled, events::setValue)
+        events.addSource(resendEnabled, events::setValue)
     }
 
     val callback = object : LoginCallback {
@@ -55,11 +55,11 @@ class LoginViewModel: BaseViewModel() {
                 // passwordEnabled is checked first, so the email path wins if both flags are true;
                 // if neither is true nothing is sent and callback never fires.
                 if (passwordEnabled.value == true) {
-                    dataManager.loginWithEmail(email = account, password = password, callback = callback)
+                    dispatcher.loginWithEmail(email = account, password = password, callback = callback)
                 } else if (codeEnabled.value == true) {
                     // Unlike resendVerifyCode, login passes the account here without
                     // normalizePhoneNumber.
-                    dataManager.loginWithPhone(phone = account, code = password, callback = callback)
+                    dispatcher.loginWithPhone(phone = account, code = password, callback = callback)
                 }
             }
         }
@@ -71,10 +71,10 @@ class LoginViewModel: BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     if (passwordEnabled.value == true) {
                         // With a null callback, resend failures never reach events.
-                        DataManager.instance.sendEmailVerification(email = account, callback = null)
+                        dispatcher.sendEmailVerification(email = account, callback = null)
                     } else if (codeEnabled.value == true) {
                         val phone = AppUtils.normalizePhoneNumber(account)
-                        DataManager.instance.sendPhoneVerification(
+                        dispatcher.sendPhoneVerification(
                             phone = phone,
                             callback = null
                         )

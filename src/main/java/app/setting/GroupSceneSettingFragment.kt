@@ -112,7 +112,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                             // Devices travel as a JSON string under "DeviceListInfo". A null list
                             // serializes to the text "null".
                             dialog.arguments = bundleOf(
-                                "DeviceListInfo" to GsonHolder.getGson().toJson(navViewModel?.devices?.value)
+                                "DeviceListInfo" to GsonHolder.gson.toJson(navViewModel?.devices?.value)
                             )
                             dialog.show(parentFragmentManager, "update group")
                         }

@@ -198,7 +198,7 @@ class ColorActionFragment : BaseBottomSheetFragment<ColorActionViewModel>() {
         arguments?.getString("Action")?.let {
             // An empty string is skipped and leaves tmpData unset.
             if (!it.isEmpty()) {
-                tmpData = GsonHolder.getGson().fromJson(it, Action::class.java)
+                tmpData = GsonHolder.gson.fromJson(it, Action::class.java)
             }
         }
     }
@@ -235,7 +235,7 @@ class ColorActionFragment : BaseBottomSheetFragment<ColorActionViewModel>() {
             val fragment = ColorActionFragment()
 
             val args = Bundle()
-            args.putString("Action", GsonHolder.getGson().toJson(action))
+            args.putString("Action", GsonHolder.gson.toJson(action))
 
             fragment.arguments = args
             return fragment

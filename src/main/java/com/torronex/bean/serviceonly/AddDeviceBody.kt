@@ -41,7 +41,7 @@ class AddDeviceBody : Device() {
         fun fromDevice(device: Device): AddDeviceBody {
             // Copies the device by a Gson round-trip, so only fields Gson writes out for Device
             // reach the body.
-            val body = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(device), AddDeviceBody::class.java)
+            val body = GsonHolder.gson.fromJson(GsonHolder.gson.toJson(device), AddDeviceBody::class.java)
             // firmware_version is set only when some part is non-zero: 1.0.0 gets an object, 0.0.0
             // leaves it null.
             if (device.minorVersion > 0 || device.majorVersion > 0 || device.patchVersion > 0) {

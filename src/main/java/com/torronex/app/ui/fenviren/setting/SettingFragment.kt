@@ -63,7 +63,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             // The update screen takes a JSON list, here holding just this one device.
             val bundle: Bundle = bundleOf(
                 "DeviceListInfo" to
-                GsonHolder.getGson().toJson(
+                GsonHolder.gson.toJson(
                     listOf(
                         getViewModel().getDevice()
                     )

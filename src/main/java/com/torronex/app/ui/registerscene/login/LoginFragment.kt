@@ -174,7 +174,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() , EventHandler2 {
             bindProgressButton(binding.btnLogin)
             binding.btnLogin.attachTextChangeAnimator()
             // Load saved username if exists
-            val savedUserName = AppSettings.instance.userName
+            val savedUserName = AppSettings.getInstance().userName
             if (!savedUserName.isNullOrEmpty()) {
                 binding.edtEmail.setText(savedUserName)
             }

@@ -147,7 +147,7 @@ class RegisterFragment : BaseFragment<RegisterViewModel>(), EventHandler2 {
                             // The user travels as a JSON string under the key "user"; the
                             // verification screen must read that key and parse it back.
                             val bundle = bundleOf(
-                                "user" to GsonHolder.getGson().toJson(event.user)
+                                "user" to GsonHolder.gson.toJson(event.user)
                             )
                             Navigation.findNavController(
                                 requireActivity(),

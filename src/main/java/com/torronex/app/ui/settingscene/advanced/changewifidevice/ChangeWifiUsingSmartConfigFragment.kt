@@ -167,7 +167,7 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
                         // The selected devices go into the bundle as one JSON string, since a
                         // Bundle holds only simple values. The reader must use these same key
                         // names.
-                        putString("DeviceList", GsonHolder.getGson().toJson(deviceList))
+                        putString("DeviceList", GsonHolder.gson.toJson(deviceList))
                     }
                     controller.navigate(R.id.actionToChangeWifiProgress, bundle)
                 }
