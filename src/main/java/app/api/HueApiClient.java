@@ -683,7 +683,7 @@ public class HueApiClient {
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     String errorBodyString = errorBody.string();
-                    ErrorResponse errorResponse = GsonHolder.Companion.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
                     // Gson returns null for an empty document, e.g. an error body of "". That case
                     // falls back to UnKnown, as does a missing error body.
                     if (errorResponse == null) {
@@ -723,7 +723,7 @@ public class HueApiClient {
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     String errorBodyString = errorBody.string();
-                    ErrorResponse errorResponse = GsonHolder.Companion.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
                     if (errorResponse == null) {
                         if (callback != null) {
                             callback.onError(ServiceErrorType.UnKnown, "");

@@ -337,7 +337,7 @@ public class Device extends Observable<y_2<Device>> {
     public SparseBooleanArray getLumEleInfo() {
         try {
             if (this.compositionData == null) return null;
-            CompositionData compositionData = GsonHolder.Companion.getGson()
+            CompositionData compositionData = GsonHolder.INSTANCE.getGson()
                     .fromJson(this.compositionData, CompositionData.class);
             if (compositionData == null) return null;
             int ele_adr = this.meshAddress;
@@ -375,7 +375,7 @@ public class Device extends Observable<y_2<Device>> {
      */
     public SparseBooleanArray getTempEleInfo() {
         if (this.compositionData == null) return null;
-        CompositionData compositionData = GsonHolder.Companion.getGson()
+        CompositionData compositionData = GsonHolder.INSTANCE.getGson()
                 .fromJson(this.compositionData, CompositionData.class);
         if (compositionData == null) return null;
         int ele_adr = this.meshAddress;
@@ -410,7 +410,7 @@ public class Device extends Observable<y_2<Device>> {
     public int getTargetEleAdr(int targetModelId) {
         try {
             if (this.compositionData == null) return -1;
-            CompositionData compositionData = GsonHolder.Companion.getGson()
+            CompositionData compositionData = GsonHolder.INSTANCE.getGson()
                     .fromJson(this.compositionData, CompositionData.class);
             if (compositionData == null) return -1;
             int ele_adr = this.meshAddress;

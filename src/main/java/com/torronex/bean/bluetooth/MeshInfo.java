@@ -144,7 +144,7 @@ public class MeshInfo implements Serializable, Cloneable {
         meshConfiguration.sequenceNumber = Math.max(AppSettings.Companion.getInstance().getSequenceNumber(), getSequenceNumber());
         meshConfiguration.localAddress = localAddress;
 
-        com.google.gson.Gson gson = GsonHolder.Companion.getGson();
+        com.google.gson.Gson gson = GsonHolder.INSTANCE.getGson();
 
         gson.toJson(meshConfiguration);
 
