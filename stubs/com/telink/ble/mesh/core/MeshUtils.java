@@ -36,10 +36,6 @@ public final class MeshUtils {
         return address >= 0x0001 && address <= 0x7FFF;
     }
 
-    public static boolean validGroupAddress(int address) {
-        return address >= 0xC000 && address <= 0xFFFF;
-    }
-
     /** 16 bytes as a UUID string, for example 01234567-89AB-CDEF-0123-456789ABCDEF. */
     public static String byteArrayToUuid(byte[] bytes) {
         String hex = com.telink.ble.mesh.util.Arrays.bytesToHexString(bytes);

@@ -9,6 +9,8 @@ import java.util.List;
 import com.telink.ble.mesh.core.MeshUtils;
 
 public class CompositionData implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     /** Company identifier. */
     public int cid;
     /** Product identifier. */
@@ -87,6 +89,8 @@ public class CompositionData implements Serializable {
     }
 
     public static class Element implements Serializable {
+        private static final long serialVersionUID = 1L;
+
         public int location;
         public int sigNum;
         public int vendorNum;

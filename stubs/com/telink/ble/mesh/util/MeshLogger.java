@@ -17,8 +17,4 @@ public final class MeshLogger {
     public static void log(String msg) {
         LOGGER.log(Level.FINE, msg);
     }
-
-    public static void w(String msg) {
-        LOGGER.log(Level.WARNING, msg);
-    }
 }

@@ -28,12 +28,4 @@ public enum MeshSigModel {
     public static MeshSigModel[] getDefaultSubList() {
         return new MeshSigModel[]{SIG_MD_G_ONOFF_S, SIG_MD_LIGHTNESS_S, SIG_MD_LIGHT_CTL_TEMP_S, SIG_MD_LIGHT_HSL_S};
     }
-
-    /** The constant with this model id, or null. */
-    public static MeshSigModel getById(int modelId) {
-        for (MeshSigModel model : values()) {
-            if (model.modelId == modelId) return model;
-        }
-        return null;
-    }
 }

@@ -1,5 +1,5 @@
-// Part of the Telink mesh SDK stand-in (no class of this name in the SDK): the access opcodes of the
-// Mesh Profile / Model specifications that the stand-in's messages and its simulated mesh use.
+// Part of the Telink mesh SDK stand-in, a helper rather than an SDK class the app calls: the access
+// opcodes of the Mesh Profile / Model specifications that the stand-in's messages and simulated mesh use.
 // Values are written as in the specifications (0x8201 is the two octets 0x82 0x01).
 package com.telink.ble.mesh.core.message;
 

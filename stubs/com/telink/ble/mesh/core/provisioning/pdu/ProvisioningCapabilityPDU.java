@@ -8,6 +8,8 @@ import com.telink.ble.mesh.core.MeshUtils;
 
 /** The Provisioning Capabilities PDU (11 bytes) a device sends at the start of provisioning. */
 public class ProvisioningCapabilityPDU implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     public static final int LENGTH = 11;
 
     /** Number of elements of the device. */
