@@ -3,33 +3,34 @@ package app.color
 import android.graphics.Color
 
 /**
- * A light's colour as three bytes: hue, saturation and brightness, each scaled to 0..255.
+ * A light colour as Android HSV: hue 0..360, saturation and value 0..1. The Int constructor
+ * takes the stored scale, saturation and brightness 0..255.
  */
-class ColorState() {
-    var hue = 0
-    var saturation = 0
-    var brightness = 0
+class ColorState(val hsv: FloatArray = floatArrayOf(0f, 0f, 1f)) {
 
-    constructor(hue: Int, saturation: Int, brightness: Int) : this() {
-        this.hue = hue
-        this.saturation = saturation
-        this.brightness = brightness
-    }
+    constructor(hue: Float, saturation: Float, value: Float) : this(floatArrayOf(hue, saturation, value))
+
+    constructor(hue: Int, saturation: Int, brightness: Int) :
+            this(hue.toFloat(), saturation / 255f, brightness / 255f)
+
+    fun toColor(): Int = Color.HSVToColor(hsv)
 
     /**
-     * Reads the three bytes at offset.
+     * Reads the three bytes at offset of a light's status: hue, saturation and brightness, each
+     * scaled to 0..255.
      */
     fun parse(source: ByteArray, offset: Int) {
-        hue = source[offset].toInt() and 0xFF
-        saturation = source[offset + 1].toInt() and 0xFF
-        brightness = source[offset + 2].toInt() and 0xFF
+        hsv[0] = (source[offset].toInt() and 0xFF) * 360f / 255f
+        hsv[1] = (source[offset + 1].toInt() and 0xFF) / 255f
+        hsv[2] = (source[offset + 2].toInt() and 0xFF) / 255f
     }
 
-    fun toBytes(): ByteArray = byteArrayOf(hue.toByte(), saturation.toByte(), brightness.toByte())
-
     /**
-     * The ARGB colour, with hue mapped onto 0..360 degrees.
+     * The three bytes that parse reads.
      */
-    fun toColor(): Int =
-        Color.HSVToColor(floatArrayOf(hue * 360f / 255f, saturation / 255f, brightness / 255f))
+    fun toBytes(): ByteArray = byteArrayOf(
+        Math.round(hsv[0] * 255f / 360f).toByte(),
+        Math.round(hsv[1] * 255f).toByte(),
+        Math.round(hsv[2] * 255f).toByte()
+    )
 }
