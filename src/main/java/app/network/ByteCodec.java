@@ -27,4 +27,19 @@ public class ByteCodec {
         }
         return value;
     }
+
+    /**
+     * Reads the 4 bytes at offset, most significant first.
+     */
+    public static int readInt(byte[] source, int offset) {
+        return ((source[offset] & 0xFF) << 24) | ((source[offset + 1] & 0xFF) << 16)
+                | ((source[offset + 2] & 0xFF) << 8) | (source[offset + 3] & 0xFF);
+    }
+
+    /**
+     * Reads the 2 bytes at offset, most significant first.
+     */
+    public static short readShort(byte[] source, int offset) {
+        return (short) (((source[offset] & 0xFF) << 8) | (source[offset + 1] & 0xFF));
+    }
 }

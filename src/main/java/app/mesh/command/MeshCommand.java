@@ -1,5 +1,9 @@
 package app.mesh.command;
 
+import app.mesh.device.DoneReport;
+import app.mesh.device.DownloadProgress;
+import app.mesh.device.ErrorReport;
+import app.mesh.device.FullLightStatus;
 import app.mesh.device.LightStatus;
 import com.torronex.bean.Device;
 import com.telink.ble.mesh.core.message.MeshMessage;
@@ -21,6 +25,19 @@ public abstract class MeshCommand {
      * Message code of a {@link LightStatus}, the reply to a ClockCommand (code 0x0909).
      */
     public static final int LIGHT_STATUS = 0x0909;
+
+    /**
+     * Message code of a {@link FullLightStatus}, the reply to a GetStatusCommand (code 0x0209).
+     */
+    public static final int FULL_LIGHT_STATUS = 0x0209;
+
+    /**
+     * Message codes of the replies to a FirmwareUpdateCommand (code 0x0500): download progress,
+     * update done, update error.
+     */
+    public static final int DOWNLOAD_PROGRESS = 0x0501;
+    public static final int DONE_REPORT = 0x0502;
+    public static final int ERROR_REPORT = 0x0503;
 
     /**
      * The command for the hub that bridges to the Bluetooth mesh light bulb, or null.
@@ -64,6 +81,18 @@ public abstract class MeshCommand {
             switch (code) {
                 case LIGHT_STATUS:
                     message = new LightStatus();
+                    break;
+                case FULL_LIGHT_STATUS:
+                    message = new FullLightStatus();
+                    break;
+                case DOWNLOAD_PROGRESS:
+                    message = new DownloadProgress();
+                    break;
+                case DONE_REPORT:
+                    message = new DoneReport();
+                    break;
+                case ERROR_REPORT:
+                    message = new ErrorReport();
                     break;
                 default:
                     return messages;

@@ -24,17 +24,17 @@ public class DoneReport extends MeshCommand {
     }
 
     @Override
-    public BleMeshCommand createCommand(Device src, Device dest) {
+    public BleMeshCommand toBleCommand(Device src, Device dest) {
         return null;
     }
 
     @Override
-    public MeshMessage createMessage(int i) {
+    public MeshMessage toMeshMessage(int i) {
         return null;
     }
 
     @Override
-    public MeshMessage createDeviceMessage(Device src) {
+    public MeshMessage toMeshMessage(Device src) {
         return null;
     }
 
