@@ -85,6 +85,7 @@ object AppUtils {
         return hours*3600+minutes*60+seconds
     }
 
+    @JvmStatic
     fun logError(error: Exception) {
         error.message
     }
@@ -254,6 +255,7 @@ object AppUtils {
     }
 
     @SuppressLint("HardwareIds")
+    @JvmStatic
     fun getAndroidId(): String = Settings.Secure.getString(ApplicationHolder.application.contentResolver, Settings.Secure.ANDROID_ID)
 
     fun setKeepScreenOn(screenOn: Boolean, activity: Activity) {

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import app.core.ApplicationHolder
 import app.dao.DataManager
 import app.device.link.DeviceConnection
-import app.device.link.DeviceManager
+import app.device.link.NetworkManager
 import app.mesh.AppSettings
 import app.mesh.AppUtils
 import app.mesh.MeshProvisioner
@@ -67,7 +67,7 @@ open class HueApplication: Application(), EventHandler {
                 val connections = manager?.connections?.values
                 connections?.forEach { conn ->
                     if (conn.device.isDeviceBluetoothMesh()) {
-                        conn.setOnline(false)
+                        conn.setBleMeshOnline(false)
                     }
                 }
             }
@@ -96,7 +96,7 @@ open class HueApplication: Application(), EventHandler {
     private fun onStatusNotification(event: StatusNotificationEvent) {
         AppUtils.runSafely {
             val notificationMessage = event.notificationMessage
-            val manager: DeviceManager? = DataManager.get()?.deviceManager
+            val manager: NetworkManager? = DataManager.get()?.deviceManager
             val connectionsSet = manager?.connections?.values
             // Iteration uses this list copy; with no connections, the whole notification is
             // ignored.
@@ -127,12 +127,12 @@ open class HueApplication: Application(), EventHandler {
                                 device.setOnBleMesh(false)
                                 DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceConnected(device))
                                 if (filteredConn.isNotEmpty()) {
-                                    filteredConn[0].setOnline(false)
+                                    filteredConn[0].setBleMeshOnline(false)
                                 }
                             } else if (targetOnOff == OnlineState.ON.st) {
                                 device.setOnBleMesh(true)
                                 if (filteredConn.isNotEmpty()) {
-                                    filteredConn[0].setOnline(true)
+                                    filteredConn[0].setBleMeshOnline(true)
                                 }
                                 DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceConnected(device))
                                 // The flag is written only when it actually changes.
@@ -143,7 +143,7 @@ open class HueApplication: Application(), EventHandler {
                                 device.setOnBleMesh(true)
                                 DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceConnected(device))
                                 if (filteredConn.isNotEmpty()) {
-                                    filteredConn[0].setOnline(true)
+                                    filteredConn[0].setBleMeshOnline(true)
                                 }
                                 if (device.isOnStatus) {
                                     device.isOnStatus = false
