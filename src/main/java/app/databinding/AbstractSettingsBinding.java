@@ -20,8 +20,8 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      * Protected so subclass setters can store the current source. The value is null until one is
      * set.
      */
-    protected androidx.lifecycle.x_2<String> titleData;
-    protected androidx.lifecycle.x_2<String> subtitleData;
+    protected androidx.lifecycle.MutableLiveData<String> titleData;
+    protected androidx.lifecycle.MutableLiveData<String> subtitleData;
     public final Button firstButton;
     public final MaterialFancyButton secondButton;
     public final MaterialFancyButton thirdButton;
@@ -60,7 +60,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
-    public abstract void setFirstLabel(androidx.lifecycle.x_2<String> firstLabel);
+    public abstract void setFirstLabel(androidx.lifecycle.MutableLiveData<String> firstLabel);
 
-    public abstract void setSecondLabel(androidx.lifecycle.x_2<String> secondLabel);
+    public abstract void setSecondLabel(androidx.lifecycle.MutableLiveData<String> secondLabel);
 }

@@ -32,14 +32,14 @@ public class AddDeviceApConnectBindingImpl extends app.databinding.EditFormBindi
         // follows the superclass constructor, not slot order: slot 2 is passed first and
         // btnConnect at slot 1 comes after the six text views.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (MaterialFancyButton) bindings[1], (CustomEditText) bindings[10], (CustomEditText) bindings[8], (Spinner) bindings[11], (Spinner) bindings[9]);
-        // All bits are set until markDirty below narrows the flags to the single bit 1.
+        // All bits are set until invalidateAll below narrows the flags to the single bit 1.
         this.mDirtyFlags = -1;
         this.mScrollView = (ScrollView) bindings[0];
         // The root's layout tag is cleared so that setRootTag leaves only this binding stored on
         // the root.
         this.mScrollView.setTag((Object) null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AddDeviceApConnectBindingImpl extends app.databinding.EditFormBindi
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -84,5 +84,10 @@ public class AddDeviceApConnectBindingImpl extends app.databinding.EditFormBindi
         sViewsWithIds.put(R.id.spnChooseWifi, 9);
         sViewsWithIds.put(R.id.edtDeviceName, 10);
         sViewsWithIds.put(R.id.spnChooseGroup, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

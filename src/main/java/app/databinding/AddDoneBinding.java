@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
-import com.torronex.myhue.R.ViewIds;
+import com.torronex.myhue.R;
 
 /**
  * Binding for a done card with an animation and a message. It has no observed fields, so the local
@@ -21,31 +21,31 @@ public class AddDoneBinding extends AnimationMessageBinding {
     private final MaterialCardView cardView;
     private long dirtyFlags = -1L;
 
-    public AddDoneBinding(e_2 bindingComponent, View root) {
+    public AddDoneBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root MaterialCardView, 1 the animation view, and 2 the message
         // text.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIds));
     }
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(ViewIds.adddevicescene_adddone_animation_view, 1);
-        sViewIds.put(ViewIds.tvMessage, 2);
+        sViewIds.put(R.id.adddevicescene_adddone_animation_view, 1);
+        sViewIds.put(R.id.tvMessage, 2);
     }
 
     /**
-     * Sets flag 1 so r() reports pending work until l() clears it.
+     * Sets flag 1 so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -53,7 +53,7 @@ public class AddDoneBinding extends AnimationMessageBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -64,19 +64,24 @@ public class AddDoneBinding extends AnimationMessageBinding {
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
-    private AddDoneBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AddDoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView)bindings[1], (TextView)bindings[2]);
         // The root is kept here because the base only holds slots 1 and 2.
         this.cardView = (MaterialCardView)bindings[0];
         this.cardView.setTag(null);
-        E(root);
-        this.markAllDirty();
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

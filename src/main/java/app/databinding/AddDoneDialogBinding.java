@@ -15,10 +15,10 @@ public class AddDoneDialogBinding extends DialogSharingNotificationBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.adddevicescene_adddone_animation_view, 1);
-    sViewsWithIds.put(R.ViewIds.tvMessage, 2);
-    sViewsWithIds.put(R.ViewIds.btnGoControl, 3);
-    sViewsWithIds.put(R.ViewIds.btnClose, 4);
+    sViewsWithIds.put(R.id.adddevicescene_adddone_animation_view, 1);
+    sViewsWithIds.put(R.id.tvMessage, 2);
+    sViewsWithIds.put(R.id.btnGoControl, 3);
+    sViewsWithIds.put(R.id.btnClose, 4);
   }
 
   // views
@@ -43,7 +43,7 @@ public class AddDoneDialogBinding extends DialogSharingNotificationBinding {
     this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -66,10 +66,15 @@ public class AddDoneDialogBinding extends DialogSharingNotificationBinding {
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

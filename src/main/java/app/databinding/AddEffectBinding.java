@@ -21,14 +21,14 @@ public class AddEffectBinding extends ChartBindingBase  {
         // Keys are view IDs and values are slots in the bindings array. Slots 0 and 1 are not
         // listed: slot 0 is the root, and slot 1 (secondaryButton) is found by its tag rather than
         // its ID.
-        viewIds.put(R.ViewIds.common_add_effect_add_action_btn, 2);
-        viewIds.put(R.ViewIds.common_add_effect_name_edt, 3);
-        viewIds.put(R.ViewIds.common_add_effect_chart, 4);
-        viewIds.put(R.ViewIds.common_add_effect_textView19, 5);
-        viewIds.put(R.ViewIds.common_add_effect_textView21, 6);
-        viewIds.put(R.ViewIds.common_add_effect_textView22, 7);
-        viewIds.put(R.ViewIds.common_add_effect_textView4, 8);
-        viewIds.put(R.ViewIds.common_add_effect_textView5, 9);
+        viewIds.put(R.id.common_add_effect_add_action_btn, 2);
+        viewIds.put(R.id.common_add_effect_name_edt, 3);
+        viewIds.put(R.id.common_add_effect_chart, 4);
+        viewIds.put(R.id.common_add_effect_textView19, 5);
+        viewIds.put(R.id.common_add_effect_textView21, 6);
+        viewIds.put(R.id.common_add_effect_textView22, 7);
+        viewIds.put(R.id.common_add_effect_textView4, 8);
+        viewIds.put(R.id.common_add_effect_textView5, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -83,7 +83,7 @@ public class AddEffectBinding extends ChartBindingBase  {
         // Index 0 must match case 0 in onFieldChange and stay below the local field count passed
         // to the superclass.
         updateLiveDataRegistration(0, LoadingState);
-        this.mLoadingState = LoadingState;
+        this.loadingState = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class AddEffectBinding extends ChartBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> loadingStateEnabled = mLoadingState;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loadingStateEnabled = loadingState;
         java.lang.Boolean loadingStateEnabledGet = null;
         boolean viewEnabled = false;
 
@@ -144,4 +144,16 @@ public class AddEffectBinding extends ChartBindingBase  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -19,13 +19,13 @@ public class AddGroupBinding extends PlainFormBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.edtGroupName, 1);
-    sViewsWithIds.put(R.ViewIds.textView21, 2);
-    sViewsWithIds.put(R.ViewIds.textView22, 3);
-    sViewsWithIds.put(R.ViewIds.textView24, 4);
-    sViewsWithIds.put(R.ViewIds.imageView13, 5);
-    sViewsWithIds.put(R.ViewIds.addgroup_change_image_btn, 6);
-    sViewsWithIds.put(R.ViewIds.btnAddGroup, 7);
+    sViewsWithIds.put(R.id.edtGroupName, 1);
+    sViewsWithIds.put(R.id.textView21, 2);
+    sViewsWithIds.put(R.id.textView22, 3);
+    sViewsWithIds.put(R.id.textView24, 4);
+    sViewsWithIds.put(R.id.imageView13, 5);
+    sViewsWithIds.put(R.id.addgroup_change_image_btn, 6);
+    sViewsWithIds.put(R.id.btnAddGroup, 7);
   }
 
   // views
@@ -52,7 +52,7 @@ public class AddGroupBinding extends PlainFormBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -78,10 +78,15 @@ public class AddGroupBinding extends PlainFormBinding {
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ public class AdvancedHostBinding extends FragmentHostBinding  {
     static {
         // One id at slot 1, plus the root at slot 0, gives the array size of 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fragment_advanced_host_fragment, 1);
+        sViewsWithIds.put(R.id.fragment_advanced_host_fragment, 1);
     }
     // views
     @NonNull
@@ -35,33 +35,38 @@ public class AdvancedHostBinding extends FragmentHostBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        // After this, r() returns true until l() resets the flags to 0.
-        markAllDirty();
+        setRootTag(root);
+        // After this, hasPendingBindings() returns true until executeBindings() resets the flags to 0.
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
        synchronized(this) {
            this.dirtyFlags = 0;
        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public class BlueFiRetryBinding extends DeviceListBinding2 {
             mRoot;
 
     /**
-     * -1 starts with every bit set; markDirty then narrows it to 0x1.
+     * -1 starts with every bit set; invalidateAll then narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
 
@@ -47,10 +47,10 @@ public class BlueFiRetryBinding extends DeviceListBinding2 {
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -79,5 +79,10 @@ public class BlueFiRetryBinding extends DeviceListBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.torronex.myhue.R;
 import com.libizo.CustomEditText;
 
 /**
- * Binds the change-password form. No fields are observed, so the count is 0 and v() always returns
+ * Binds the change-password form. No fields are observed, so the count is 0 and onFieldChange() always returns
  * false.
  */
 public class ChangePasswordBinding extends EditFormBinding  {
@@ -23,11 +23,11 @@ public class ChangePasswordBinding extends EditFormBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textView7, 1);
-        sViewsWithIds.put(R.ViewIds.edtOldPassword, 2);
-        sViewsWithIds.put(R.ViewIds.edtNewPassword, 3);
-        sViewsWithIds.put(R.ViewIds.edtConfirmNewPassword, 4);
-        sViewsWithIds.put(R.ViewIds.btnChangePassword, 5);
+        sViewsWithIds.put(R.id.textView7, 1);
+        sViewsWithIds.put(R.id.edtOldPassword, 2);
+        sViewsWithIds.put(R.id.edtNewPassword, 3);
+        sViewsWithIds.put(R.id.edtConfirmNewPassword, 4);
+        sViewsWithIds.put(R.id.btnChangePassword, 5);
     }
     // views
     @NonNull
@@ -50,33 +50,38 @@ public class ChangePasswordBinding extends EditFormBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        // Sets the only flag, so r() reports a pending rebind until l() clears it.
-        markAllDirty();
+        setRootTag(root);
+        // Sets the only flag, so hasPendingBindings() reports a pending rebind until executeBindings() clears it.
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
        synchronized(this) {
            this.dirtyFlags = 0;
        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -69,4 +69,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding2  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -18,8 +18,8 @@ public class CheckableItemBinding2 extends ImageLabelBinding  {
     static {
         // The view with ID checkbox fills slot 2, which is passed as imageView. tvName, in slot 1,
         // becomes label.
-        viewIds.put(R.ViewIds.tvName, 1);
-        viewIds.put(R.ViewIds.checkbox, 2);
+        viewIds.put(R.id.tvName, 1);
+        viewIds.put(R.id.checkbox, 2);
     }
 
     public CheckableItemBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -68,4 +68,9 @@ public class CheckableItemBinding2 extends ImageLabelBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -163,16 +163,21 @@ public class ColorEffectPlayerBinding extends ColorEffectBaseBinding {
         }
         // Each label is written only when its own bit or the full-rebind bit is set.
         if ((dirtyFlags & 0x9L) != 0) {
-            n0.c_2.b(this.tvName, titleDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, titleDataValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            n0.c_2.b(this.tvStart, currentIndexDataText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStart, currentIndexDataText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            n0.c_2.b(this.tvStop, totalCountDataText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStop, totalCountDataText);
         }
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -222,4 +222,25 @@ public class ColorPickerBinding extends ColorPickerControlBinding {
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setHue((LiveData<Float>) variable);
+        }
+        else if (27 == variableId) {
+            setPowerState((LiveData<Boolean>) variable);
+        }
+        else if (29 == variableId) {
+            setSaturation((LiveData<Float>) variable);
+        }
+        else if (33 == variableId) {
+            setBrightness((LiveData<Float>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -65,4 +65,9 @@ public class ColorPickerBindingImpl extends ColorPickerBinding4  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

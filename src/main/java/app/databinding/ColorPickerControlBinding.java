@@ -18,7 +18,7 @@ public abstract class ColorPickerControlBinding extends ViewDataBinding {
 
   protected LiveData<Float> saturation;
 
-  protected LiveData<Float> temperature;
+  protected LiveData<Float> hue;
 
   protected LiveData<Boolean> powerState;
 
@@ -29,7 +29,7 @@ public abstract class ColorPickerControlBinding extends ViewDataBinding {
   }
 
   /**
-   * Brightness, saturation and temperature are Float values, while the power state is Boolean.
+   * Brightness, saturation and hue are Float values, while the power state is Boolean.
    */
   public abstract void setBrightness(LiveData<Float> brightness);
 
@@ -37,5 +37,5 @@ public abstract class ColorPickerControlBinding extends ViewDataBinding {
 
   public abstract void setSaturation(LiveData<Float> saturation);
 
-  public abstract void setTemperature(LiveData<Float> temperature);
+  public abstract void setHue(LiveData<Float> hue);
 }

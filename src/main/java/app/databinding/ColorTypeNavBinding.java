@@ -33,7 +33,7 @@ public class ColorTypeNavBinding extends ColorTypeNavBaseBinding  {
     private final LinearLayout rootLayout;
 
     public ColorTypeNavBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapViewsToArray(component, view, 5, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIds));
     }
 
     private ColorTypeNavBinding(androidx.databinding.DataBindingComponent component, View view, Object[] varArgs) {
@@ -53,7 +53,7 @@ public class ColorTypeNavBinding extends ColorTypeNavBaseBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,18 +67,23 @@ public class ColorTypeNavBinding extends ColorTypeNavBaseBinding  {
             // This one bit stands for a full pass and replaces the -1 start value.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

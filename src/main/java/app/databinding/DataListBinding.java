@@ -31,7 +31,7 @@ public class DataListBinding extends DataListBaseBinding  {
     private final LinearLayout rootLayout;
 
     public DataListBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapViewsToArray(component, view, 4, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIds));
     }
 
     private DataListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] varArgs) {
@@ -50,7 +50,7 @@ public class DataListBinding extends DataListBaseBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,18 +64,23 @@ public class DataListBinding extends DataListBaseBinding  {
             // One bit suffices because there are no per-field changes to track.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -7,16 +7,16 @@ import android.view.View;
  * constructor.
  */
 public abstract class DateTimePickerBinding extends androidx.databinding.ViewDataBinding {
-    public final com.rilixtech.materialfancybutton.MaterialFancyButton button;
+    public final com.rilixtech.materialfancybutton.MaterialFancyButton btnSave;
     public final android.widget.DatePicker datePicker;
     public final android.widget.TimePicker timePicker;
     protected DateTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.rilixtech.materialfancybutton.MaterialFancyButton button
+        , com.rilixtech.materialfancybutton.MaterialFancyButton btnSave
         , android.widget.DatePicker datePicker
         , android.widget.TimePicker timePicker
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.btnSave = btnSave;
         this.datePicker = datePicker;
         this.timePicker = timePicker;
     }

@@ -21,8 +21,8 @@ public class DeviceCheckBinding extends DeviceItemBinding3  {
     static {
         // Two ids plus the root at slot 0 give the array size of 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivCheck, 1);
-        sViewsWithIds.put(R.ViewIds.tvDeviceName, 2);
+        sViewsWithIds.put(R.id.ivCheck, 1);
+        sViewsWithIds.put(R.id.tvDeviceName, 2);
     }
     // pending rebind flags
     private long dirtyFlags = -1L;
@@ -38,32 +38,37 @@ public class DeviceCheckBinding extends DeviceItemBinding3  {
             );
         // Relies on the base constructor having already stored slot 0 in rootLayout.
         this.rootLayout.setTag(null);
-        E(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
        synchronized(this) {
            this.dirtyFlags = 0;
        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -62,13 +62,13 @@ public class DeviceConnectBinding extends FormBindingBase {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Assigns 0x1 so hasPendingBindings reports true until the first pass.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -96,5 +96,10 @@ public class DeviceConnectBinding extends FormBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

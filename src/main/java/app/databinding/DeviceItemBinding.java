@@ -37,7 +37,7 @@ public class DeviceItemBinding extends DeviceControlBinding  {
 
     public DeviceItemBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The array has 6 entries: the root in slot 0 plus the five ids mapped above.
-        this(component, view, ViewDataBinding.mapViewsToArray(component, view, 6, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIds));
     }
 
     private DeviceItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] varArgs) {
@@ -66,7 +66,7 @@ public class DeviceItemBinding extends DeviceControlBinding  {
      * The read uses the same lock as the writers.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class DeviceItemBinding extends DeviceControlBinding  {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        z();
+        requestRebind();
     }
 
     /**
@@ -87,7 +87,7 @@ public class DeviceItemBinding extends DeviceControlBinding  {
      * and marks nothing.
      */
     @Override
-    protected boolean v(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOnlineStatus((LiveData<java.lang.Boolean>) observable, fieldId);
@@ -135,9 +135,14 @@ public class DeviceItemBinding extends DeviceControlBinding  {
      * arrives.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -34,49 +34,54 @@ public class DeviceListBinding3 extends DeviceListBaseBinding
         DeviceListBinding3.sViewIds.put(R.id.btnDelete, 8);
     }
     
-    public DeviceListBinding3(final androidx.databinding.e_2 bindingComponent, final View view) {
+    public DeviceListBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // There are 9 slots: the root at 0, then name, switch, share-more, list, empty text,
         // loading layout, progress bar and delete at 1 to 8.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 9, null, DeviceListBinding3.sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, DeviceListBinding3.sViewIds));
     }
     
-    private DeviceListBinding3(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private DeviceListBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Arguments follow the base order rather than slot order: delete (8), share-more (3),
         // loading layout (6), progress bar (7), list (4), switch (2), empty text (5), then name
         // (1).
         super(bindingComponent, view, 0, (TextView)array[8], (ImageButton)array[3], (LinearLayout)array[6], (ProgressBar)array[7], (RecyclerView)array[4], (SwitchButton)array[2], (TextView)array[5], (TextView)array[1]);
-        // -1 keeps every bit set until markAllDirty reduces it to 1.
+        // -1 keeps every bit set until invalidateAll reduces it to 1.
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout)array[0]).setTag((Object)null);
-        this.E(view);
-        this.markAllDirty();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    protected void l() {
-        // Only clears the flag, so that r() then returns false; no view takes a bound value.
+    protected void executeBindings() {
+        // Only clears the flag, so that hasPendingBindings() then returns false; no view takes a bound value.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    protected boolean v(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No fields are observed, so every change event is reported as not handled.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         return false;
     }
 }

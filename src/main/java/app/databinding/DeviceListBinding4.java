@@ -20,18 +20,18 @@ public class DeviceListBinding4 extends RecyclerBindingBase  {
     static {
         // Slots 1 to 3 are not listed. Those views are found by tag, and the constructor clears
         // their tags.
-        viewIds.put(R.ViewIds.constraintLayout4, 4);
-        viewIds.put(R.ViewIds.imageView17, 5);
-        viewIds.put(R.ViewIds.imageView18, 6);
-        viewIds.put(R.ViewIds.imageView21, 7);
-        viewIds.put(R.ViewIds.textView50, 8);
-        viewIds.put(R.ViewIds.textView52, 9);
-        viewIds.put(R.ViewIds.textView56, 10);
-        viewIds.put(R.ViewIds.textView55, 11);
-        viewIds.put(R.ViewIds.imageView19, 12);
-        viewIds.put(R.ViewIds.imageView20, 13);
-        viewIds.put(R.ViewIds.group_list_device, 14);
-        viewIds.put(R.ViewIds.loading, 15);
+        viewIds.put(R.id.constraintLayout4, 4);
+        viewIds.put(R.id.imageView17, 5);
+        viewIds.put(R.id.imageView18, 6);
+        viewIds.put(R.id.imageView21, 7);
+        viewIds.put(R.id.textView50, 8);
+        viewIds.put(R.id.textView52, 9);
+        viewIds.put(R.id.textView56, 10);
+        viewIds.put(R.id.textView55, 11);
+        viewIds.put(R.id.imageView19, 12);
+        viewIds.put(R.id.imageView20, 13);
+        viewIds.put(R.id.group_list_device, 14);
+        viewIds.put(R.id.loading, 15);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -89,10 +89,10 @@ public class DeviceListBinding4 extends RecyclerBindingBase  {
 
     @Override
     public void setFirstLevel(@Nullable androidx.lifecycle.LiveData<java.lang.Integer> FirstLevel) {
-        // This setter uses local field 0 and bit 0x1 and stores into mThirdLevelData. The index,
+        // This setter uses local field 0 and bit 0x1 and stores into firstLevelData. The index,
         // the bit and the case in onFieldChange must stay in step.
         updateLiveDataRegistration(0, FirstLevel);
-        this.mThirdLevelData = FirstLevel;
+        this.firstLevelData = FirstLevel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class DeviceListBinding4 extends RecyclerBindingBase  {
     public void setSecondLevel(@Nullable androidx.lifecycle.LiveData<java.lang.Integer> SecondLevel) {
         // Local field 2 and bit 0x4.
         updateLiveDataRegistration(2, SecondLevel);
-        this.mSecondLevelData = SecondLevel;
+        this.secondLevelData = SecondLevel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,9 +112,9 @@ public class DeviceListBinding4 extends RecyclerBindingBase  {
     }
     @Override
     public void setThirdLevel(@Nullable androidx.lifecycle.LiveData<java.lang.Integer> ThirdLevel) {
-        // Local field 1 and bit 0x2, stored into mFirstLevelData.
+        // Local field 1 and bit 0x2, stored into thirdLevelData.
         updateLiveDataRegistration(1, ThirdLevel);
-        this.mFirstLevelData = ThirdLevel;
+        this.thirdLevelData = ThirdLevel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -177,9 +177,9 @@ public class DeviceListBinding4 extends RecyclerBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Integer> thirdLevelData = mThirdLevelData;
-        androidx.lifecycle.LiveData<java.lang.Integer> firstLevelData = mFirstLevelData;
-        androidx.lifecycle.LiveData<java.lang.Integer> secondLevelData = mSecondLevelData;
+        androidx.lifecycle.LiveData<java.lang.Integer> thirdLevelData = this.firstLevelData;
+        androidx.lifecycle.LiveData<java.lang.Integer> firstLevelData = this.thirdLevelData;
+        androidx.lifecycle.LiveData<java.lang.Integer> secondLevelData = this.secondLevelData;
         java.lang.Integer thirdLevelDataGet = null;
         java.lang.String textViewAndroidTextSecondDataVal = null;
 
@@ -226,17 +226,35 @@ public class DeviceListBinding4 extends RecyclerBindingBase  {
         // both computing and applying it.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            n0.c_2.b(this.textView2, androidTextFirstDataVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, androidTextFirstDataVal);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            n0.c_2.b(this.textView4, textViewAndroidTextSecondDataVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, textViewAndroidTextSecondDataVal);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            n0.c_2.b(this.textView5, textViewAndroidTextThirdDataVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, textViewAndroidTextThirdDataVal);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setFirstLevel((androidx.lifecycle.LiveData<java.lang.Integer>) variable);
+        }
+        else if (21 == variableId) {
+            setSecondLevel((androidx.lifecycle.LiveData<java.lang.Integer>) variable);
+        }
+        else if (22 == variableId) {
+            setThirdLevel((androidx.lifecycle.LiveData<java.lang.Integer>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * Base for the device setting screen. It holds 22 final views and nine x_2 data holders set
+ * Base for the device setting screen. It holds 22 final views and nine MutableLiveData data holders set
  * through abstract setters.
  */
 public abstract class DeviceSettingBinding extends ViewDataBinding {
@@ -85,26 +85,26 @@ public abstract class DeviceSettingBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   /**
-   * The x_2 fields stay null until their setter runs. The setters accept null, so readers must
+   * The MutableLiveData fields stay null until their setter runs. The setters accept null, so readers must
    * handle a missing holder.
    */
-  protected androidx.lifecycle.x_2<String> nameData;
+  protected androidx.lifecycle.MutableLiveData<String> nameData;
 
-  protected androidx.lifecycle.x_2<String> valueData;
+  protected androidx.lifecycle.MutableLiveData<String> valueData;
 
-  protected androidx.lifecycle.x_2<String> modeData;
+  protected androidx.lifecycle.MutableLiveData<String> modeData;
 
-  protected androidx.lifecycle.x_2<String> statusData;
+  protected androidx.lifecycle.MutableLiveData<String> statusData;
 
-  protected androidx.lifecycle.x_2<String> groupData;
+  protected androidx.lifecycle.MutableLiveData<String> groupData;
 
-  protected androidx.lifecycle.x_2<Boolean> enabledData;
+  protected androidx.lifecycle.MutableLiveData<Boolean> enabledData;
 
-  protected androidx.lifecycle.x_2<String> timeData;
+  protected androidx.lifecycle.MutableLiveData<String> timeData;
 
-  protected androidx.lifecycle.x_2<String> colorData;
+  protected androidx.lifecycle.MutableLiveData<String> colorData;
 
-  protected androidx.lifecycle.x_2<String> sceneData;
+  protected androidx.lifecycle.MutableLiveData<String> sceneData;
 
   /**
    * Takes 22 views in a fixed order. Fourteen consecutive TextView parameters make a misordered
@@ -145,23 +145,23 @@ public abstract class DeviceSettingBinding extends ViewDataBinding {
   }
 
   /**
-   * Every x_2 field has a matching abstract setter. A subclass must implement all nine.
+   * Every MutableLiveData field has a matching abstract setter. A subclass must implement all nine.
    */
-  public abstract void setEnabledData(@Nullable androidx.lifecycle.x_2<Boolean> enabledData);
+  public abstract void setEnabledData(@Nullable androidx.lifecycle.MutableLiveData<Boolean> enabledData);
 
-  public abstract void setNameData(@Nullable androidx.lifecycle.x_2<String> nameData);
+  public abstract void setNameData(@Nullable androidx.lifecycle.MutableLiveData<String> nameData);
 
-  public abstract void setValueData(@Nullable androidx.lifecycle.x_2<String> valueData);
+  public abstract void setValueData(@Nullable androidx.lifecycle.MutableLiveData<String> valueData);
 
-  public abstract void setModeData(@Nullable androidx.lifecycle.x_2<String> modeData);
+  public abstract void setModeData(@Nullable androidx.lifecycle.MutableLiveData<String> modeData);
 
-  public abstract void setStatusData(@Nullable androidx.lifecycle.x_2<String> statusData);
+  public abstract void setStatusData(@Nullable androidx.lifecycle.MutableLiveData<String> statusData);
 
-  public abstract void setGroupData(@Nullable androidx.lifecycle.x_2<String> groupData);
+  public abstract void setGroupData(@Nullable androidx.lifecycle.MutableLiveData<String> groupData);
 
-  public abstract void setTimeData(@Nullable androidx.lifecycle.x_2<String> timeData);
+  public abstract void setTimeData(@Nullable androidx.lifecycle.MutableLiveData<String> timeData);
 
-  public abstract void setColorData(@Nullable androidx.lifecycle.x_2<String> colorData);
+  public abstract void setColorData(@Nullable androidx.lifecycle.MutableLiveData<String> colorData);
 
-  public abstract void setSceneData(@Nullable androidx.lifecycle.x_2<String> sceneData);
+  public abstract void setSceneData(@Nullable androidx.lifecycle.MutableLiveData<String> sceneData);
 }

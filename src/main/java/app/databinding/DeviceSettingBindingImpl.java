@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -36,7 +36,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         // The local field count of 9 must cover every slot used with updateLiveDataRegistration (0
         // to 8) and every case in onFieldChange.
         super(bindingComponent, root, 9, (ConstraintLayout) bindings[13], (SwitchButton) bindings[9], (ImageButton) bindings[12], (ConstraintLayout) bindings[10], (SwitchButton) bindings[22], (Button) bindings[20], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[14], (TextView) bindings[6], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[16], (TextView) bindings[8], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[1], (TextView) bindings[21], (TextView) bindings[2], (TextView) bindings[3], (Button) bindings[19], (ImageView) bindings[11]);
-        // All bits stay set until markDirty below replaces them with 512.
+        // All bits stay set until invalidateAll below replaces them with 512.
         this.mDirtyFlags = -1;
         // The tags of the expression-bound views are cleared after lookup.
         this.switchOne.setTag((Object) null);
@@ -45,16 +45,16 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         this.labelText.setTag((Object) null);
         this.detailText.setTag((Object) null);
         this.statusText.setTag((Object) null);
-        this.buttonText.setTag((Object) null);
+        this.captionText.setTag((Object) null);
         this.infoText.setTag((Object) null);
         this.tagText.setTag((Object) null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag((Object) null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Bits 0..8 track the observed LiveData fields; bit 9 forces a full rebind.
         synchronized (this) {
             // Assigning drops any single-slot bits, but nothing is lost, because every mask in
@@ -77,29 +77,29 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         // localFieldId, so slot 6 gives 64.
         switch (localFieldId) {
             case 0:
-                return onChangeTitleTextObservable((x_2) object, fieldId);
+                return onChangeTitleTextObservable((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSubtitleTextObservable((x_2) object, fieldId);
+                return onChangeSubtitleTextObservable((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeNameTextObservable((x_2) object, fieldId);
+                return onChangeNameTextObservable((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeLocationTextObservable((x_2) object, fieldId);
+                return onChangeLocationTextObservable((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeUpdateTextObservable((x_2) object, fieldId);
+                return onChangeUpdateTextObservable((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeVersionTextObservable((x_2) object, fieldId);
+                return onChangeVersionTextObservable((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeLifiEnabledObservable((x_2) object, fieldId);
+                return onChangeLifiEnabledObservable((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeFirmwareTextObservable((x_2) object, fieldId);
+                return onChangeFirmwareTextObservable((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeButtonTextObservable((x_2) object, fieldId);
+                return onChangeButtonTextObservable((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitleTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeTitleTextObservable(MutableLiveData<String> object, int fieldId) {
         // Only fieldId 0 counts as a change and sets this slot's bit. Any other fieldId is
         // reported as no change, so no rebind is requested.
         if (fieldId == 0) {
@@ -113,7 +113,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeSubtitleTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeSubtitleTextObservable(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -125,7 +125,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeNameTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeNameTextObservable(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -137,7 +137,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeLocationTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeLocationTextObservable(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -149,7 +149,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeUpdateTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeUpdateTextObservable(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -161,7 +161,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeVersionTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeVersionTextObservable(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -173,7 +173,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeLifiEnabledObservable(x_2<Boolean> object, int fieldId) {
+    private boolean onChangeLifiEnabledObservable(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -185,7 +185,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeFirmwareTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeFirmwareTextObservable(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -197,7 +197,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         }
     }
 
-    private boolean onChangeButtonTextObservable(x_2<String> object, int fieldId) {
+    private boolean onChangeButtonTextObservable(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -210,7 +210,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setEnabledData(x_2<Boolean> enabledData) {
+    public void setEnabledData(MutableLiveData<Boolean> enabledData) {
         // The slot, the stored field and the dirty bit have to agree. Here slot 6 and bit 64 match
         // the enabledData read under mask 576 (512 | 64).
         this.updateLiveDataRegistration(6, enabledData);
@@ -224,7 +224,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setNameData(x_2<String> nameData) {
+    public void setNameData(MutableLiveData<String> nameData) {
         this.updateLiveDataRegistration(2, nameData);
         // The value is stored in timeData. Slot 2 and bit 4 match the timeData read under mask 516
         // (512 | 4).
@@ -238,7 +238,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setValueData(x_2<String> valueData) {
+    public void setValueData(MutableLiveData<String> valueData) {
         this.updateLiveDataRegistration(7, valueData);
         // The value is stored in nameData, and bit 128 matches mask 640 (512 | 128) in
         // executeBindings.
@@ -252,7 +252,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setModeData(x_2<String> modeData) {
+    public void setModeData(MutableLiveData<String> modeData) {
         this.updateLiveDataRegistration(0, modeData);
         // The value is stored in valueData, and bit 1 matches mask 513 (512 | 1).
         this.valueData = modeData;
@@ -265,7 +265,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setStatusData(x_2<String> statusData) {
+    public void setStatusData(MutableLiveData<String> statusData) {
         this.updateLiveDataRegistration(5, statusData);
         this.colorData = statusData;
         synchronized (this) {
@@ -277,7 +277,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setGroupData(x_2<String> groupData) {
+    public void setGroupData(MutableLiveData<String> groupData) {
         this.updateLiveDataRegistration(8, groupData);
         this.sceneData = groupData;
         synchronized (this) {
@@ -289,7 +289,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setTimeData(x_2<String> timeData) {
+    public void setTimeData(MutableLiveData<String> timeData) {
         this.updateLiveDataRegistration(3, timeData);
         this.statusData = timeData;
         synchronized (this) {
@@ -301,7 +301,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setColorData(x_2<String> colorData) {
+    public void setColorData(MutableLiveData<String> colorData) {
         this.updateLiveDataRegistration(4, colorData);
         this.groupData = colorData;
         synchronized (this) {
@@ -313,7 +313,7 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     }
 
     @Override
-    public void setSceneData(x_2<String> sceneData) {
+    public void setSceneData(MutableLiveData<String> sceneData) {
         this.updateLiveDataRegistration(1, sceneData);
         this.modeData = sceneData;
         synchronized (this) {
@@ -327,23 +327,23 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        x_2<String> valueData;
+        MutableLiveData<String> valueData;
         String valueDataGet = null;
-        x_2<String> modeData;
+        MutableLiveData<String> modeData;
         String modeDataGet = null;
-        x_2<String> timeData;
+        MutableLiveData<String> timeData;
         String timeDataGet = null;
-        x_2<String> statusData;
+        MutableLiveData<String> statusData;
         String statusDataGet = null;
-        x_2<String> groupData;
+        MutableLiveData<String> groupData;
         String groupDataGet = null;
-        x_2<String> colorData;
+        MutableLiveData<String> colorData;
         String colorDataGet = null;
-        x_2<Boolean> enabledData;
+        MutableLiveData<Boolean> enabledData;
         boolean enabledDataGet_androidDatabindingViewDataBindingDynamicUtilDSafeUnboxBoolean = false;
-        x_2<String> nameData;
+        MutableLiveData<String> nameData;
         String nameDataGet = null;
-        x_2<String> sceneData;
+        MutableLiveData<String> sceneData;
         String sceneDataGet = null;
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets a new bit and causes another pass instead of being lost.
@@ -406,39 +406,39 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         // The view updates use the same masks as the reads, so a view is written only in a pass
         // that read its value.
         if ((dirtyFlags & 576L) != 0L) {
-            n0.a_2.a(this.switchOne, enabledDataGet_androidDatabindingViewDataBindingDynamicUtilDSafeUnboxBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchOne, enabledDataGet_androidDatabindingViewDataBindingDynamicUtilDSafeUnboxBoolean);
         }
 
         if ((dirtyFlags & 640L) != 0L) {
-            n0.c_2.b(this.titleText, nameDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nameDataGet);
         }
 
         if ((dirtyFlags & 513L) != 0L) {
-            n0.c_2.b(this.subtitleText, valueDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, valueDataGet);
         }
 
         if ((dirtyFlags & 514L) != 0L) {
-            n0.c_2.b(this.labelText, modeDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, modeDataGet);
         }
 
         if ((dirtyFlags & 520L) != 0L) {
-            n0.c_2.b(this.detailText, statusDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, statusDataGet);
         }
 
         if ((dirtyFlags & 528L) != 0L) {
-            n0.c_2.b(this.statusText, groupDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, groupDataGet);
         }
 
         if ((dirtyFlags & 516L) != 0L) {
-            n0.c_2.b(this.buttonText, timeDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, timeDataGet);
         }
 
         if ((dirtyFlags & 768L) != 0L) {
-            n0.c_2.b(this.infoText, sceneDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, sceneDataGet);
         }
 
         if ((dirtyFlags & 544L) != 0L) {
-            n0.c_2.b(this.tagText, colorDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, colorDataGet);
         }
 
     }
@@ -459,5 +459,41 @@ public class DeviceSettingBindingImpl extends app.databinding.DeviceSettingBindi
         sViewsWithIds.put(com.torronex.myhue.R.id.fenviren_setting_location_btn, 20);
         sViewsWithIds.put(com.torronex.myhue.R.id.fenviren_setting_textView35, 21);
         sViewsWithIds.put(com.torronex.myhue.R.id.fenviren_setting_lifi_switch, 22);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setEnabledData((MutableLiveData<Boolean>) variable);
+        }
+        else if (4 == variableId) {
+            setNameData((MutableLiveData<String>) variable);
+        }
+        else if (6 == variableId) {
+            setValueData((MutableLiveData<String>) variable);
+        }
+        else if (7 == variableId) {
+            setModeData((MutableLiveData<String>) variable);
+        }
+        else if (12 == variableId) {
+            setStatusData((MutableLiveData<String>) variable);
+        }
+        else if (18 == variableId) {
+            setGroupData((MutableLiveData<String>) variable);
+        }
+        else if (28 == variableId) {
+            setTimeData((MutableLiveData<String>) variable);
+        }
+        else if (31 == variableId) {
+            setColorData((MutableLiveData<String>) variable);
+        }
+        else if (32 == variableId) {
+            setSceneData((MutableLiveData<String>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

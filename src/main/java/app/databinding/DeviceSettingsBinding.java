@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import com.torronex.myhue.R;
 
 /**
- * Binds the settings screen. Four LiveData variables drive the text of labelText, valueText,
- * subtitleText and titleText. Every other view is only located and passed to the superclass.
+ * Binds the settings screen. Four LiveData variables drive the text of textNine, textEleven,
+ * textTwelve and textTen. Every other view is only located and passed to the superclass.
  */
 public class DeviceSettingsBinding extends SettingsBinding {
 
@@ -143,16 +143,16 @@ public class DeviceSettingsBinding extends SettingsBinding {
         );
         // The four bound views carry tags only so they can be mapped into slots 1-4; these calls
         // clear those tags.
-        this.labelText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
-        this.titleText.setTag(null);
+        this.textNine.setTag(null);
+        this.textTwelve.setTag(null);
+        this.textEleven.setTag(null);
+        this.textTen.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
         setRootTag(root);
         // Runs last so the first rebind sees every field assigned.
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -160,7 +160,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
      * next pass reads and writes all four texts. It replaces pending bits rather than adding to
      * them.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
@@ -168,7 +168,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
     }
 
     @Override
-    public void setLabelData(androidx.lifecycle.x_2<String> LabelData) {
+    public void setLabelData(androidx.lifecycle.MutableLiveData<String> LabelData) {
         // Registration id 0 is the localFieldId that onFieldChange receives; it pairs with bit
         // 0x1. Registering first drops the observer on the previous source.
         updateLiveDataRegistration(0, LabelData);
@@ -184,7 +184,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
         super.requestRebind();
     }
     @Override
-    public void setValueData(androidx.lifecycle.x_2<String> ValueData) {
+    public void setValueData(androidx.lifecycle.MutableLiveData<String> ValueData) {
         // Id 1 pairs with bit 0x2 and with case 1 in onFieldChange. All three must agree.
         updateLiveDataRegistration(1, ValueData);
         this.valueData = ValueData;
@@ -195,7 +195,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
         super.requestRebind();
     }
     @Override
-    public void setSubtitleData(androidx.lifecycle.x_2<String> SubtitleData) {
+    public void setSubtitleData(androidx.lifecycle.MutableLiveData<String> SubtitleData) {
         // Id 2 pairs with bit 0x4 and with case 2 in onFieldChange.
         updateLiveDataRegistration(2, SubtitleData);
         this.subtitleData = SubtitleData;
@@ -206,7 +206,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
         super.requestRebind();
     }
     @Override
-    public void setTitleData(androidx.lifecycle.x_2<String> TitleData) {
+    public void setTitleData(androidx.lifecycle.MutableLiveData<String> TitleData) {
         // Id 3 pairs with bit 0x8 and with case 3 in onFieldChange.
         updateLiveDataRegistration(3, TitleData);
         this.titleData = TitleData;
@@ -221,17 +221,17 @@ public class DeviceSettingsBinding extends SettingsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRootLabelChanged((androidx.lifecycle.x_2<String>) object, fieldId);
+                return onRootLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onFirstLabelChanged((androidx.lifecycle.x_2<String>) object, fieldId);
+                return onFirstLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onSecondLabelChanged((androidx.lifecycle.x_2<String>) object, fieldId);
+                return onSecondLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onThirdLabelChanged((androidx.lifecycle.x_2<String>) object, fieldId);
+                return onThirdLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onRootLabelChanged(androidx.lifecycle.x_2<String> labelData, int fieldId) {
+    private boolean onRootLabelChanged(androidx.lifecycle.MutableLiveData<String> labelData, int fieldId) {
         // Only fieldId 0 sets the label bit. Any other id returns false and leaves the flags
         // unchanged.
         switch (fieldId) {
@@ -244,7 +244,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
         }
         return false;
     }
-    private boolean onFirstLabelChanged(androidx.lifecycle.x_2<String> valueData, int fieldId) {
+    private boolean onFirstLabelChanged(androidx.lifecycle.MutableLiveData<String> valueData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -255,7 +255,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
         }
         return false;
     }
-    private boolean onSecondLabelChanged(androidx.lifecycle.x_2<String> subtitleData, int fieldId) {
+    private boolean onSecondLabelChanged(androidx.lifecycle.MutableLiveData<String> subtitleData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -266,7 +266,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
         }
         return false;
     }
-    private boolean onThirdLabelChanged(androidx.lifecycle.x_2<String> titleData, int fieldId) {
+    private boolean onThirdLabelChanged(androidx.lifecycle.MutableLiveData<String> titleData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -298,7 +298,7 @@ public class DeviceSettingsBinding extends SettingsBinding {
 
         // Each mask pairs one variable bit with the full-rebind bit 0x10. Example: after only
         // setValueData the flags are 0x2. Then 0x12 matches and 0x11, 0x14 and 0x18 do not, so
-        // only valueText is written.
+        // only textEleven is written.
         if ((dirtyFlags & 0x11L) != 0) {
             // A null source leaves the value null, and the view is then given null text.
             if(labelData != null) {
@@ -330,16 +330,16 @@ public class DeviceSettingsBinding extends SettingsBinding {
         // All writes come after all reads and use the same masks. A view is touched only if its
         // value was read in this pass.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNine, labelValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwelve, subtitleValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textEleven, valueValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTen, titleValue);
         }
     }
 
@@ -353,5 +353,26 @@ public class DeviceSettingsBinding extends SettingsBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setLabelData((androidx.lifecycle.MutableLiveData<String>) variable);
+        }
+        else if (31 == variableId) {
+            setValueData((androidx.lifecycle.MutableLiveData<String>) variable);
+        }
+        else if (24 == variableId) {
+            setSubtitleData((androidx.lifecycle.MutableLiveData<String>) variable);
+        }
+        else if (9 == variableId) {
+            setTitleData((androidx.lifecycle.MutableLiveData<String>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

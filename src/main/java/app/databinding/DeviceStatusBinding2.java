@@ -45,10 +45,10 @@ public class DeviceStatusBinding2 extends ProgressDialogBinding {
         this.mRoot.setTag(null);
         setRootTag(root);
         // Last, so the pending flag is set only after every field is assigned.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -77,5 +77,10 @@ public class DeviceStatusBinding2 extends ProgressDialogBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 /**
  * Binding with no variables or observed fields. A rebind only clears the single dirty flag set by
- * markDirty.
+ * invalidateAll.
  */
 public class DeviceStatusBindingImpl extends app.databinding.RadioGroupBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class DeviceStatusBindingImpl extends app.databinding.RadioGroupBinding {
         this.mRootFrame = (FrameLayout) bindings[0];
         this.mRootFrame.setTag((Object) null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DeviceStatusBindingImpl extends app.databinding.RadioGroupBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -73,5 +73,10 @@ public class DeviceStatusBindingImpl extends app.databinding.RadioGroupBinding {
         sViewsWithIds.put(R.id.rbTurnOn, 3);
         sViewsWithIds.put(R.id.rbTurnOff, 4);
         sViewsWithIds.put(R.id.btnSave, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ToggleButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.ViewBooleanSetter;
-import adapters.ViewIntSetter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import com.torronex.myhue.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -36,7 +36,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
 
     public DeviceSwitchBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The array has 5 entries: the root in slot 0 plus four views.
-        this(component, view, ViewDataBinding.mapViewsToArray(component, view, 5, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIds));
     }
 
     private DeviceSwitchBinding(androidx.databinding.DataBindingComponent component, View view, Object[] varArgs) {
@@ -66,7 +66,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
      * the writers' lock.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
             // all three views.
             dirtyFlags = 8L;
         }
-        z();
+        requestRebind();
     }
 
     /**
@@ -89,7 +89,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
      * 0x4 respectively.
      */
     @Override
-    protected boolean v(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgress((LiveData<java.lang.Integer>) observable, fieldId);
@@ -133,7 +133,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A change arriving mid-pass then sets a fresh
         // bit and gets its own later pass instead of being lost.
         long dirtyFlags = 0;
@@ -158,7 +158,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
                 if (levelValue != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxLevelValueGet = levelValue.e();
+                    androidxDatabindingViewDataBindingSafeUnboxLevelValueGet = levelValue.getValue();
                 }
 
                 // A null LiveData or a null value unboxes to 0 for the seek bar. The two booleans
@@ -168,7 +168,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 if (switchState != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxSwitchStateGet = switchState.e();
+                    androidxDatabindingViewDataBindingSafeUnboxSwitchStateGet = switchState.getValue();
                 }
 
                 androidxDatabindingViewDataBindingSafeUnboxSwitchStateGet1 = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxSwitchStateGet);
@@ -176,7 +176,7 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (enabledState != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxEnabledStateGet = enabledState.e();
+                    androidxDatabindingViewDataBindingSafeUnboxEnabledStateGet = enabledState.getValue();
                 }
 
                 androidxDatabindingViewDataBindingSafeUnboxEnabledStateGet1 = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxEnabledStateGet);
@@ -184,13 +184,18 @@ public class DeviceSwitchBinding extends SettingControlBinding  {
         // Views are written only after all values are read, and each write runs only when its own
         // bit or the rebind bit is set. Example: flags 0x2 update only the toggle.
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewBooleanSetter.setChecked(this.toggleButton, androidxDatabindingViewDataBindingSafeUnboxSwitchStateGet1);
+            CompoundButtonBindingAdapter.setChecked(this.toggleButton, androidxDatabindingViewDataBindingSafeUnboxSwitchStateGet1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewIntSetter.setProgress(this.seekBar, androidxDatabindingViewDataBindingSafeUnboxLevelValueGet1);
+            SeekBarBindingAdapter.setProgress(this.seekBar, androidxDatabindingViewDataBindingSafeUnboxLevelValueGet1);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBooleanSetter.setChecked(this.switchButton, androidxDatabindingViewDataBindingSafeUnboxEnabledStateGet1);
+            CompoundButtonBindingAdapter.setChecked(this.switchButton, androidxDatabindingViewDataBindingSafeUnboxEnabledStateGet1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

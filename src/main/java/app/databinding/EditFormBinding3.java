@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Holds a title, a subtitle, a footer and six EditText inputs numbered 1 to 6.
+ * Holds a title, a subtitle, a footer, six EditText inputs numbered 1 to 6 and the verify and
+ * resend buttons.
  */
 public abstract class EditFormBinding3 extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView titleText;
@@ -15,6 +16,8 @@ public abstract class EditFormBinding3 extends androidx.databinding.ViewDataBind
     public final android.widget.EditText input5Edit;
     public final android.widget.EditText input6Edit;
     public final android.widget.TextView footerText;
+    public final android.widget.TextView btnResend;
+    public final android.widget.TextView btnVerify;
     /**
      * The six EditText arguments are interchangeable by type. Only their position decides which
      * view becomes input1Edit through input6Edit, so keep callers in step with this order.
@@ -29,6 +32,8 @@ public abstract class EditFormBinding3 extends androidx.databinding.ViewDataBind
         , android.widget.EditText input5Edit
         , android.widget.EditText input6Edit
         , android.widget.TextView footerText
+        , android.widget.TextView btnResend
+        , android.widget.TextView btnVerify
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -40,5 +45,7 @@ public abstract class EditFormBinding3 extends androidx.databinding.ViewDataBind
         this.input5Edit = input5Edit;
         this.input6Edit = input6Edit;
         this.footerText = footerText;
+        this.btnResend = btnResend;
+        this.btnVerify = btnVerify;
     }
 }

@@ -48,10 +48,10 @@ public class EditNameDialogBinding extends DialogEditNameBinding {
         this.mRootCard = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mRootCard.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. It keeps hasPendingBindings true until the first pass clears
             // it.
@@ -83,5 +83,10 @@ public class EditNameDialogBinding extends DialogEditNameBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -18,25 +18,25 @@ import com.torronex.myhue.R;
  * Binds the device scene screen. One observed field, a LiveData<String> at local field id 0, is
  * why the count passed up is 1.
  */
-public class FenviRenBinding extends MainNavBinding  {
+public class FenviRenBinding extends FragmentFenvirenNavBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
         // Twelve ids fill slots 1 to 12. With the root at slot 0, mapBindings needs an array of
         // 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 1);
-        sViewsWithIds.put(R.ViewIds.fenviren_nav_setting, 2);
-        sViewsWithIds.put(R.ViewIds.fenviren_nav_delete, 3);
-        sViewsWithIds.put(R.ViewIds.fenviren_nav_cancel, 4);
-        sViewsWithIds.put(R.ViewIds.fenviren_nav_edit, 5);
-        sViewsWithIds.put(R.ViewIds.fenviren_nav_device_spinner, 6);
-        sViewsWithIds.put(R.ViewIds.tvDeviceName, 7);
-        sViewsWithIds.put(R.ViewIds.fenviren_nav_group_color, 8);
-        sViewsWithIds.put(R.ViewIds.fenviren_nav_view, 9);
-        sViewsWithIds.put(R.ViewIds.c_item_rest_1, 10);
-        sViewsWithIds.put(R.ViewIds.c_item_rest_2, 11);
-        sViewsWithIds.put(R.ViewIds.c_item_rest_3, 12);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.fenviren_nav_setting, 2);
+        sViewsWithIds.put(R.id.fenviren_nav_delete, 3);
+        sViewsWithIds.put(R.id.fenviren_nav_cancel, 4);
+        sViewsWithIds.put(R.id.fenviren_nav_edit, 5);
+        sViewsWithIds.put(R.id.fenviren_nav_device_spinner, 6);
+        sViewsWithIds.put(R.id.tvDeviceName, 7);
+        sViewsWithIds.put(R.id.fenviren_nav_group_color, 8);
+        sViewsWithIds.put(R.id.fenviren_nav_view, 9);
+        sViewsWithIds.put(R.id.c_item_rest_1, 10);
+        sViewsWithIds.put(R.id.c_item_rest_2, 11);
+        sViewsWithIds.put(R.id.c_item_rest_3, 12);
     }
     // views
     @NonNull
@@ -64,26 +64,26 @@ public class FenviRenBinding extends MainNavBinding  {
             );
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        E(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses 0x2, the all-invalidated bit, and leaves 0x1 free to mark a live data change.
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed. Any other id falls through and reports no change.
         switch (localFieldId) {
             case 0 :
@@ -106,9 +106,14 @@ public class FenviRenBinding extends MainNavBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
        synchronized(this) {
            this.dirtyFlags = 0;
        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

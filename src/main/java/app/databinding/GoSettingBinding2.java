@@ -17,7 +17,7 @@ public class GoSettingBinding2 extends PermissionDialogBinding  {
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slot 0 is the root LinearLayoutCompat. Slot 1 is the button passed to the superclass.
-        viewIds.put(R.ViewIds.btnGoSetting, 1);
+        viewIds.put(R.id.btnGoSetting, 1);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
@@ -67,4 +67,9 @@ public class GoSettingBinding2 extends PermissionDialogBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -15,17 +15,17 @@ public class GroupDeviceItemBinding extends DeviceItemBinding4 {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.cbSelect, 1);
-    sViewsWithIds.put(R.ViewIds.item_mainscene_group_device_icon, 2);
-    sViewsWithIds.put(R.ViewIds.item_mainscene_group_icon, 3);
-    sViewsWithIds.put(R.ViewIds.linearLayout4, 4);
-    sViewsWithIds.put(R.ViewIds.listDeviceRcv, 5);
-    sViewsWithIds.put(R.ViewIds.groupName, 6);
-    sViewsWithIds.put(R.ViewIds.numDevice, 7);
-    sViewsWithIds.put(R.ViewIds.showListBtn, 8);
-    sViewsWithIds.put(R.ViewIds.verticalSeekBarWrapper, 9);
-    sViewsWithIds.put(R.ViewIds.sbBrightness, 10);
-    sViewsWithIds.put(R.ViewIds.swOnOffGroup, 11);
+    sViewsWithIds.put(R.id.cbSelect, 1);
+    sViewsWithIds.put(R.id.item_mainscene_group_device_icon, 2);
+    sViewsWithIds.put(R.id.item_mainscene_group_icon, 3);
+    sViewsWithIds.put(R.id.linearLayout4, 4);
+    sViewsWithIds.put(R.id.listDeviceRcv, 5);
+    sViewsWithIds.put(R.id.groupName, 6);
+    sViewsWithIds.put(R.id.numDevice, 7);
+    sViewsWithIds.put(R.id.showListBtn, 8);
+    sViewsWithIds.put(R.id.verticalSeekBarWrapper, 9);
+    sViewsWithIds.put(R.id.sbBrightness, 10);
+    sViewsWithIds.put(R.id.swOnOffGroup, 11);
   }
 
   // views
@@ -57,7 +57,7 @@ public class GroupDeviceItemBinding extends DeviceItemBinding4 {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -80,10 +80,15 @@ public class GroupDeviceItemBinding extends DeviceItemBinding4 {
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -25,29 +25,29 @@ public class GroupListBinding extends GroupListBaseBinding
         GroupListBinding.sViewIds.put(R.id.btnSave, 2);
     }
     
-    public GroupListBinding(final androidx.databinding.e_2 bindingComponent, final View view) {
+    public GroupListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // There are 3 slots: the root FrameLayout at 0, the group list at 1 and save at 2.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 3, null, GroupListBinding.sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, GroupListBinding.sViewIds));
     }
     
-    private GroupListBinding(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private GroupListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The base order puts save (slot 2) before the list (slot 1).
         super(bindingComponent, view, 0, (MaterialFancyButton)array[2], (RecyclerView)array[1]);
         this.dirtyFlags = -1L;
         (this.rootLayout = (FrameLayout)array[0]).setTag((Object)null);
-        this.E(view);
-        this.markAllDirty();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Only clears the flag; no view takes a bound value.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -55,15 +55,20 @@ public class GroupListBinding extends GroupListBaseBinding
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    protected boolean v(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No fields are observed, so every change event is reported as not handled.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         return false;
     }
 }

@@ -19,25 +19,25 @@ public class GroupSceneBinding extends MainNavigationBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.constraintLayout, 1);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_setting, 2);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_schedule_btn, 3);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_delete, 4);
-    sViewsWithIds.put(R.ViewIds.layoutCheckAll, 5);
-    sViewsWithIds.put(R.ViewIds.ivCheckAll, 6);
-    sViewsWithIds.put(R.ViewIds.tvCheckAll, 7);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_cancel, 8);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_edit, 9);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_move, 10);
-    sViewsWithIds.put(R.ViewIds.spinnerGroup, 11);
-    sViewsWithIds.put(R.ViewIds.tvGroupName, 12);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_group_color, 13);
-    sViewsWithIds.put(R.ViewIds.groupscene_nav_view, 14);
-    sViewsWithIds.put(R.ViewIds.c_item_rest_1, 15);
-    sViewsWithIds.put(R.ViewIds.c_item_rest_2, 16);
-    sViewsWithIds.put(R.ViewIds.c_item_rest_3, 17);
-    sViewsWithIds.put(R.ViewIds.c_item_rest_4, 18);
-    sViewsWithIds.put(R.ViewIds.c_item_rest_5, 19);
+    sViewsWithIds.put(R.id.constraintLayout, 1);
+    sViewsWithIds.put(R.id.groupscene_nav_setting, 2);
+    sViewsWithIds.put(R.id.groupscene_nav_schedule_btn, 3);
+    sViewsWithIds.put(R.id.groupscene_nav_delete, 4);
+    sViewsWithIds.put(R.id.layoutCheckAll, 5);
+    sViewsWithIds.put(R.id.ivCheckAll, 6);
+    sViewsWithIds.put(R.id.tvCheckAll, 7);
+    sViewsWithIds.put(R.id.groupscene_nav_cancel, 8);
+    sViewsWithIds.put(R.id.groupscene_nav_edit, 9);
+    sViewsWithIds.put(R.id.groupscene_nav_move, 10);
+    sViewsWithIds.put(R.id.spinnerGroup, 11);
+    sViewsWithIds.put(R.id.tvGroupName, 12);
+    sViewsWithIds.put(R.id.groupscene_nav_group_color, 13);
+    sViewsWithIds.put(R.id.groupscene_nav_view, 14);
+    sViewsWithIds.put(R.id.c_item_rest_1, 15);
+    sViewsWithIds.put(R.id.c_item_rest_2, 16);
+    sViewsWithIds.put(R.id.c_item_rest_3, 17);
+    sViewsWithIds.put(R.id.c_item_rest_4, 18);
+    sViewsWithIds.put(R.id.c_item_rest_5, 19);
   }
 
   // views
@@ -77,9 +77,9 @@ public class GroupSceneBinding extends MainNavigationBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    // The first markDirty replaces the all-set initial flags with 0x1 and requests a rebind.
+    // The first invalidateAll replaces the all-set initial flags with 0x1 and requests a rebind.
     // executeBindings then clears them.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -102,10 +102,15 @@ public class GroupSceneBinding extends MainNavigationBinding {
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -16,26 +16,26 @@ public class GroupScheduleBinding extends NavigationBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-    sViewsWithIds.put(R.ViewIds.edtGroupScheduleName, 2);
-    sViewsWithIds.put(R.ViewIds.layoutAtTime, 3);
-    sViewsWithIds.put(R.ViewIds.btnPickTime, 4);
-    sViewsWithIds.put(R.ViewIds.layoutSelectGroup, 5);
-    sViewsWithIds.put(R.ViewIds.btnGroup, 6);
-    sViewsWithIds.put(R.ViewIds.layoutOnOffStatus, 7);
-    sViewsWithIds.put(R.ViewIds.btnOnOffStatus, 8);
-    sViewsWithIds.put(R.ViewIds.layoutSelectColor, 9);
-    sViewsWithIds.put(R.ViewIds.tvColorTitle, 10);
-    sViewsWithIds.put(R.ViewIds.btnPickColor, 11);
-    sViewsWithIds.put(R.ViewIds.layoutPeriod, 12);
-    sViewsWithIds.put(R.ViewIds.btnPeriod, 13);
-    sViewsWithIds.put(R.ViewIds.layoutRepeat, 14);
-    sViewsWithIds.put(R.ViewIds.btnRepeat, 15);
-    sViewsWithIds.put(R.ViewIds.bbEnableOrDisable, 16);
-    sViewsWithIds.put(R.ViewIds.bbEnable, 17);
-    sViewsWithIds.put(R.ViewIds.bbDisable, 18);
-    sViewsWithIds.put(R.ViewIds.btnDelete, 19);
-    sViewsWithIds.put(R.ViewIds.btnSave, 20);
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.edtGroupScheduleName, 2);
+    sViewsWithIds.put(R.id.layoutAtTime, 3);
+    sViewsWithIds.put(R.id.btnPickTime, 4);
+    sViewsWithIds.put(R.id.layoutSelectGroup, 5);
+    sViewsWithIds.put(R.id.btnGroup, 6);
+    sViewsWithIds.put(R.id.layoutOnOffStatus, 7);
+    sViewsWithIds.put(R.id.btnOnOffStatus, 8);
+    sViewsWithIds.put(R.id.layoutSelectColor, 9);
+    sViewsWithIds.put(R.id.tvColorTitle, 10);
+    sViewsWithIds.put(R.id.btnPickColor, 11);
+    sViewsWithIds.put(R.id.layoutPeriod, 12);
+    sViewsWithIds.put(R.id.btnPeriod, 13);
+    sViewsWithIds.put(R.id.layoutRepeat, 14);
+    sViewsWithIds.put(R.id.btnRepeat, 15);
+    sViewsWithIds.put(R.id.bbEnableOrDisable, 16);
+    sViewsWithIds.put(R.id.bbEnable, 17);
+    sViewsWithIds.put(R.id.bbDisable, 18);
+    sViewsWithIds.put(R.id.btnDelete, 19);
+    sViewsWithIds.put(R.id.btnSave, 20);
   }
 
   // views
@@ -76,7 +76,7 @@ public class GroupScheduleBinding extends NavigationBinding {
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -117,7 +117,7 @@ public class GroupScheduleBinding extends NavigationBinding {
     }
     return false;
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         // This assigns rather than ORs, so the initial all-set value of -1 is replaced by the
         // rebind bit alone.
@@ -125,4 +125,9 @@ public class GroupScheduleBinding extends NavigationBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shows three LiveData<Integer> values in tvCount, tvTime and tvOffset. The suppression covers the
+ * Shows three LiveData<Integer> values in itemCount, tvTime and tvTitle. The suppression covers the
  * LiveData casts in onFieldChange.
  */
 @SuppressWarnings("unchecked")
@@ -48,7 +48,7 @@ public class HomeBinding extends MainScreenBinding {
         // Moves observation in slot 0 to the new LiveData. Later changes from it reach
         // onChangeTotalCount, which sets 0x1.
         updateLiveDataRegistration(0, ScrollOffset);
-        this.mScrollOffsetData = ScrollOffset;
+        this.scrollOffset = ScrollOffset;
         synchronized(this) {
                 // OR keeps other pending bits. Assigning would drop a page index or count change
                 // not yet bound.
@@ -63,7 +63,7 @@ public class HomeBinding extends MainScreenBinding {
         // Slot 2 pairs with bit 0x4. Slot order differs from setter order, so keep each pair
         // matched with onFieldChange.
         updateLiveDataRegistration(2, PageCount);
-        this.mPageCountData = PageCount;
+        this.pageCount = PageCount;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -75,7 +75,7 @@ public class HomeBinding extends MainScreenBinding {
     public void setPageIndex(androidx.lifecycle.LiveData<java.lang.Integer> PageIndex) {
         // Slot 1 pairs with bit 0x2.
         updateLiveDataRegistration(1, PageIndex);
-        this.mPageIndexData = PageIndex;
+        this.pageIndex = PageIndex;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -94,9 +94,9 @@ public class HomeBinding extends MainScreenBinding {
         }
         // Each field is read once so the whole pass uses the same LiveData objects even if a
         // setter runs meanwhile.
-        androidx.lifecycle.LiveData<Integer> scrollOffsetData = mScrollOffsetData;
-        androidx.lifecycle.LiveData<Integer> pageIndexData = mPageIndexData;
-        androidx.lifecycle.LiveData<Integer> pageCountData = mPageCountData;
+        androidx.lifecycle.LiveData<Integer> scrollOffsetData = this.scrollOffset;
+        androidx.lifecycle.LiveData<Integer> pageIndexData = this.pageIndex;
+        androidx.lifecycle.LiveData<Integer> pageCountData = this.pageCount;
         java.lang.Integer scrollOffsetDataGet = null;
         java.lang.String scrollOffsetDataGetToString = null;
         java.lang.String pageIndexDataGetToString = null;
@@ -148,16 +148,16 @@ public class HomeBinding extends MainScreenBinding {
                     // read String.valueOf(pageCountData.get())
                     pageCountDataGetToString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(pageCountDataGet));
             }
-        // Only views whose bit is set are written. With flags 0x2 only tvCount changes, while 0x8
+        // Only views whose bit is set are written. With flags 0x2 only itemCount changes, while 0x8
         // rewrites all three.
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, pageIndexDataGetToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemCount, pageIndexDataGetToString);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, pageCountDataGetToString);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOffset, scrollOffsetDataGetToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, scrollOffsetDataGetToString);
         }
     }
     public HomeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -195,9 +195,9 @@ public class HomeBinding extends MainScreenBinding {
         this.mboundView0.setTag(null);
         // These three views were located by their binding tags, which are cleared once the
         // references are held.
-        this.tvCount.setTag(null);
+        this.itemCount.setTag(null);
         this.tvTime.setTag(null);
-        this.tvOffset.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -280,4 +280,22 @@ public class HomeBinding extends MainScreenBinding {
     }
     // dirty flag: 0x1 scroll offset, 0x2 page index, 0x4 page count, 0x8 invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setScrollOffset((androidx.lifecycle.LiveData<java.lang.Integer>) variable);
+        }
+        else if (21 == variableId) {
+            setPageCount((androidx.lifecycle.LiveData<java.lang.Integer>) variable);
+        }
+        else if (22 == variableId) {
+            setPageIndex((androidx.lifecycle.LiveData<java.lang.Integer>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -35,31 +35,31 @@ public class LocationGroupDialogBinding extends MoveDeviceDialogBinding
         LocationGroupDialogBinding.sViewIds.put(R.id.textView47, 8);
     }
     
-    public LocationGroupDialogBinding(final androidx.databinding.e_2 bindingComponent, final View view) {
+    public LocationGroupDialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // There are 9 slots: the root at 0, plus eight mapped ids at 1 to 8.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 9, null, LocationGroupDialogBinding.sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, LocationGroupDialogBinding.sViewIds));
     }
     
-    private LocationGroupDialogBinding(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private LocationGroupDialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Arguments follow the base order: accept (slot 5, a TextView) comes before cancel (slot
         // 4), and the group spinner (7) comes before the location spinner (6).
         super(bindingComponent, view, 0, (TextView)array[5], (MaterialFancyButton)array[4], (ConstraintLayout)array[2], (LinearLayout)array[3], (RealtimeBlurView)array[1], (Spinner)array[7], (Spinner)array[6], (TextView)array[8]);
-        // -1 keeps r() true until markAllDirty sets the single bit 1.
+        // -1 keeps hasPendingBindings() true until invalidateAll sets the single bit 1.
         this.dirtyFlags = -1L;
         (this.cardView = (MaterialCardView)array[0]).setTag((Object)null);
-        this.E(view);
-        this.markAllDirty();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Only clears the flag; no view takes a bound value.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -67,15 +67,20 @@ public class LocationGroupDialogBinding extends MoveDeviceDialogBinding
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    protected boolean v(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No fields are observed, so every change event is reported as not handled.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         return false;
     }
 }

@@ -48,7 +48,7 @@ public class LoginBinding2 extends LoginBinding {
     // views
     private final ConstraintLayout rootLayout;
     /**
-     * Bits: 0x1 loading field, 0x2 full rebind. The all-ones start is replaced by markAllDirty in
+     * Bits: 0x1 loading field, 0x2 full rebind. The all-ones start is replaced by invalidateAll in
      * the constructor.
      */
     private long dirtyFlags = -1;
@@ -84,19 +84,19 @@ public class LoginBinding2 extends LoginBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public void setLoadingState(LiveData<Boolean> loading) {
+    public void setEvents(LiveData<Boolean> loading) {
         // Only stores the reference. executeBindings reads nothing from it.
-        this.loadingState = loading;
+        this.mEvents = loading;
     }
 
     /**
      * Sets the full-rebind bit alone, dropping any pending 0x1.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
@@ -139,5 +139,10 @@ public class LoginBinding2 extends LoginBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
     private long dirtyFlags = -1L;
 
     public MainActivityBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapViewsToArray(component, view, 2, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, viewIds));
     }
 
     private MainActivityBinding(androidx.databinding.DataBindingComponent component, View view, Object[] varArgs) {
@@ -42,7 +42,7 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,18 +55,23 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

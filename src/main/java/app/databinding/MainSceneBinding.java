@@ -16,7 +16,7 @@ import com.torronex.myhue.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * Binds the main scene screen. Nothing is observed, so the count is 0 and v() always returns
+ * Binds the main scene screen. Nothing is observed, so the count is 0 and onFieldChange() always returns
  * false.
  */
 public class MainSceneBinding extends SettingsNavBinding  {
@@ -25,15 +25,15 @@ public class MainSceneBinding extends SettingsNavBinding  {
     static {
         // Nine ids plus the root at slot 0 give the array size of 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.mainscene_toolbar_add_btn, 2);
-        sViewsWithIds.put(R.ViewIds.locationSpinner, 3);
-        sViewsWithIds.put(R.ViewIds.swOnOffLocation, 4);
-        sViewsWithIds.put(R.ViewIds.navigationView, 5);
-        sViewsWithIds.put(R.ViewIds.c_item_rest_1, 6);
-        sViewsWithIds.put(R.ViewIds.c_item_rest_3, 7);
-        sViewsWithIds.put(R.ViewIds.c_item_rest_5, 8);
-        sViewsWithIds.put(R.ViewIds.fragment_mainscene_host_fragment, 9);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.mainscene_toolbar_add_btn, 2);
+        sViewsWithIds.put(R.id.locationSpinner, 3);
+        sViewsWithIds.put(R.id.swOnOffLocation, 4);
+        sViewsWithIds.put(R.id.navigationView, 5);
+        sViewsWithIds.put(R.id.c_item_rest_1, 6);
+        sViewsWithIds.put(R.id.c_item_rest_3, 7);
+        sViewsWithIds.put(R.id.c_item_rest_5, 8);
+        sViewsWithIds.put(R.id.fragment_mainscene_host_fragment, 9);
     }
     // views
     @NonNull
@@ -60,33 +60,38 @@ public class MainSceneBinding extends SettingsNavBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Must come last: it sets the flag only after every view field is assigned.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
        synchronized(this) {
            this.dirtyFlags = 0;
        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final android.widget.ImageView ivBanner;
     public final android.widget.ImageView logoImage;
     public final android.widget.TextView footerText;
-    public final androidx.recyclerview.widget.RecyclerView rvBottom;
+    public final androidx.recyclerview.widget.RecyclerView rvList;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public final android.widget.TextView hint;
     public final android.widget.TextView itemCount;
@@ -56,7 +56,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
             , android.widget.ImageView ivBanner
             , android.widget.ImageView logoImage
             , android.widget.TextView footerText
-            , androidx.recyclerview.widget.RecyclerView rvBottom
+            , androidx.recyclerview.widget.RecyclerView rvList
             , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout
             , android.widget.TextView hint
             , android.widget.TextView itemCount
@@ -81,7 +81,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.ivBanner = ivBanner;
         this.logoImage = logoImage;
         this.footerText = footerText;
-        this.rvBottom = rvBottom;
+        this.rvList = rvList;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.hint = hint;
         this.itemCount = itemCount;

@@ -40,7 +40,7 @@ public class PasswordOtpBinding extends PasswordOtpBaseBinding  {
     private final LinearLayout rootLayout;
 
     public PasswordOtpBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapViewsToArray(component, view, 13, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, viewIds));
     }
 
     private PasswordOtpBinding(androidx.databinding.DataBindingComponent component, View view, Object[] varArgs) {
@@ -70,7 +70,7 @@ public class PasswordOtpBinding extends PasswordOtpBaseBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,19 +83,24 @@ public class PasswordOtpBinding extends PasswordOtpBaseBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Clears the pending bit under the lock; r then returns false.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class PermissionDialogBinding extends ViewDataBinding {
     /**
      * Binds an already inflated root with the default component; it inflates nothing.
      */
-    public static PermissionDialogBinding inflate(View root) {
+    public static PermissionDialogBinding bind(View root) {
         return bind(root, DataBindingUtil.getDefaultComponent());
     }
 

@@ -62,7 +62,7 @@ public class PlayerRecorderBinding extends FragmentGroupsceneDanceBinding {
     private final ConstraintLayout rootLayout;
     /**
      * Bits: 0x1 title, 0x2 local field 1, 0x4 recorder level, 0x8 full rebind. The all-ones start
-     * is replaced by markAllDirty in the constructor.
+     * is replaced by invalidateAll in the constructor.
      */
     private long dirtyFlags = -1;
 
@@ -118,11 +118,11 @@ public class PlayerRecorderBinding extends FragmentGroupsceneDanceBinding {
         // Attaches this binding to the root so it can later be looked up from the view.
         setRootTag(root);
         // Must stay last, because the scheduled rebind reads the fields assigned above.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public void setPlayerTitle(LiveData<String> title) {
+    public void setSongName(LiveData<String> title) {
         // Slot 0 replaces any LiveData observed for the title before. A change then arrives
         // through onFieldChange case 0.
         updateLiveDataRegistration(0, title);
@@ -135,7 +135,7 @@ public class PlayerRecorderBinding extends FragmentGroupsceneDanceBinding {
     }
 
     @Override
-    public void setRecorderLevel(LiveData<Integer> level) {
+    public void setPlayOffsetPercent(LiveData<Integer> level) {
         // Slot 2 holds the recorder level; its bit is 0x4.
         updateLiveDataRegistration(2, level);
         this.recorderLevel = level;
@@ -150,7 +150,7 @@ public class PlayerRecorderBinding extends FragmentGroupsceneDanceBinding {
      * Assigns rather than ORs. 0x8 alone is enough because both masks in executeBindings include
      * it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
@@ -248,11 +248,26 @@ public class PlayerRecorderBinding extends FragmentGroupsceneDanceBinding {
         // Views are written only after all values have been read.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            n0.b_2.a(this.seekBar, intDataUnbox2);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, intDataUnbox2);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            n0.c_2.b(this.dancePlayerSongTitleView, playerTypeData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dancePlayerSongTitleView, playerTypeData);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setSongName((LiveData<String>) variable);
+        }
+        else if (5 == variableId) {
+            setPlayOffsetPercent((LiveData<Integer>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -38,13 +38,13 @@ public class ProfileBinding extends AbstractSettingsBinding
         ProfileBinding.sViewIds.put(R.id.btnSave, 13);
     }
     
-    public ProfileBinding(final androidx.databinding.e_2 bindingComponent, final View view) {
+    public ProfileBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // There are 14 slots: the root at 0, the two inputs at 1 and 2, and the eleven mapped ids
         // at 3 to 13.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 14, null, ProfileBinding.sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, ProfileBinding.sViewIds));
     }
     
-    private ProfileBinding(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private ProfileBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The count 3 matches local ids 0 to 2 dispatched in v. Views are passed in the base
         // constructor's order, so slot 10 comes first.
         super(bindingComponent, view, 3, (Button)array[10], (MaterialFancyButton)array[3], (MaterialFancyButton)array[4], (TextView)array[13], (CustomEditText)array[1], (LinearLayout)array[12], (CustomEditText)array[2], (TextView)array[5], (TextView)array[6], (TextView)array[7], (TextView)array[8], (TextView)array[9], (ImageView)array[11]);
@@ -52,22 +52,22 @@ public class ProfileBinding extends AbstractSettingsBinding
         this.nameInput.setTag((Object)null);
         (this.rootLayout = (LinearLayout)array[0]).setTag((Object)null);
         this.emailInput.setTag((Object)null);
-        this.E(view);
-        this.markAllDirty();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
-    private boolean onSecondaryChanged(final androidx.lifecycle.x_2<String> liveData, final int n) {
+    private boolean onSecondaryChanged(final androidx.lifecycle.MutableLiveData<String> liveData, final int n) {
         if (n != 0) {
             return false;
         }
         synchronized (this) {
-            // This is the subtitle bit, also set by setFirstLabel; l() reads it into emailInput.
+            // This is the subtitle bit, also set by setFirstLabel; executeBindings() reads it into emailInput.
             this.dirtyFlags |= 0x4L;
             return true;
         }
     }
     
-    private boolean onEnabledChanged(final androidx.lifecycle.x_2<Boolean> liveData, final int n) {
+    private boolean onEnabledChanged(final androidx.lifecycle.MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -77,7 +77,7 @@ public class ProfileBinding extends AbstractSettingsBinding
         }
     }
     
-    private boolean onPrimaryChanged(final androidx.lifecycle.x_2<String> liveData, final int n) {
+    private boolean onPrimaryChanged(final androidx.lifecycle.MutableLiveData<String> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -88,40 +88,40 @@ public class ProfileBinding extends AbstractSettingsBinding
     }
     
     @Override
-    public void setFirstLabel(final androidx.lifecycle.x_2<String> subtitleData) {
+    public void setFirstLabel(final androidx.lifecycle.MutableLiveData<String> subtitleData) {
         // Registers under local id 2, whose events onSecondaryChanged turns into the same 0x4 bit
         // set below. The subtitle feeds emailInput.
-        this.G(2, subtitleData);
+        this.updateLiveDataRegistration(2, subtitleData);
         this.subtitleData = subtitleData;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.c(9);
-        super.z();
+        this.notifyPropertyChanged(9);
+        super.requestRebind();
     }
     
     @Override
-    public void setSecondLabel(final androidx.lifecycle.x_2<String> titleData) {
+    public void setSecondLabel(final androidx.lifecycle.MutableLiveData<String> titleData) {
         // Local id 0 and bit 0x1 pair with onPrimaryChanged; the title feeds nameInput.
-        this.G(0, titleData);
+        this.updateLiveDataRegistration(0, titleData);
         this.titleData = titleData;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.c(23);
-        super.z();
+        this.notifyPropertyChanged(23);
+        super.requestRebind();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 is the full-rebind bit, and it is included in both masks in l().
+            // 8 is the full-rebind bit, and it is included in both masks in executeBindings().
             this.dirtyFlags = 8L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,51 +134,66 @@ public class ProfileBinding extends AbstractSettingsBinding
         // subtitle changed or full rebind
         final long n2 = dirtyFlags & 0xCL;
         // After setSecondLabel alone the flags are 0x1, so n = 1, n2 = 0 and only nameInput is
-        // written. After markAllDirty, both masks hit bit 0x8.
+        // written. After invalidateAll, both masks hit bit 0x8.
         String s = null;
         String s2;
         // A null LiveData leaves the text null, and that null is still written whenever the bit is
         // set.
         if (n != 0L && titleData != null) {
-            s2 = (String)titleData.e();
+            s2 = (String)titleData.getValue();
         }
         else {
             s2 = null;
         }
         if (n2 != 0L && subtitleData != null) {
-            s = (String)subtitleData.e();
+            s = (String)subtitleData.getValue();
         }
         if (n != 0L) {
-            n0.c_2.b(this.nameInput, s2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, s2);
         }
         if (n2 != 0L) {
-            n0.c_2.b(this.emailInput, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, s);
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    protected boolean v(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             // Ids outside 0 to 2 are not observed here and are reported as not handled.
             default: {
                 return false;
             }
             case 2: {
-                return this.onSecondaryChanged((androidx.lifecycle.x_2<String>)o, n2);
+                return this.onSecondaryChanged((androidx.lifecycle.MutableLiveData<String>)o, n2);
             }
             case 1: {
-                return this.onEnabledChanged((androidx.lifecycle.x_2<Boolean>)o, n2);
+                return this.onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>)o, n2);
             }
             case 0: {
-                return this.onPrimaryChanged((androidx.lifecycle.x_2<String>)o, n2);
+                return this.onPrimaryChanged((androidx.lifecycle.MutableLiveData<String>)o, n2);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setFirstLabel((androidx.lifecycle.MutableLiveData<String>) variable);
+        }
+        else if (23 == variableId) {
+            setSecondLabel((androidx.lifecycle.MutableLiveData<String>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

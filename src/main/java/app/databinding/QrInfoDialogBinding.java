@@ -27,13 +27,13 @@ public abstract class QrInfoDialogBinding extends ViewDataBinding
      * Works on an existing view rather than building one; that view must come from
      * R.layout.dialog_qr_info.
      */
-    public static QrInfoDialogBinding inflate(final View view) {
-        return bind(view, androidx.databinding.f_2.d());
+    public static QrInfoDialogBinding bind(final View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
     public static QrInfoDialogBinding bind(final View view, final Object o) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (QrInfoDialogBinding)ViewDataBinding.j(o, view, R.layout.dialog_qr_info);
+        return (QrInfoDialogBinding)ViewDataBinding.bind(o, view, R.layout.dialog_qr_info);
     }
 }

@@ -83,4 +83,16 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
     public abstract void setSecondLevel(LiveData<Integer> secondLevelData);
 
     public abstract void setThirdLevel(LiveData<Integer> ThirdLevelData);
+
+    public LiveData<Integer> getFirstLevel() {
+        return firstLevelData;
+    }
+
+    public LiveData<Integer> getSecondLevel() {
+        return secondLevelData;
+    }
+
+    public LiveData<Integer> getThirdLevel() {
+        return thirdLevelData;
+    }
 }

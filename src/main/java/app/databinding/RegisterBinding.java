@@ -15,11 +15,11 @@ public class RegisterBinding extends FormInputBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.edtName, 1);
-    sViewsWithIds.put(R.ViewIds.edtMail, 2);
-    sViewsWithIds.put(R.ViewIds.edtPassword, 3);
-    sViewsWithIds.put(R.ViewIds.edtConfirmPassword, 4);
-    sViewsWithIds.put(R.ViewIds.edtPhoneNumber, 5);
+    sViewsWithIds.put(R.id.edtName, 1);
+    sViewsWithIds.put(R.id.edtMail, 2);
+    sViewsWithIds.put(R.id.edtPassword, 3);
+    sViewsWithIds.put(R.id.edtConfirmPassword, 4);
+    sViewsWithIds.put(R.id.edtPhoneNumber, 5);
   }
 
   // dirty flags, all set until the first bind
@@ -38,9 +38,9 @@ public class RegisterBinding extends FormInputBinding {
         , (com.libizo.CustomEditText) bindings[5]
         , (android.widget.LinearLayout) bindings[0]
         );
-    this.rootLayout.setTag(null);
+    this.formLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -63,10 +63,15 @@ public class RegisterBinding extends FormInputBinding {
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.torronex.myhue.R.ViewIds;
+import com.torronex.myhue.R;
 import com.libizo.CustomEditText;
 
 /**
@@ -19,32 +19,32 @@ public class RegisterBinding2 extends RegisterFormBaseBinding {
     private static final SparseIntArray sViewIds;
     private long dirtyFlags = -1L;
 
-    public RegisterBinding2(e_2 bindingComponent, View root) {
+    public RegisterBinding2(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root LinearLayout, and 1 to 4 are the edit texts below.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(ViewIds.edtName, 1);
-        sViewIds.put(ViewIds.edtPhoneNumber, 2);
-        sViewIds.put(ViewIds.edtPassword, 3);
-        sViewIds.put(ViewIds.edtConfirmPassword, 4);
+        sViewIds.put(R.id.edtName, 1);
+        sViewIds.put(R.id.edtPhoneNumber, 2);
+        sViewIds.put(R.id.edtPassword, 3);
+        sViewIds.put(R.id.edtConfirmPassword, 4);
     }
 
     /**
-     * Sets flag 1 so r() reports pending work until l() clears it.
+     * Sets flag 1 so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -52,7 +52,7 @@ public class RegisterBinding2 extends RegisterFormBaseBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -63,19 +63,24 @@ public class RegisterBinding2 extends RegisterFormBaseBinding {
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
-    private RegisterBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order differs from slot order: confirm password (4), name (1), password
         // (3), phone (2), then the root (0). Reordering must keep each cast on its own slot.
         super(bindingComponent, root, 0, (CustomEditText)bindings[4], (CustomEditText)bindings[1], (CustomEditText)bindings[3], (CustomEditText)bindings[2], (LinearLayout)bindings[0]);
         this.formLayout.setTag(null);
-        E(root);
-        this.markAllDirty();
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -15,15 +15,15 @@ public abstract class RequireBluetoothDialogBinding extends androidx.databinding
      * Binds an already inflated view instead of inflating a new one. The view must come from the
      * dialog_require_bluetooth layout.
      */
-    public static RequireBluetoothDialogBinding inflate(android.view.View view) {
-        return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static RequireBluetoothDialogBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Same as above but with an explicit binding component. The one-argument form supplies the
      * default component.
      */
     @Deprecated
-    public static RequireBluetoothDialogBinding inflate(android.view.View view, Object bindingComponent) {
+    public static RequireBluetoothDialogBinding bind(android.view.View view, Object bindingComponent) {
         return (RequireBluetoothDialogBinding)bind(bindingComponent, view, com.torronex.myhue.R.layout.dialog_require_bluetooth);
     }
 }

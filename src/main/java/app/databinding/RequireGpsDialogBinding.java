@@ -15,14 +15,14 @@ public abstract class RequireGpsDialogBinding extends androidx.databinding.ViewD
      * Binds an existing view from the dialog_require_gps layout using the default component. No
      * new views are inflated.
      */
-    public static RequireGpsDialogBinding inflate(android.view.View view) {
-        return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static RequireGpsDialogBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Explicit-component form. The result is cast, so the view must belong to that layout.
      */
     @Deprecated
-    public static RequireGpsDialogBinding inflate(android.view.View view, Object bindingComponent) {
+    public static RequireGpsDialogBinding bind(android.view.View view, Object bindingComponent) {
         return (RequireGpsDialogBinding)bind(bindingComponent, view, com.torronex.myhue.R.layout.dialog_require_gps);
     }
 }

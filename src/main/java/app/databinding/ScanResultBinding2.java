@@ -16,7 +16,7 @@ import com.torronex.myhue.R;
 
 /**
  * Binds the scan result screen. It observes nothing, so the local field count passed up is 0 and
- * v() always reports no change.
+ * onFieldChange() always reports no change.
  */
 public class ScanResultBinding2 extends ScanBaseBinding  {
 
@@ -27,15 +27,15 @@ public class ScanResultBinding2 extends ScanBaseBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btnScan, 1);
-        sViewsWithIds.put(R.ViewIds.tvTotalSuccess, 2);
-        sViewsWithIds.put(R.ViewIds.layoutScan, 3);
-        sViewsWithIds.put(R.ViewIds.rvScanResult, 4);
-        sViewsWithIds.put(R.ViewIds.progressBar, 5);
-        sViewsWithIds.put(R.ViewIds.tvNoData, 6);
-        sViewsWithIds.put(R.ViewIds.btnAddAll, 7);
-        sViewsWithIds.put(R.ViewIds.btnRetry, 8);
-        sViewsWithIds.put(R.ViewIds.btnGoHome, 9);
+        sViewsWithIds.put(R.id.btnScan, 1);
+        sViewsWithIds.put(R.id.tvTotalSuccess, 2);
+        sViewsWithIds.put(R.id.layoutScan, 3);
+        sViewsWithIds.put(R.id.rvScanResult, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.tvNoData, 6);
+        sViewsWithIds.put(R.id.btnAddAll, 7);
+        sViewsWithIds.put(R.id.btnRetry, 8);
+        sViewsWithIds.put(R.id.btnGoHome, 9);
     }
     // views
     @NonNull
@@ -62,34 +62,39 @@ public class ScanResultBinding2 extends ScanBaseBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Runs after the root is stored. It replaces the initial -1L with the single full-rebind
         // bit.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
        synchronized(this) {
            this.dirtyFlags = 0;
        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

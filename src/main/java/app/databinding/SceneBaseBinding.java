@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SceneBaseBinding extends ViewDataBinding {
   // variables
-  protected androidx.lifecycle.x_2<String> nameData;  protected androidx.lifecycle.x_2<String> mailData;  protected androidx.lifecycle.x_2<Boolean> enabledData;  protected androidx.lifecycle.x_2<String> passwordData;  protected androidx.lifecycle.x_2<String> titleData;  protected androidx.lifecycle.x_2<String> descriptionData;
+  protected androidx.lifecycle.MutableLiveData<String> nameData;  protected androidx.lifecycle.MutableLiveData<String> mailData;  protected androidx.lifecycle.MutableLiveData<Boolean> enabledData;  protected androidx.lifecycle.MutableLiveData<String> passwordData;  protected androidx.lifecycle.MutableLiveData<String> titleData;  protected androidx.lifecycle.MutableLiveData<String> noteData;
   /**
    * Views are final and assigned once in the constructor, in parameter order. Three pairs share a
    * type (two Buttons, two ConstraintLayouts, two SwitchButtons), so swapping either member of a
@@ -78,4 +78,12 @@ public abstract class SceneBaseBinding extends ViewDataBinding {
   /**
    * Every concrete subclass must implement all six setters.
    */
-  public abstract void setEnabledData(androidx.lifecycle.x_2<Boolean> enabledData);  public abstract void setNameData(androidx.lifecycle.x_2<String> nameData);  public abstract void setMailData(androidx.lifecycle.x_2<String> mailData);  public abstract void setPasswordData(androidx.lifecycle.x_2<String> passwordData);  public abstract void setTitleData(androidx.lifecycle.x_2<String> titleData);  public abstract void setNoteData(androidx.lifecycle.x_2<String> noteData);}
+  public abstract void setEnabledData(androidx.lifecycle.MutableLiveData<Boolean> enabledData);  public abstract void setNameData(androidx.lifecycle.MutableLiveData<String> nameData);  public abstract void setMailData(androidx.lifecycle.MutableLiveData<String> mailData);  public abstract void setPasswordData(androidx.lifecycle.MutableLiveData<String> passwordData);  public abstract void setTitleData(androidx.lifecycle.MutableLiveData<String> titleData);  public abstract void setNoteData(androidx.lifecycle.MutableLiveData<String> noteData);
+
+  public androidx.lifecycle.MutableLiveData<Boolean> getEnabledData() { return enabledData; }
+  public androidx.lifecycle.MutableLiveData<String> getNameData() { return nameData; }
+  public androidx.lifecycle.MutableLiveData<String> getMailData() { return mailData; }
+  public androidx.lifecycle.MutableLiveData<String> getPasswordData() { return passwordData; }
+  public androidx.lifecycle.MutableLiveData<String> getTitleData() { return titleData; }
+  public androidx.lifecycle.MutableLiveData<String> getNoteData() { return noteData; }
+}

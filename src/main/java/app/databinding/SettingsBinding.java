@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the settings screen. It holds 53 final views and four x_2 data holders.
+ * Base for the settings screen. It holds 53 final views and four MutableLiveData data holders.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull
@@ -180,16 +180,16 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final TextView footerFour;
 
   /**
-   * The four x_2 fields stay null until set. Their setters accept null, so each read needs a null
+   * The four MutableLiveData fields stay null until set. Their setters accept null, so each read needs a null
    * check.
    */
-  protected androidx.lifecycle.x_2<String> titleData;
+  protected androidx.lifecycle.MutableLiveData<String> titleData;
 
-  protected androidx.lifecycle.x_2<String> subtitleData;
+  protected androidx.lifecycle.MutableLiveData<String> subtitleData;
 
-  protected androidx.lifecycle.x_2<String> valueData;
+  protected androidx.lifecycle.MutableLiveData<String> valueData;
 
-  protected androidx.lifecycle.x_2<String> labelData;
+  protected androidx.lifecycle.MutableLiveData<String> labelData;
 
   /**
    * Takes 53 views in a fixed order: 8 buttons, 8 panels, the base panel, 12 texts, 18 images, 2
@@ -274,14 +274,34 @@ public abstract class SettingsBinding extends ViewDataBinding {
   }
 
   /**
-   * Each of the four x_2 fields has its own abstract setter, and subclasses must implement every
+   * Each of the four MutableLiveData fields has its own abstract setter, and subclasses must implement every
    * one.
    */
-  public abstract void setTitleData(@Nullable androidx.lifecycle.x_2<String> titleData);
+  public abstract void setTitleData(@Nullable androidx.lifecycle.MutableLiveData<String> titleData);
 
-  public abstract void setSubtitleData(@Nullable androidx.lifecycle.x_2<String> subtitleData);
+  public abstract void setSubtitleData(@Nullable androidx.lifecycle.MutableLiveData<String> subtitleData);
 
-  public abstract void setValueData(@Nullable androidx.lifecycle.x_2<String> valueData);
+  public abstract void setValueData(@Nullable androidx.lifecycle.MutableLiveData<String> valueData);
 
-  public abstract void setLabelData(@Nullable androidx.lifecycle.x_2<String> labelData);
+  public abstract void setLabelData(@Nullable androidx.lifecycle.MutableLiveData<String> labelData);
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData<String> getTitleData() {
+    return titleData;
+  }
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData<String> getSubtitleData() {
+    return subtitleData;
+  }
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData<String> getValueData() {
+    return valueData;
+  }
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData<String> getLabelData() {
+    return labelData;
+  }
 }

@@ -29,32 +29,32 @@ public class ShareDataBinding extends ShareDataBaseBinding
         ShareDataBinding.sViewIds.put(R.id.btnShare, 5);
     }
     
-    public ShareDataBinding(final androidx.databinding.e_2 bindingComponent, final View view) {
+    public ShareDataBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // There are 6 slots: the root at 0, then title, list, empty text, pick-time and share at 1
         // to 5.
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 6, null, ShareDataBinding.sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ShareDataBinding.sViewIds));
     }
     
-    private ShareDataBinding(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private ShareDataBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The base order differs from slot order: pick-time (4) comes first, then share (5), list
         // (2), empty text (3) and title (1).
         super(bindingComponent, view, 0, (MaterialFancyButton)array[4], (TextView)array[5], (RecyclerView)array[2], (TextView)array[3], (TextView)array[1]);
-        // -1 keeps every bit set until markAllDirty reduces it to 1.
+        // -1 keeps every bit set until invalidateAll reduces it to 1.
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout)array[0]).setTag((Object)null);
-        this.E(view);
-        this.markAllDirty();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Only clears the flag; no view takes a bound value.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -62,15 +62,20 @@ public class ShareDataBinding extends ShareDataBaseBinding
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    protected boolean v(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No fields are observed, so every change event is reported as not handled.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         return false;
     }
 }

@@ -18,13 +18,13 @@ public class SwitchDeviceItemBinding extends SettingsBindingBase  {
     static {
         // Slot 0 is the root ConstraintLayout. It is kept in mboundView0 rather than passed to the
         // superclass.
-        viewIds.put(R.ViewIds.sbBrightness, 1);
-        viewIds.put(R.ViewIds.ivDeviceIcon, 2);
-        viewIds.put(R.ViewIds.item_group_device_online_status, 3);
-        viewIds.put(R.ViewIds.tvDeviceName, 4);
-        viewIds.put(R.ViewIds.swOnOffDevice, 5);
-        viewIds.put(R.ViewIds.item_group_device_select_layout, 6);
-        viewIds.put(R.ViewIds.cbChecked, 7);
+        viewIds.put(R.id.sbBrightness, 1);
+        viewIds.put(R.id.ivDeviceIcon, 2);
+        viewIds.put(R.id.item_group_device_online_status, 3);
+        viewIds.put(R.id.tvDeviceName, 4);
+        viewIds.put(R.id.swOnOffDevice, 5);
+        viewIds.put(R.id.item_group_device_select_layout, 6);
+        viewIds.put(R.id.cbChecked, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -83,4 +83,9 @@ public class SwitchDeviceItemBinding extends SettingsBindingBase  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class TabBindingBase extends ViewDataBinding {
 
 
     // views
-    public final TextView titleView;
+    public final TextView btnRegister;
     public final ImageView iconView;
     public final LinearLayout containerLayout;
     public final ViewPager2 pager;
@@ -26,7 +26,7 @@ public abstract class TabBindingBase extends ViewDataBinding {
     public final TextView subtitleView;
 
     protected TabBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView titleView
+            , TextView btnRegister
             , ImageView iconView
             , LinearLayout containerLayout
             , ViewPager2 pager
@@ -37,7 +37,7 @@ public abstract class TabBindingBase extends ViewDataBinding {
         // Fields are final, so a subclass must pass every view here, in parameter order.
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.titleView = titleView;
+        this.btnRegister = btnRegister;
         this.iconView = iconView;
         this.containerLayout = containerLayout;
         this.pager = pager;

@@ -16,13 +16,13 @@ public class TabPagerBinding extends TabBindingBase  {
     @Nullable
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        // Slot 0 is the root LinearLayout, which is passed on as rootLayout.
-        viewIds.put(R.ViewIds.imageView6, 1);
-        viewIds.put(R.ViewIds.textView7, 2);
-        viewIds.put(R.ViewIds.textView8, 3);
-        viewIds.put(R.ViewIds.tab_layout, 4);
-        viewIds.put(R.ViewIds.pager, 5);
-        viewIds.put(R.ViewIds.btnRegister, 6);
+        // Slot 0 is the root LinearLayout, which is passed on as containerLayout.
+        viewIds.put(R.id.imageView6, 1);
+        viewIds.put(R.id.textView7, 2);
+        viewIds.put(R.id.textView8, 3);
+        viewIds.put(R.id.tab_layout, 4);
+        viewIds.put(R.id.pager, 5);
+        viewIds.put(R.id.btnRegister, 6);
     }
 
     public TabPagerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +40,7 @@ public class TabPagerBinding extends TabBindingBase  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,4 +76,9 @@ public class TabPagerBinding extends TabBindingBase  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public class TempColorPickerBinding extends TempColorPickerBaseBinding  {
     private final ConstraintLayout rootLayout;
 
     public TempColorPickerBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapViewsToArray(component, view, 2, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, viewIds));
     }
 
     private TempColorPickerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] varArgs) {
@@ -45,7 +45,7 @@ public class TempColorPickerBinding extends TempColorPickerBaseBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,18 +58,23 @@ public class TempColorPickerBinding extends TempColorPickerBaseBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -25,18 +25,18 @@ public class TempPickerBinding extends ColorPickerBinding3
         sViewIds = null;
     }
     
-    public TempPickerBinding(final androidx.databinding.e_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 2, null, TempPickerBinding.sViewIds));
+    public TempPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, TempPickerBinding.sViewIds));
     }
     
-    private TempPickerBinding(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private TempPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 2, (TempColorPicker)array[1]);
-        // -1 keeps every bit set until markAllDirty narrows it to 0x4.
+        // -1 keeps every bit set until invalidateAll narrows it to 0x4.
         this.dirtyFlags = -1L;
         this.colorPicker.setTag((Object)null);
         (this.rootLayout = (ConstraintLayout)array[0]).setTag((Object)null);
-        this.E(view);
-        this.markAllDirty();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     private boolean onTempChanged(final LiveData<Float> liveData, final int n) {
@@ -61,15 +61,15 @@ public class TempPickerBinding extends ColorPickerBinding3
         }
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.z();
+        this.requestRebind();
     }
     
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change that arrives during the
@@ -77,8 +77,8 @@ public class TempPickerBinding extends ColorPickerBinding3
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LiveData<Float> temperatureValue = this.temperatureValue;
-        final LiveData<Float> brightnessValue = this.brightnessValue;
+        final LiveData<Float> temperatureValue = this.temperatureData;
+        final LiveData<Float> brightnessValue = this.brightnessData;
         // temperature changed or full rebind
         final long n = dirtyFlags & 0x5L;
         // value changed or full rebind
@@ -89,20 +89,20 @@ public class TempPickerBinding extends ColorPickerBinding3
         if (n != 0L) {
             Float e;
             if (temperatureValue != null) {
-                e = temperatureValue.e();
+                e = temperatureValue.getValue();
             }
             else {
                 e = null;
             }
-            a = ViewDataBinding.A(e);
+            a = ViewDataBinding.safeUnbox(e);
         }
         float a2 = 0.0f;
         if (n2 != 0L) {
             Float e2 = null;
             if (brightnessValue != null) {
-                e2 = brightnessValue.e();
+                e2 = brightnessValue.getValue();
             }
-            a2 = ViewDataBinding.A(e2);
+            a2 = ViewDataBinding.safeUnbox(e2);
         }
         if (n != 0L) {
             this.colorPicker.setKTemp(a);
@@ -113,14 +113,14 @@ public class TempPickerBinding extends ColorPickerBinding3
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    protected boolean v(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // n is the local field id; the count 2 given to the super constructor matches ids 0 and 1
         // here.
         switch (n) {
@@ -134,5 +134,10 @@ public class TempPickerBinding extends ColorPickerBinding3
                 return this.onTempChanged((LiveData<Float>)o, n2);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class WifiConnectBindingImpl extends app.databinding.ResultListBinding {
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag((Object) null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class WifiConnectBindingImpl extends app.databinding.ResultListBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -73,5 +73,10 @@ public class WifiConnectBindingImpl extends app.databinding.ResultListBinding {
         sViewsWithIds.put(R.id.edtPassword, 3);
         sViewsWithIds.put(R.id.rvData, 4);
         sViewsWithIds.put(R.id.btnConnect, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

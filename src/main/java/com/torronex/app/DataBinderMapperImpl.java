@@ -1,5 +1,6 @@
 package com.torronex.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torronex.myhue.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AddDeviceApConnectBindingImpl;
@@ -993,5 +995,128 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This overload builds no binding for any layout. Every path ends in null or the exception
     // above.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(93);
+
+    static {
+      sKeys.put("layout/activity_main_0", com.torronex.myhue.R.layout.activity_main);
+      sKeys.put("layout/activity_player_0", com.torronex.myhue.R.layout.activity_player);
+      sKeys.put("layout/dialog_delete_group_0", com.torronex.myhue.R.layout.dialog_delete_group);
+      sKeys.put("layout/dialog_delete_location_0", com.torronex.myhue.R.layout.dialog_delete_location);
+      sKeys.put("layout/dialog_edit_name_0", com.torronex.myhue.R.layout.dialog_edit_name);
+      sKeys.put("layout/dialog_move_device_0", com.torronex.myhue.R.layout.dialog_move_device);
+      sKeys.put("layout/dialog_qr_info_0", com.torronex.myhue.R.layout.dialog_qr_info);
+      sKeys.put("layout/dialog_require_bluetooth_0", com.torronex.myhue.R.layout.dialog_require_bluetooth);
+      sKeys.put("layout/dialog_require_gps_0", com.torronex.myhue.R.layout.dialog_require_gps);
+      sKeys.put("layout/dialog_require_permission_location_0", com.torronex.myhue.R.layout.dialog_require_permission_location);
+      sKeys.put("layout/dialog_require_permission_nearby_bluetooth_0", com.torronex.myhue.R.layout.dialog_require_permission_nearby_bluetooth);
+      sKeys.put("layout/dialog_sharing_user_notification_0", com.torronex.myhue.R.layout.dialog_sharing_user_notification);
+      sKeys.put("layout/dialog_waiting_0", com.torronex.myhue.R.layout.dialog_waiting);
+      sKeys.put("layout/fragment_add_ble_mesh_0", com.torronex.myhue.R.layout.fragment_add_ble_mesh);
+      sKeys.put("layout/fragment_add_multi_device_smart_config_0", com.torronex.myhue.R.layout.fragment_add_multi_device_smart_config);
+      sKeys.put("layout/fragment_add_multi_device_smart_config_progress_0", com.torronex.myhue.R.layout.fragment_add_multi_device_smart_config_progress);
+      sKeys.put("layout/fragment_add_sub_bluetooth_mesh_device_0", com.torronex.myhue.R.layout.fragment_add_sub_bluetooth_mesh_device);
+      sKeys.put("layout/fragment_adddevicescene_add_bluefi_connect_0", com.torronex.myhue.R.layout.fragment_adddevicescene_add_bluefi_connect);
+      sKeys.put("layout/fragment_adddevicescene_add_blufi_progress_0", com.torronex.myhue.R.layout.fragment_adddevicescene_add_blufi_progress);
+      sKeys.put("layout/fragment_adddevicescene_addap_addfailedap_0", com.torronex.myhue.R.layout.fragment_adddevicescene_addap_addfailedap);
+      sKeys.put("layout/fragment_adddevicescene_addap_connect_0", com.torronex.myhue.R.layout.fragment_adddevicescene_addap_connect);
+      sKeys.put("layout/fragment_adddevicescene_addez_addfailedez_0", com.torronex.myhue.R.layout.fragment_adddevicescene_addez_addfailedez);
+      sKeys.put("layout/fragment_adddevicescene_addez_choosewifi_0", com.torronex.myhue.R.layout.fragment_adddevicescene_addez_choosewifi);
+      sKeys.put("layout/fragment_adddevicescene_addez_connect_0", com.torronex.myhue.R.layout.fragment_adddevicescene_addez_connect);
+      sKeys.put("layout/fragment_addgroup_addgroup_0", com.torronex.myhue.R.layout.fragment_addgroup_addgroup);
+      sKeys.put("layout/fragment_addlocation_addlocation_0", com.torronex.myhue.R.layout.fragment_addlocation_addlocation);
+      sKeys.put("layout/fragment_all_group_for_control_0", com.torronex.myhue.R.layout.fragment_all_group_for_control);
+      sKeys.put("layout/fragment_all_host_for_sharing_0", com.torronex.myhue.R.layout.fragment_all_host_for_sharing);
+      sKeys.put("layout/fragment_bluetooth_scan_device_0", com.torronex.myhue.R.layout.fragment_bluetooth_scan_device);
+      sKeys.put("layout/fragment_change_password_0", com.torronex.myhue.R.layout.fragment_change_password);
+      sKeys.put("layout/fragment_change_wifi_using_smart_config_0", com.torronex.myhue.R.layout.fragment_change_wifi_using_smart_config);
+      sKeys.put("layout/fragment_change_wifi_using_smart_config_progress_0", com.torronex.myhue.R.layout.fragment_change_wifi_using_smart_config_progress);
+      sKeys.put("layout/fragment_choose_group_for_share_0", com.torronex.myhue.R.layout.fragment_choose_group_for_share);
+      sKeys.put("layout/fragment_choose_hub_for_add_device_0", com.torronex.myhue.R.layout.fragment_choose_hub_for_add_device);
+      sKeys.put("layout/fragment_choose_other_add_device_method_0", com.torronex.myhue.R.layout.fragment_choose_other_add_device_method);
+      sKeys.put("layout/fragment_color_picker_schedule_0", com.torronex.myhue.R.layout.fragment_color_picker_schedule);
+      sKeys.put("layout/fragment_common_add_effect_0", com.torronex.myhue.R.layout.fragment_common_add_effect);
+      sKeys.put("layout/fragment_common_add_schedule_0", com.torronex.myhue.R.layout.fragment_common_add_schedule);
+      sKeys.put("layout/fragment_common_updatelist_0", com.torronex.myhue.R.layout.fragment_common_updatelist);
+      sKeys.put("layout/fragment_control_color_0", com.torronex.myhue.R.layout.fragment_control_color);
+      sKeys.put("layout/fragment_fenviren_color_0", com.torronex.myhue.R.layout.fragment_fenviren_color);
+      sKeys.put("layout/fragment_fenviren_color_share_user_0", com.torronex.myhue.R.layout.fragment_fenviren_color_share_user);
+      sKeys.put("layout/fragment_fenviren_nav_0", com.torronex.myhue.R.layout.fragment_fenviren_nav);
+      sKeys.put("layout/fragment_fenviren_setting_0", com.torronex.myhue.R.layout.fragment_fenviren_setting);
+      sKeys.put("layout/fragment_fenviren_temperature_0", com.torronex.myhue.R.layout.fragment_fenviren_temperature);
+      sKeys.put("layout/fragment_edit_share_group_for_user_0", com.torronex.myhue.R.layout.fragment_edit_share_group_for_user);
+      sKeys.put("layout/fragment_force_change_password_0", com.torronex.myhue.R.layout.fragment_force_change_password);
+      sKeys.put("layout/fragment_groupscene_color_0", com.torronex.myhue.R.layout.fragment_groupscene_color);
+      sKeys.put("layout/fragment_groupscene_dance_0", com.torronex.myhue.R.layout.fragment_groupscene_dance);
+      sKeys.put("layout/fragment_groupscene_devicelist_0", com.torronex.myhue.R.layout.fragment_groupscene_devicelist);
+      sKeys.put("layout/fragment_groupscene_nav_0", com.torronex.myhue.R.layout.fragment_groupscene_nav);
+      sKeys.put("layout/fragment_groupscene_setting_0", com.torronex.myhue.R.layout.fragment_groupscene_setting);
+      sKeys.put("layout/fragment_groupscene_temperature_0", com.torronex.myhue.R.layout.fragment_groupscene_temperature);
+      sKeys.put("layout/fragment_list_user_for_share_0", com.torronex.myhue.R.layout.fragment_list_user_for_share);
+      sKeys.put("layout/fragment_mainscene_home_0", com.torronex.myhue.R.layout.fragment_mainscene_home);
+      sKeys.put("layout/fragment_mainscene_nav_0", com.torronex.myhue.R.layout.fragment_mainscene_nav);
+      sKeys.put("layout/fragment_on_off_0", com.torronex.myhue.R.layout.fragment_on_off);
+      sKeys.put("layout/fragment_period_0", com.torronex.myhue.R.layout.fragment_period);
+      sKeys.put("layout/fragment_pick_group_0", com.torronex.myhue.R.layout.fragment_pick_group);
+      sKeys.put("layout/fragment_pick_time_0", com.torronex.myhue.R.layout.fragment_pick_time);
+      sKeys.put("layout/fragment_pick_time_for_sharing_user_0", com.torronex.myhue.R.layout.fragment_pick_time_for_sharing_user);
+      sKeys.put("layout/fragment_registerscene_login_0", com.torronex.myhue.R.layout.fragment_registerscene_login);
+      sKeys.put("layout/fragment_registerscene_register_0", com.torronex.myhue.R.layout.fragment_registerscene_register);
+      sKeys.put("layout/fragment_registerscene_register_email_0", com.torronex.myhue.R.layout.fragment_registerscene_register_email);
+      sKeys.put("layout/fragment_registerscene_register_phone_number_0", com.torronex.myhue.R.layout.fragment_registerscene_register_phone_number);
+      sKeys.put("layout/fragment_registerscene_resetpassword_confirmpin_0", com.torronex.myhue.R.layout.fragment_registerscene_resetpassword_confirmpin);
+      sKeys.put("layout/fragment_repeat_select_0", com.torronex.myhue.R.layout.fragment_repeat_select);
+      sKeys.put("layout/fragment_settingscene_advanced_0", com.torronex.myhue.R.layout.fragment_settingscene_advanced);
+      sKeys.put("layout/fragment_settingscene_advanced_nav_0", com.torronex.myhue.R.layout.fragment_settingscene_advanced_nav);
+      sKeys.put("layout/fragment_settingscene_main_0", com.torronex.myhue.R.layout.fragment_settingscene_main);
+      sKeys.put("layout/fragment_settingscene_usersetting_0", com.torronex.myhue.R.layout.fragment_settingscene_usersetting);
+      sKeys.put("layout/fragment_sub_device_mesh_0", com.torronex.myhue.R.layout.fragment_sub_device_mesh);
+      sKeys.put("layout/fragment_temperature_share_user_0", com.torronex.myhue.R.layout.fragment_temperature_share_user);
+      sKeys.put("layout/fragment_verify_email_0", com.torronex.myhue.R.layout.fragment_verify_email);
+      sKeys.put("layout/item_bluetooth_scan_layout_0", com.torronex.myhue.R.layout.item_bluetooth_scan_layout);
+      sKeys.put("layout/item_device_0", com.torronex.myhue.R.layout.item_device);
+      sKeys.put("layout/item_mainscene_group_0", com.torronex.myhue.R.layout.item_mainscene_group);
+      sKeys.put("layout-sw600dp/item_mainscene_group_0", com.torronex.myhue.R.layout.item_mainscene_group);
+      sKeys.put("layout/item_mainscene_group_device_0", com.torronex.myhue.R.layout.item_mainscene_group_device);
+      sKeys.put("layout/item_updatedevicescene_device_0", com.torronex.myhue.R.layout.item_updatedevicescene_device);
+      sKeys.put("layout/layout_add_multi_device_smart_config_progress_0", com.torronex.myhue.R.layout.layout_add_multi_device_smart_config_progress);
+      sKeys.put("layout/layout_all_group_for_control_0", com.torronex.myhue.R.layout.layout_all_group_for_control);
+      sKeys.put("layout/layout_choose_device_for_smart_config_0", com.torronex.myhue.R.layout.layout_choose_device_for_smart_config);
+      sKeys.put("layout/layout_item_add_device_progress_0", com.torronex.myhue.R.layout.layout_item_add_device_progress);
+      sKeys.put("layout/layout_item_add_sub_device_bluetooth_mesh_progress_0", com.torronex.myhue.R.layout.layout_item_add_sub_device_bluetooth_mesh_progress);
+      sKeys.put("layout/layout_item_choose_group_for_share_0", com.torronex.myhue.R.layout.layout_item_choose_group_for_share);
+      sKeys.put("layout/layout_item_date_of_week_0", com.torronex.myhue.R.layout.layout_item_date_of_week);
+      sKeys.put("layout/layout_item_edit_share_group_for_user_0", com.torronex.myhue.R.layout.layout_item_edit_share_group_for_user);
+      sKeys.put("layout/layout_item_list_user_for_share_0", com.torronex.myhue.R.layout.layout_item_list_user_for_share);
+      sKeys.put("layout/layout_item_pick_group_0", com.torronex.myhue.R.layout.layout_item_pick_group);
+      sKeys.put("layout/layout_item_schedule_0", com.torronex.myhue.R.layout.layout_item_schedule);
+      sKeys.put("layout/layout_item_sub_device_bluetooth_mesh_0", com.torronex.myhue.R.layout.layout_item_sub_device_bluetooth_mesh);
+      sKeys.put("layout/layout_owner_sharing_0", com.torronex.myhue.R.layout.layout_owner_sharing);
+    }
   }
 }
