@@ -25,7 +25,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public final Button firstButton;
     public final MaterialFancyButton secondButton;
     public final MaterialFancyButton thirdButton;
-    public final TextView titleText;
+    public final TextView btnSave;
     public final CustomEditText nameInput;
     public final LinearLayout innerLayout;
     public final CustomEditText emailInput;
@@ -41,14 +41,14 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      * view. Callers must match this order exactly.
      */
     protected AbstractSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button firstButton, MaterialFancyButton secondButton, MaterialFancyButton thirdButton,
-                              TextView titleText, CustomEditText nameInput, LinearLayout innerLayout,
+                              TextView btnSave, CustomEditText nameInput, LinearLayout innerLayout,
                               CustomEditText emailInput, TextView labelOne, TextView labelTwo, TextView labelThree,
                               TextView labelFour, TextView labelFive, ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.titleText = titleText;
+        this.btnSave = btnSave;
         this.nameInput = nameInput;
         this.innerLayout = innerLayout;
         this.emailInput = emailInput;

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DeviceAddBaseBinding extends ViewDataBinding 
 {
     public final ProgressBar progressBar;
-    public final TextView addText;
+    public final TextView tvAdd;
     public final TextView deviceNameText;
     public final TextView failedText;
     public final TextView successText;
     
-    protected DeviceAddBaseBinding(final Object o, final View view, final int n, final ProgressBar progressBar, final TextView addText, final TextView deviceNameText, final TextView failedText, final TextView successText) {
+    protected DeviceAddBaseBinding(final Object o, final View view, final int n, final ProgressBar progressBar, final TextView tvAdd, final TextView deviceNameText, final TextView failedText, final TextView successText) {
         super(o, view, n);
         this.progressBar = progressBar;
-        this.addText = addText;
+        this.tvAdd = tvAdd;
         this.deviceNameText = deviceNameText;
         this.failedText = failedText;
         this.successText = successText;

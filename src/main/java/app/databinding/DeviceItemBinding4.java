@@ -20,7 +20,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  */
 public abstract class DeviceItemBinding4 extends  androidx.databinding.ViewDataBinding {
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox cbSelect;
   @NonNull
   public final ImageView iconView;
   @NonNull
@@ -47,12 +47,12 @@ public abstract class DeviceItemBinding4 extends  androidx.databinding.ViewDataB
    * there is accepted without a narrower cast.
    */
   protected DeviceItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, TextView titleView, ImageView iconView, View dividerView,
+      CheckBox cbSelect, TextView titleView, ImageView iconView, View dividerView,
       LinearLayout containerLayout, RecyclerView recyclerView, TextView statusView,
       VerticalSeekBar brightnessSeekBar, ToggleButton toggleButton,
       SwitchButton switchButton, VerticalSeekBarWrapper seekBarWrapper) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
+    this.cbSelect = cbSelect;
     this.titleView = titleView;
     this.iconView = iconView;
     this.dividerView = dividerView;

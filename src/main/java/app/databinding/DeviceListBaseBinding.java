@@ -13,12 +13,12 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Holds the list screen's views: the list and its empty text, the loading layout with its progress
- * bar, an enable switch, and the delete and share actions. deleteButton is a TextView. All fields
+ * bar, an enable switch, and the delete and share actions. btnDelete is a TextView. All fields
  * are final and set once, in parameter order.
  */
 public abstract class DeviceListBaseBinding extends ViewDataBinding 
 {
-    public final TextView deleteButton;
+    public final TextView btnDelete;
     public final ImageButton shareMoreButton;
     public final LinearLayout loadingLayout;
     public final ProgressBar progressBar;
@@ -27,9 +27,9 @@ public abstract class DeviceListBaseBinding extends ViewDataBinding
     public final TextView emptyText;
     public final TextView nameText;
     
-    protected DeviceListBaseBinding(final Object o, final View view, final int n, final TextView deleteButton, final ImageButton shareMoreButton, final LinearLayout loadingLayout, final ProgressBar progressBar, final RecyclerView dataList, final SwitchButton enableSwitch, final TextView emptyText, final TextView nameText) {
+    protected DeviceListBaseBinding(final Object o, final View view, final int n, final TextView btnDelete, final ImageButton shareMoreButton, final LinearLayout loadingLayout, final ProgressBar progressBar, final RecyclerView dataList, final SwitchButton enableSwitch, final TextView emptyText, final TextView nameText) {
         super(o, view, n);
-        this.deleteButton = deleteButton;
+        this.btnDelete = btnDelete;
         this.shareMoreButton = shareMoreButton;
         this.loadingLayout = loadingLayout;
         this.progressBar = progressBar;

@@ -15,12 +15,12 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  */
 public abstract class DialogDeleteGroupBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialFancyButton confirmButton;
+    public final MaterialFancyButton btnCancel;
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final TextView titleText;
-    protected DialogDeleteGroupBinding(Object bindingComponent, View rootNode,int variesBy, TextView titleText, MaterialFancyButton confirmButton, TextView messageText) { super(bindingComponent, rootNode, variesBy); this.titleText = titleText; this.confirmButton = confirmButton; this.messageText = messageText; }
+    public final TextView btnAccept;
+    protected DialogDeleteGroupBinding(Object bindingComponent, View rootNode,int variesBy, TextView btnAccept, MaterialFancyButton btnCancel, TextView messageText) { super(bindingComponent, rootNode, variesBy); this.btnAccept = btnAccept; this.btnCancel = btnCancel; this.messageText = messageText; }
 
     @NonNull
     public static DialogDeleteGroupBinding bind(@NonNull View view) { return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent()); }

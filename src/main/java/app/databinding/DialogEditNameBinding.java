@@ -18,9 +18,9 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  * passes them to the constructor, so each view field is fixed for the life of the binding.
  */
 public abstract class DialogEditNameBinding extends ViewDataBinding {
-    public final MaterialFancyButton cancelButton;
+    public final MaterialFancyButton editNameOkBtn;
 
-    public final MaterialFancyButton confirmButton;
+    public final MaterialFancyButton editNameCancelBtn;
 
     public final LinearLayout contentLayout;
 
@@ -32,11 +32,11 @@ public abstract class DialogEditNameBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
 
-    protected DialogEditNameBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, MaterialFancyButton confirmButton, MaterialFancyButton cancelButton, CustomEditText nameEdit, LinearLayout contentLayout, RealtimeBlurView blurView, TextView titleText3) {
+    protected DialogEditNameBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, MaterialFancyButton editNameCancelBtn, MaterialFancyButton editNameOkBtn, CustomEditText nameEdit, LinearLayout contentLayout, RealtimeBlurView blurView, TextView titleText3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.editNameCancelBtn = editNameCancelBtn;
+        this.editNameOkBtn = editNameOkBtn;
         this.nameEdit = nameEdit;
         this.contentLayout = contentLayout;
         this.blurView = blurView;

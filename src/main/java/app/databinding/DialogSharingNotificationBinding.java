@@ -20,17 +20,17 @@ public abstract class DialogSharingNotificationBinding extends androidx.databind
   @NonNull
   public final LottieAnimationView animationView;
   @NonNull
-  public final MaterialFancyButton negativeButton;
+  public final MaterialFancyButton btnGoControl;
   @NonNull
-  public final MaterialFancyButton positiveButton;
+  public final MaterialFancyButton btnClose;
 
   protected DialogSharingNotificationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LottieAnimationView animationView, MaterialFancyButton positiveButton,
-      MaterialFancyButton negativeButton, TextView messageView) {
+      int _localFieldCount, LottieAnimationView animationView, MaterialFancyButton btnClose,
+      MaterialFancyButton btnGoControl, TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
+    this.btnClose = btnClose;
+    this.btnGoControl = btnGoControl;
     this.messageView = messageView;
   }
 

@@ -19,14 +19,14 @@ public abstract class EditFormBinding extends ViewDataBinding {
     @NonNull
     public final CustomEditText secondInput;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnChangePassword;
     @NonNull
     public final CustomEditText thirdInput;
     /**
      * Arguments are assigned by position, so the order here must match the caller's order.
      */
-    protected EditFormBinding(Object bindingComponent, View root,int variesBy, TextView titleText, CustomEditText firstInput, CustomEditText secondInput,
-        CustomEditText thirdInput, TextView footerText) { super(bindingComponent, root, variesBy); this.titleText = titleText; this.firstInput = firstInput; this.secondInput = secondInput; this.thirdInput = thirdInput; this.footerText = footerText; }
+    protected EditFormBinding(Object bindingComponent, View root,int variesBy, TextView btnChangePassword, CustomEditText firstInput, CustomEditText secondInput,
+        CustomEditText thirdInput, TextView footerText) { super(bindingComponent, root, variesBy); this.btnChangePassword = btnChangePassword; this.firstInput = firstInput; this.secondInput = secondInput; this.thirdInput = thirdInput; this.footerText = footerText; }
 
 
 

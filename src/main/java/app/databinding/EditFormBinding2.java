@@ -34,7 +34,7 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
   public final TextView counterText;
 
   @NonNull
-  public final MaterialFancyButton submitButton;
+  public final MaterialFancyButton btnConnect;
 
   @NonNull
   public final CustomEditText oldPasswordInput;
@@ -55,7 +55,7 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
   protected EditFormBinding2(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull TextView titleText, @NonNull TextView labelText,
       @NonNull TextView hintText, @NonNull TextView errorText, @NonNull TextView statusText,
-      @NonNull TextView counterText, @NonNull MaterialFancyButton submitButton,
+      @NonNull TextView counterText, @NonNull MaterialFancyButton btnConnect,
       @NonNull CustomEditText oldPasswordInput, @NonNull CustomEditText newPasswordInput,
       @NonNull Spinner firstSpinner, @NonNull Spinner secondSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -65,7 +65,7 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
     this.errorText = errorText;
     this.statusText = statusText;
     this.counterText = counterText;
-    this.submitButton = submitButton;
+    this.btnConnect = btnConnect;
     this.oldPasswordInput = oldPasswordInput;
     this.newPasswordInput = newPasswordInput;
     this.firstSpinner = firstSpinner;

@@ -10,13 +10,13 @@ import com.libizo.CustomEditText;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 /**
- * Holds a form with a title, a button, three text inputs, a spinner and a label. Every reference
+ * Holds a form with a title, a btnChooseOtherWifi, three text inputs, a spinner and a label. Every reference
  * is final and set once.
  */
 public abstract class FormBinding extends ViewDataBinding {
-  public final MaterialFancyButton button;
+  public final MaterialFancyButton btnChooseOtherWifi;
 
-  public final TextView titleText;
+  public final TextView btnConnect;
 
   public final CustomEditText firstInput;
 
@@ -33,11 +33,11 @@ public abstract class FormBinding extends ViewDataBinding {
    * this exact order.
    */
   protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialFancyButton button, TextView titleText, CustomEditText firstInput,
+      MaterialFancyButton btnChooseOtherWifi, TextView btnConnect, CustomEditText firstInput,
       CustomEditText secondInput, CustomEditText thirdInput, Spinner spinner, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.titleText = titleText;
+    this.btnChooseOtherWifi = btnChooseOtherWifi;
+    this.btnConnect = btnConnect;
     this.firstInput = firstInput;
     this.secondInput = secondInput;
     this.thirdInput = thirdInput;

@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class GroupSelectBinding extends ViewDataBinding {
 
     // views
-    public final android.widget.LinearLayout groupBottom;
-    public final android.widget.LinearLayout groupTop;
+    public final android.widget.LinearLayout layoutCyvoNexSmartConfig;
+    public final android.widget.LinearLayout layoutChangeWifiMultiDevice;
     public final android.widget.TextView lblGroup;
     public final android.widget.Spinner spnGroupName;
 
     protected GroupSelectBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.LinearLayout groupBottom
-            , android.widget.LinearLayout groupTop
+            , android.widget.LinearLayout layoutCyvoNexSmartConfig
+            , android.widget.LinearLayout layoutChangeWifiMultiDevice
             , android.widget.TextView lblGroup
             , android.widget.Spinner spnGroupName
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.groupBottom = groupBottom;
-        this.groupTop = groupTop;
+        this.layoutCyvoNexSmartConfig = layoutCyvoNexSmartConfig;
+        this.layoutChangeWifiMultiDevice = layoutChangeWifiMultiDevice;
         this.lblGroup = lblGroup;
         this.spnGroupName = spnGroupName;
     }

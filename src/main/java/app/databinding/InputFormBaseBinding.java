@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class InputFormBaseBinding extends ViewDataBinding {
-  public final android.widget.TextView titleText;
-  public final com.libizo.CustomEditText inputText;
+  public final android.widget.TextView btnAddLocation;
+  public final com.libizo.CustomEditText edtName;
   public final android.widget.TextView labelText;
   public final android.widget.TextView helperText;
 
@@ -18,11 +18,11 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
    * Subclasses must pass the views in this order: title, input, label, helper.
    */
   protected InputFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView titleText, com.libizo.CustomEditText inputText,
+      android.widget.TextView btnAddLocation, com.libizo.CustomEditText edtName,
       android.widget.TextView labelText, android.widget.TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.inputText = inputText;
+    this.btnAddLocation = btnAddLocation;
+    this.edtName = edtName;
     this.labelText = labelText;
     this.helperText = helperText;
   }

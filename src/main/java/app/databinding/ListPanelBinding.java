@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ListPanelBinding extends ViewDataBinding {
 
     // views
-    public final android.widget.TextView buttonLabel;
-    public final android.widget.ImageView ivLogo;
+    public final android.widget.TextView btnBackToHome;
+    public final android.widget.ImageView btnReScan;
     public final RelativeLayout layoutListView;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView rvData;
     public final android.widget.TextView tvDataEmpty;
 
     protected ListPanelBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.TextView buttonLabel
-            , android.widget.ImageView ivLogo
+            , android.widget.TextView btnBackToHome
+            , android.widget.ImageView btnReScan
             , RelativeLayout layoutListView
             , android.widget.ProgressBar progressBar
             , androidx.recyclerview.widget.RecyclerView rvData
             , android.widget.TextView tvDataEmpty
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonLabel = buttonLabel;
-        this.ivLogo = ivLogo;
+        this.btnBackToHome = btnBackToHome;
+        this.btnReScan = btnReScan;
         this.layoutListView = layoutListView;
         this.progressBar = progressBar;
         this.rvData = rvData;

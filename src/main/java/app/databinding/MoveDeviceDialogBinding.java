@@ -17,8 +17,8 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  * Base for the move-device dialog. All views are final and assigned once from the constructor.
  */
 public abstract class MoveDeviceDialogBinding extends ViewDataBinding {
-    public final TextView titleText;
-    public final MaterialFancyButton confirmButton;
+    public final TextView btnAccept;
+    public final MaterialFancyButton btnCancel;
     public final ConstraintLayout contentLayout;
     public final LinearLayout containerLayout;
     public final RealtimeBlurView blurView;
@@ -27,13 +27,13 @@ public abstract class MoveDeviceDialogBinding extends ViewDataBinding {
     public final TextView messageText;
 
     protected MoveDeviceDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      TextView titleText, MaterialFancyButton confirmButton,
+                                      TextView btnAccept, MaterialFancyButton btnCancel,
                                       ConstraintLayout contentLayout, LinearLayout containerLayout,
                                       RealtimeBlurView blurView, Spinner firstSpinner, Spinner secondSpinner,
                                       TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.confirmButton = confirmButton;
+        this.btnAccept = btnAccept;
+        this.btnCancel = btnCancel;
         this.contentLayout = contentLayout;
         this.containerLayout = containerLayout;
         this.blurView = blurView;

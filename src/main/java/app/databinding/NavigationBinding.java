@@ -21,21 +21,21 @@ public abstract class NavigationBinding extends  androidx.databinding.ViewDataBi
   @NonNull
   public final BubbleToggleView toggleRight;
   @NonNull
-  public final MaterialFancyButton buttonFirst;
+  public final MaterialFancyButton btnGroup;
   @NonNull
-  public final MaterialFancyButton buttonSecond;
+  public final MaterialFancyButton btnOnOffStatus;
   @NonNull
-  public final MaterialFancyButton buttonThird;
+  public final MaterialFancyButton btnPeriod;
   @NonNull
-  public final MaterialFancyButton buttonFourth;
+  public final MaterialFancyButton btnPickColor;
   @NonNull
-  public final MaterialFancyButton buttonFifth;
+  public final MaterialFancyButton btnPickTime;
   @NonNull
-  public final MaterialFancyButton buttonSixth;
+  public final MaterialFancyButton btnRepeat;
   @NonNull
   public final CustomEditText inputField;
   @NonNull
-  public final TextView titleView;
+  public final TextView btnDelete;
   @NonNull
   public final LinearLayout layoutFifth;
   @NonNull
@@ -51,7 +51,7 @@ public abstract class NavigationBinding extends  androidx.databinding.ViewDataBi
   @NonNull
   public final LinearLayout layoutThird;
   @NonNull
-  public final TextView statusView;
+  public final TextView btnSave;
   @NonNull
   public final BubbleToggleView toggleLeft;
   @NonNull
@@ -64,10 +64,10 @@ public abstract class NavigationBinding extends  androidx.databinding.ViewDataBi
    */
   protected NavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BubbleToggleView toggleLeft, BubbleToggleView toggleRight,
-      BubbleNavigationConstraintView navigationBar, TextView titleView, MaterialFancyButton buttonFirst,
-      MaterialFancyButton buttonSecond, MaterialFancyButton buttonThird,
-      MaterialFancyButton buttonFourth, MaterialFancyButton buttonFifth,
-      MaterialFancyButton buttonSixth, TextView statusView, CustomEditText inputField,
+      BubbleNavigationConstraintView navigationBar, TextView btnDelete, MaterialFancyButton btnGroup,
+      MaterialFancyButton btnOnOffStatus, MaterialFancyButton btnPeriod,
+      MaterialFancyButton btnPickColor, MaterialFancyButton btnPickTime,
+      MaterialFancyButton btnRepeat, TextView btnSave, CustomEditText inputField,
       LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird,
       LinearLayout layoutFourth, LinearLayout layoutFifth, LinearLayout layoutSixth,
       TextView labelFirst, TextView labelSecond) {
@@ -75,14 +75,14 @@ public abstract class NavigationBinding extends  androidx.databinding.ViewDataBi
     this.toggleLeft = toggleLeft;
     this.toggleRight = toggleRight;
     this.navigationBar = navigationBar;
-    this.titleView = titleView;
-    this.buttonFirst = buttonFirst;
-    this.buttonSecond = buttonSecond;
-    this.buttonThird = buttonThird;
-    this.buttonFourth = buttonFourth;
-    this.buttonFifth = buttonFifth;
-    this.buttonSixth = buttonSixth;
-    this.statusView = statusView;
+    this.btnDelete = btnDelete;
+    this.btnGroup = btnGroup;
+    this.btnOnOffStatus = btnOnOffStatus;
+    this.btnPeriod = btnPeriod;
+    this.btnPickColor = btnPickColor;
+    this.btnPickTime = btnPickTime;
+    this.btnRepeat = btnRepeat;
+    this.btnSave = btnSave;
     this.inputField = inputField;
     this.layoutFirst = layoutFirst;
     this.layoutSecond = layoutSecond;

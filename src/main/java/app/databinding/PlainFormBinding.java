@@ -25,21 +25,21 @@ public abstract class PlainFormBinding extends  androidx.databinding.ViewDataBin
   @NonNull
   public final ImageView iconView;
   @NonNull
-  public final TextView titleView;
+  public final TextView btnAddGroup;
   @NonNull
   public final TextView captionView;
 
   /**
-   * Subclasses must follow this order: button, titleView, editText, iconView, subtitleView,
+   * Subclasses must follow this order: button, btnAddGroup, editText, iconView, subtitleView,
    * captionView, footerView.
    */
   protected PlainFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialFancyButton button, TextView titleView, CustomEditText editText, ImageView iconView,
+      MaterialFancyButton button, TextView btnAddGroup, CustomEditText editText, ImageView iconView,
       TextView subtitleView, TextView captionView, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerView = footerView;
     this.button = button;
-    this.titleView = titleView;
+    this.btnAddGroup = btnAddGroup;
     this.editText = editText;
     this.iconView = iconView;
     this.subtitleView = subtitleView;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds left and right layouts, a progress bar, a list and a message text.
  */
 public abstract class ProgressListBinding extends ViewDataBinding {
-  public final LinearLayout leftLayout;
+  public final LinearLayout btnShowQRCode;
 
   public final LinearLayout rightLayout;
 
@@ -27,10 +27,10 @@ public abstract class ProgressListBinding extends ViewDataBinding {
    * unnoticed by the compiler.
    */
   protected ProgressListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout leftLayout, LinearLayout rightLayout, ProgressBar progressBar,
+      LinearLayout btnShowQRCode, LinearLayout rightLayout, ProgressBar progressBar,
       RecyclerView recyclerView, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftLayout = leftLayout;
+    this.btnShowQRCode = btnShowQRCode;
     this.rightLayout = rightLayout;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;

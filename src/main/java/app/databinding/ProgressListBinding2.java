@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
  * parameter order, not slot order.
  */
 public abstract class ProgressListBinding2 extends ViewDataBinding {
-    public final TextView backToHomeButton;
+    public final TextView btnBackToHome;
     public final RelativeLayout loadingLayout;
     public final ProgressBar loadingBar;
     public final androidx.recyclerview.widget.RecyclerView dataList;
     public final TextView totalSuccessText;
 
     protected ProgressListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                   TextView backToHomeButton, RelativeLayout loadingLayout,
+                                   TextView btnBackToHome, RelativeLayout loadingLayout,
                                    ProgressBar loadingBar, RecyclerView dataList, TextView totalSuccessText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backToHomeButton = backToHomeButton;
+        this.btnBackToHome = btnBackToHome;
         this.loadingLayout = loadingLayout;
         this.loadingBar = loadingBar;
         this.dataList = dataList;

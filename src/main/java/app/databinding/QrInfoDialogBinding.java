@@ -14,12 +14,12 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  */
 public abstract class QrInfoDialogBinding extends ViewDataBinding 
 {
-    public final MaterialFancyButton okButton;
+    public final MaterialFancyButton btnClose;
     public final ImageView qrImage;
     
-    protected QrInfoDialogBinding(final Object o, final View view, final int n, final MaterialFancyButton okButton, final ImageView qrImage) {
+    protected QrInfoDialogBinding(final Object o, final View view, final int n, final MaterialFancyButton btnClose, final ImageView qrImage) {
         super(o, view, n);
-        this.okButton = okButton;
+        this.btnClose = btnClose;
         this.qrImage = qrImage;
     }
     

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecyclerPanelBinding extends ViewDataBinding {
 
     // views
-    public final android.widget.TextView buttonLabel;
+    public final android.widget.TextView btnScan;
     public final androidx.recyclerview.widget.RecyclerView rvData;
     public final android.widget.TextView tvMessageSystem;
 
     protected RecyclerPanelBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.TextView buttonLabel
+            , android.widget.TextView btnScan
             , androidx.recyclerview.widget.RecyclerView rvData
             , android.widget.TextView tvMessageSystem
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonLabel = buttonLabel;
+        this.btnScan = btnScan;
         this.rvData = rvData;
         this.tvMessageSystem = tvMessageSystem;
     }

@@ -15,10 +15,10 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  */
 public abstract class ResultListBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialFancyButton actionButton;
+  public final MaterialFancyButton btnChooseOtherWifi;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView btnConnect;
 
   @NonNull
   public final CustomEditText searchInput;
@@ -30,16 +30,16 @@ public abstract class ResultListBinding extends ViewDataBinding {
   public final TextView summaryText;
 
   /**
-   * Two TextView parameters, emptyText and summaryText, sit apart. Keep their positions when
+   * Two TextView parameters, btnConnect and summaryText, sit apart. Keep their positions when
    * adding a view.
    */
   protected ResultListBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull MaterialFancyButton actionButton, @NonNull TextView emptyText,
+      int _localFieldCount, @NonNull MaterialFancyButton btnChooseOtherWifi, @NonNull TextView btnConnect,
       @NonNull CustomEditText searchInput, @NonNull RecyclerView resultList,
       @NonNull TextView summaryText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.emptyText = emptyText;
+    this.btnChooseOtherWifi = btnChooseOtherWifi;
+    this.btnConnect = btnConnect;
     this.searchInput = searchInput;
     this.resultList = resultList;
     this.summaryText = summaryText;

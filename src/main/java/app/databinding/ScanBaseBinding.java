@@ -18,9 +18,9 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  */
 public abstract class ScanBaseBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialFancyButton actionButton;
+    public final MaterialFancyButton btnGoHome;
     @NonNull
-    public final TextView backHomeButton;
+    public final TextView btnAddAll;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
@@ -28,20 +28,20 @@ public abstract class ScanBaseBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView resultList;
     @NonNull
-    public final ImageView rescanIcon;
+    public final ImageView btnScan;
     @NonNull
     public final TextView statusText;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView totalSuccessText;
+    public final TextView btnRetry;
     /**
      * Parameter order differs from field order. Subclasses must pass views positionally in the
      * order listed here.
      */
-    protected ScanBaseBinding(Object bindingComponent, View root,int variesBy, TextView backHomeButton, MaterialFancyButton actionButton, TextView totalSuccessText,
-        ImageView rescanIcon, RelativeLayout loadingLayout, ProgressBar loadingBar, RecyclerView resultList,
-        TextView statusText, TextView titleText) { super(bindingComponent, root, variesBy); this.backHomeButton = backHomeButton; this.actionButton = actionButton; this.totalSuccessText = totalSuccessText; this.rescanIcon = rescanIcon; this.loadingLayout = loadingLayout; this.loadingBar = loadingBar; this.resultList = resultList; this.statusText = statusText; this.titleText = titleText; }
+    protected ScanBaseBinding(Object bindingComponent, View root,int variesBy, TextView btnAddAll, MaterialFancyButton btnGoHome, TextView btnRetry,
+        ImageView btnScan, RelativeLayout loadingLayout, ProgressBar loadingBar, RecyclerView resultList,
+        TextView statusText, TextView titleText) { super(bindingComponent, root, variesBy); this.btnAddAll = btnAddAll; this.btnGoHome = btnGoHome; this.btnRetry = btnRetry; this.btnScan = btnScan; this.loadingLayout = loadingLayout; this.loadingBar = loadingBar; this.resultList = resultList; this.statusText = statusText; this.titleText = titleText; }
 
 
 

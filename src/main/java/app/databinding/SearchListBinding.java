@@ -12,12 +12,12 @@ import com.libizo.CustomEditText;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 /**
- * Holds an input, a button, a label, left and right layouts, a progress bar and a list.
+ * Holds an input, a btnFind, a label, left and right layouts, a progress bar and a list.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
-  public final MaterialFancyButton button;
+  public final MaterialFancyButton btnFind;
 
-  public final LinearLayout leftLayout;
+  public final LinearLayout btnScanQRCode;
 
   public final CustomEditText input;
 
@@ -34,11 +34,11 @@ public abstract class SearchListBinding extends ViewDataBinding {
    * type, so swapping them would still compile.
    */
   protected SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialFancyButton button, LinearLayout leftLayout, CustomEditText input,
+      MaterialFancyButton btnFind, LinearLayout btnScanQRCode, CustomEditText input,
       LinearLayout rightLayout, ProgressBar progressBar, RecyclerView recyclerView, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.leftLayout = leftLayout;
+    this.btnFind = btnFind;
+    this.btnScanQRCode = btnScanQRCode;
     this.input = input;
     this.rightLayout = rightLayout;
     this.progressBar = progressBar;

@@ -7,14 +7,14 @@ import android.view.View;
  * constructor.
  */
 public abstract class TimePickerBinding extends androidx.databinding.ViewDataBinding {
-    public final com.rilixtech.materialfancybutton.MaterialFancyButton saveButton;
+    public final com.rilixtech.materialfancybutton.MaterialFancyButton btnSave;
     public final android.widget.TimePicker timePicker;
     protected TimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.rilixtech.materialfancybutton.MaterialFancyButton saveButton
+        , com.rilixtech.materialfancybutton.MaterialFancyButton btnSave
         , android.widget.TimePicker timePicker
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveButton = saveButton;
+        this.btnSave = btnSave;
         this.timePicker = timePicker;
     }
 }
