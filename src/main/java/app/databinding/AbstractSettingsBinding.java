@@ -63,4 +63,12 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public abstract void setFirstLabel(androidx.lifecycle.MutableLiveData<String> firstLabel);
 
     public abstract void setSecondLabel(androidx.lifecycle.MutableLiveData<String> secondLabel);
+
+    public androidx.lifecycle.MutableLiveData<String> getFirstLabel() {
+        return subtitleData;
+    }
+
+    public androidx.lifecycle.MutableLiveData<String> getSecondLabel() {
+        return titleData;
+    }
 }

@@ -52,7 +52,7 @@ public class AddEffectBinding extends ChartBindingBase  {
             , (android.widget.TextView) bindings[9]
             );
         // The tag that located this view is cleared once mapping is done.
-        this.secondaryButton.setTag(null);
+        this.btnSaveEffect.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -139,7 +139,7 @@ public class AddEffectBinding extends ChartBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.secondaryButton.setEnabled(viewEnabled);
+            this.btnSaveEffect.setEnabled(viewEnabled);
         }
     }
     // dirty flag

@@ -17,10 +17,10 @@ public abstract class ChartBindingBase extends ViewDataBinding {
 
 
     // views
-    public final MaterialFancyButton primaryButton;
+    public final MaterialFancyButton commonAddEffectAddActionBtn;
     public final CombinedChart combinedChart;
-    public final MaterialFancyButton secondaryButton;
-    public final CustomEditText inputField;
+    public final MaterialFancyButton btnSaveEffect;
+    public final CustomEditText commonAddEffectNameEdt;
     public final TextView label1;
     public final TextView label2;
     public final TextView label3;
@@ -30,10 +30,10 @@ public abstract class ChartBindingBase extends ViewDataBinding {
     protected LiveData<Boolean> loadingState;
 
     protected ChartBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , MaterialFancyButton primaryButton
+            , MaterialFancyButton commonAddEffectAddActionBtn
             , CombinedChart combinedChart
-            , MaterialFancyButton secondaryButton
-            , CustomEditText inputField
+            , MaterialFancyButton btnSaveEffect
+            , CustomEditText commonAddEffectNameEdt
             , TextView label1
             , TextView label2
             , TextView label3
@@ -42,10 +42,10 @@ public abstract class ChartBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.primaryButton = primaryButton;
+        this.commonAddEffectAddActionBtn = commonAddEffectAddActionBtn;
         this.combinedChart = combinedChart;
-        this.secondaryButton = secondaryButton;
-        this.inputField = inputField;
+        this.btnSaveEffect = btnSaveEffect;
+        this.commonAddEffectNameEdt = commonAddEffectNameEdt;
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
@@ -57,5 +57,9 @@ public abstract class ChartBindingBase extends ViewDataBinding {
      * Subclasses decide whether to register the LiveData or only store it.
      */
     public abstract void setLoadingState(LiveData<Boolean> loadingState);
+
+    public LiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
 
 }

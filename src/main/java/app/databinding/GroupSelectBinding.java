@@ -14,19 +14,19 @@ public abstract class GroupSelectBinding extends ViewDataBinding {
     public final android.widget.LinearLayout layoutCyvoNexSmartConfig;
     public final android.widget.LinearLayout layoutChangeWifiMultiDevice;
     public final android.widget.TextView lblGroup;
-    public final android.widget.Spinner spnGroupName;
+    public final android.widget.Spinner spinGroup;
 
     protected GroupSelectBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.LinearLayout layoutCyvoNexSmartConfig
             , android.widget.LinearLayout layoutChangeWifiMultiDevice
             , android.widget.TextView lblGroup
-            , android.widget.Spinner spnGroupName
+            , android.widget.Spinner spinGroup
     ) {
         super(bindingComponent, root, localFieldCount);
         this.layoutCyvoNexSmartConfig = layoutCyvoNexSmartConfig;
         this.layoutChangeWifiMultiDevice = layoutChangeWifiMultiDevice;
         this.lblGroup = lblGroup;
-        this.spnGroupName = spnGroupName;
+        this.spinGroup = spinGroup;
     }
 
 }

@@ -16,24 +16,24 @@ public abstract class ListPanelBinding extends ViewDataBinding {
     public final android.widget.ImageView btnReScan;
     public final RelativeLayout layoutListView;
     public final android.widget.ProgressBar progressBar;
-    public final androidx.recyclerview.widget.RecyclerView rvData;
-    public final android.widget.TextView tvDataEmpty;
+    public final androidx.recyclerview.widget.RecyclerView rvItems;
+    public final android.widget.TextView tvEmpty;
 
     protected ListPanelBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.TextView btnBackToHome
             , android.widget.ImageView btnReScan
             , RelativeLayout layoutListView
             , android.widget.ProgressBar progressBar
-            , androidx.recyclerview.widget.RecyclerView rvData
-            , android.widget.TextView tvDataEmpty
+            , androidx.recyclerview.widget.RecyclerView rvItems
+            , android.widget.TextView tvEmpty
     ) {
         super(bindingComponent, root, localFieldCount);
         this.btnBackToHome = btnBackToHome;
         this.btnReScan = btnReScan;
         this.layoutListView = layoutListView;
         this.progressBar = progressBar;
-        this.rvData = rvData;
-        this.tvDataEmpty = tvDataEmpty;
+        this.rvItems = rvItems;
+        this.tvEmpty = tvEmpty;
     }
 
 }

@@ -9,11 +9,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 /**
- * Holds a button, a loading spinner, and title and message texts. Fields are final and set once in
+ * Holds a btnUpdateFirmware, a loading spinner, and title and message texts. Fields are final and set once in
  * this constructor.
  */
 public abstract class LoadingButtonBinding extends ViewDataBinding {
-  public final MaterialFancyButton button;
+  public final MaterialFancyButton btnUpdateFirmware;
 
   public final SpinKitView loadingView;
 
@@ -26,10 +26,10 @@ public abstract class LoadingButtonBinding extends ViewDataBinding {
    * way round.
    */
   protected LoadingButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialFancyButton button, SpinKitView loadingView, TextView titleText,
+      MaterialFancyButton btnUpdateFirmware, SpinKitView loadingView, TextView titleText,
       TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.btnUpdateFirmware = btnUpdateFirmware;
     this.loadingView = loadingView;
     this.titleText = titleText;
     this.messageText = messageText;

@@ -22,14 +22,14 @@ public abstract class MoveDeviceDialogBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final LinearLayout containerLayout;
     public final RealtimeBlurView blurView;
-    public final Spinner firstSpinner;
-    public final Spinner secondSpinner;
+    public final Spinner leftSpinner;
+    public final Spinner rightSpinner;
     public final TextView messageText;
 
     protected MoveDeviceDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                       TextView btnAccept, MaterialFancyButton btnCancel,
                                       ConstraintLayout contentLayout, LinearLayout containerLayout,
-                                      RealtimeBlurView blurView, Spinner firstSpinner, Spinner secondSpinner,
+                                      RealtimeBlurView blurView, Spinner leftSpinner, Spinner rightSpinner,
                                       TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnAccept = btnAccept;
@@ -37,8 +37,8 @@ public abstract class MoveDeviceDialogBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.containerLayout = containerLayout;
         this.blurView = blurView;
-        this.firstSpinner = firstSpinner;
-        this.secondSpinner = secondSpinner;
+        this.leftSpinner = leftSpinner;
+        this.rightSpinner = rightSpinner;
         this.messageText = messageText;
     }
 

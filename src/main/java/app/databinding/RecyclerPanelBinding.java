@@ -12,18 +12,18 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
 
     // views
     public final android.widget.TextView btnScan;
-    public final androidx.recyclerview.widget.RecyclerView rvData;
-    public final android.widget.TextView tvMessageSystem;
+    public final androidx.recyclerview.widget.RecyclerView rvItems;
+    public final android.widget.TextView tvFooter;
 
     protected RecyclerPanelBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.TextView btnScan
-            , androidx.recyclerview.widget.RecyclerView rvData
-            , android.widget.TextView tvMessageSystem
+            , androidx.recyclerview.widget.RecyclerView rvItems
+            , android.widget.TextView tvFooter
     ) {
         super(bindingComponent, root, localFieldCount);
         this.btnScan = btnScan;
-        this.rvData = rvData;
-        this.tvMessageSystem = tvMessageSystem;
+        this.rvItems = rvItems;
+        this.tvFooter = tvFooter;
     }
 
 }

@@ -12,16 +12,16 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  * once, in parameter order.
  */
 public abstract class ThreeFieldFormBinding extends ViewDataBinding {
-    public final MaterialFancyButton confirmButton;
+    public final MaterialFancyButton submitButton;
     public final CustomEditText firstInput;
     public final CustomEditText secondInput;
     public final CustomEditText thirdInput;
 
     protected ThreeFieldFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    MaterialFancyButton confirmButton, CustomEditText firstInput,
+                                    MaterialFancyButton submitButton, CustomEditText firstInput,
                                     CustomEditText secondInput, CustomEditText thirdInput) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
+        this.submitButton = submitButton;
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
