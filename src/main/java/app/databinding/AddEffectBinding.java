@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torronex.myhue.R;
 
 /**
- * Binds the add-effect layout. Its only expression enables secondaryButton from the LiveData
+ * Binds the add-effect layout. Its only expression enables btnSaveEffect from the LiveData
  * passed to setLoadingState.
  */
 public class AddEffectBinding extends ChartBindingBase  {
@@ -19,7 +19,7 @@ public class AddEffectBinding extends ChartBindingBase  {
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Keys are view IDs and values are slots in the bindings array. Slots 0 and 1 are not
-        // listed: slot 0 is the root, and slot 1 (secondaryButton) is found by its tag rather than
+        // listed: slot 0 is the root, and slot 1 (btnSaveEffect) is found by its tag rather than
         // its ID.
         viewIds.put(R.id.common_add_effect_add_action_btn, 2);
         viewIds.put(R.id.common_add_effect_name_edt, 3);

@@ -39,8 +39,8 @@ public class DialogConfirmBinding extends DialogDeleteGroupBinding {
     }
 
     private DialogConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // By parameter order, slot 3 (btnAccept) becomes titleText, slot 2 (btnCancel) becomes
-        // confirmButton and slot 1 (tvMessage) becomes messageText.
+        // By parameter order, slot 3 becomes btnAccept, slot 2 btnCancel and slot 1 (tvMessage)
+        // messageText.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (com.rilixtech.materialfancybutton.MaterialFancyButton) bindings[2]

@@ -10,7 +10,7 @@ import com.libizo.CustomEditText;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 /**
- * Holds a form with a title, a btnChooseOtherWifi, three text inputs, a spinner and a label. Every reference
+ * Holds a form with a title, a button, three text inputs, a spinner and a label. Every reference
  * is final and set once.
  */
 public abstract class FormBinding extends ViewDataBinding {

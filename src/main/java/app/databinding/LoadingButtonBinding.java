@@ -9,7 +9,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 /**
- * Holds a btnUpdateFirmware, a loading spinner, and title and message texts. Fields are final and set once in
+ * Holds a button, a loading spinner, and title and message texts. Fields are final and set once in
  * this constructor.
  */
 public abstract class LoadingButtonBinding extends ViewDataBinding {

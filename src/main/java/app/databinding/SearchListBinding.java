@@ -12,7 +12,7 @@ import com.libizo.CustomEditText;
 import com.rilixtech.materialfancybutton.MaterialFancyButton;
 
 /**
- * Holds an input, a btnFind, a label, left and right layouts, a progress bar and a list.
+ * Holds an input, a button, a label, left and right layouts, a progress bar and a list.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
   public final MaterialFancyButton btnFind;
