@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torronex.myhue.R;
 
 /**
- * Binds the add-effect layout. Its only expression enables secondaryButton from the LiveData
+ * Binds the add-effect layout. Its only expression enables btnSaveEffect from the LiveData
  * passed to setLoadingState.
  */
 public class AddEffectBinding extends ChartBindingBase  {
@@ -19,16 +19,16 @@ public class AddEffectBinding extends ChartBindingBase  {
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Keys are view IDs and values are slots in the bindings array. Slots 0 and 1 are not
-        // listed: slot 0 is the root, and slot 1 (secondaryButton) is found by its tag rather than
+        // listed: slot 0 is the root, and slot 1 (btnSaveEffect) is found by its tag rather than
         // its ID.
-        viewIds.put(R.ViewIds.common_add_effect_add_action_btn, 2);
-        viewIds.put(R.ViewIds.common_add_effect_name_edt, 3);
-        viewIds.put(R.ViewIds.common_add_effect_chart, 4);
-        viewIds.put(R.ViewIds.common_add_effect_textView19, 5);
-        viewIds.put(R.ViewIds.common_add_effect_textView21, 6);
-        viewIds.put(R.ViewIds.common_add_effect_textView22, 7);
-        viewIds.put(R.ViewIds.common_add_effect_textView4, 8);
-        viewIds.put(R.ViewIds.common_add_effect_textView5, 9);
+        viewIds.put(R.id.common_add_effect_add_action_btn, 2);
+        viewIds.put(R.id.common_add_effect_name_edt, 3);
+        viewIds.put(R.id.common_add_effect_chart, 4);
+        viewIds.put(R.id.common_add_effect_textView19, 5);
+        viewIds.put(R.id.common_add_effect_textView21, 6);
+        viewIds.put(R.id.common_add_effect_textView22, 7);
+        viewIds.put(R.id.common_add_effect_textView4, 8);
+        viewIds.put(R.id.common_add_effect_textView5, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -52,7 +52,7 @@ public class AddEffectBinding extends ChartBindingBase  {
             , (android.widget.TextView) bindings[9]
             );
         // The tag that located this view is cleared once mapping is done.
-        this.secondaryButton.setTag(null);
+        this.btnSaveEffect.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class AddEffectBinding extends ChartBindingBase  {
         // Index 0 must match case 0 in onFieldChange and stay below the local field count passed
         // to the superclass.
         updateLiveDataRegistration(0, LoadingState);
-        this.mLoadingState = LoadingState;
+        this.loadingState = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class AddEffectBinding extends ChartBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Boolean> loadingStateEnabled = mLoadingState;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loadingStateEnabled = loadingState;
         java.lang.Boolean loadingStateEnabledGet = null;
         boolean viewEnabled = false;
 
@@ -139,9 +139,21 @@ public class AddEffectBinding extends ChartBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.secondaryButton.setEnabled(viewEnabled);
+            this.btnSaveEffect.setEnabled(viewEnabled);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }
