@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.core.ApplicationHolder
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.network.NetworkUtils
 import com.torronex.bean.Device
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +98,7 @@ class ProgressViewModel : BaseViewModel() {
                         configInfo?.bssidBytes,
                         r3.c_2.d(configInfo?.ssidBytes),
                         r3.a_2.h(ssid),
-                        ApplicationHolder.instance.application.applicationContext
+                        ApplicationHolder.application.application.applicationContext
                     )
                     scanner = sc
                     sc.f(true)

@@ -24,8 +24,6 @@ import app.api.HueApiClient
 import app.cloud.DeviceCloudClient
 import app.device.link.NetworkManager
 import app.login.LoginCallback
-import com.telink.ble.mesh.core.message.generic.OnOffGetMessage
-import com.telink.ble.mesh.foundation.MeshService
 import com.torronex.bean.serviceonly.AuthToken
 import provisioning.LoginType
 import java.util.concurrent.Executor
@@ -500,26 +498,9 @@ class DataManager {
         HueApiClient.getInstance().registerPhoneNumberHue(user, callback)
     }
 
-    fun networkManager(): NetworkManager? = deviceManager
-
-    /** True while the phone is connected to a node of the mesh. */
-    fun isMeshReady(): Boolean = MeshService.getInstance().directConnectedNodeAddress != 0
-
     /** Checks every device connection over the LAN and the cloud. */
     fun startCloudSync() {
         deviceManager?.checkAllConnections()
-    }
-
-    /** Asks every light of the mesh for its on/off state; the answers update the devices. */
-    fun startMeshSync() {
-        val appKeyIndex = ApplicationHolder.application.meshInfo?.defaultAppKeyIndex ?: 0
-        val rspMax = deviceManager?.countOnBleMesh() ?: 0
-        MeshService.getInstance().sendMeshMessage(OnOffGetMessage.getSimple(0xFFFF, appKeyIndex, rspMax))
-    }
-
-    /** Tells the listeners to show the stored devices again. */
-    fun refreshDevices() {
-        DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceListLoaded(allDevices))
     }
 
     /**
@@ -699,5 +680,64 @@ class DataManager {
 
         @JvmStatic
         fun get(): DataManager = instance
+    }
+
+    // Mesh and device members (MESH area).
+
+    /**
+     * Scope of the mesh start-up work (MeshServiceInitRunnable); it lives as long as the app.
+     */
+    val scope: kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Default)
+
+    /**
+     * The connections to the user's devices (the deviceManager).
+     */
+    fun networkManager(): app.device.link.NetworkManager? = app.device.link.NetworkManager.getInstance()
+
+    /**
+     * True while the phone is connected to the Bluetooth mesh.
+     */
+    fun isMeshReady(): Boolean = MeshProvisioner.isConnected
+
+    /**
+     * Asks every mesh node for its on/off state; the status replies update the devices.
+     */
+    fun startMeshSync() {
+        AppUtils.runSafely {
+            val appKeyIndex = ApplicationHolder.application.meshInfo?.defaultAppKeyIndex ?: 0
+            val count = networkManager()?.countOnBleMesh() ?: 0
+            com.telink.ble.mesh.foundation.MeshService.getInstance().sendMeshMessage(
+                com.telink.ble.mesh.core.message.generic.OnOffGetMessage.getSimple(0xFFFF, appKeyIndex, count)
+            )
+        }
+    }
+
+    /**
+     * Reloads the device list into the connections and checks each device's LAN and IoT link.
+     */
+    fun refreshDevices() {
+        networkManager()?.loadDevices()
+    }
+
+    /**
+     * The mesh network was set up anew, so the phone is not connected to it until the next
+     * auto-connect login.
+     */
+    fun clearSessionBridge() {
+        MeshProvisioner.isConnected = false
+    }
+
+    /**
+     * The stored mesh network of the user (UserSetting.meshConfiguration), or a new one when none
+     * is stored; its provisioner and node configuration are completed.
+     */
+    fun loadMeshInfo(): MeshInfo {
+        val settings = AppDatabase.getDatabase().userSettingDao().findAll()
+        val json: String? = if (settings.isNotEmpty()) settings[0].meshConfiguration else null
+        val info = if (json.isNullOrEmpty()) MeshProvisioner.createMeshInfo()
+        else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
+        MeshProvisioner.ensureTimestamp(info)
+        return info
     }
 }

@@ -20,12 +20,12 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      * Protected so subclass setters can store the current source. The value is null until one is
      * set.
      */
-    protected androidx.lifecycle.x_2<String> titleData;
-    protected androidx.lifecycle.x_2<String> subtitleData;
+    protected androidx.lifecycle.MutableLiveData<String> titleData;
+    protected androidx.lifecycle.MutableLiveData<String> subtitleData;
     public final Button firstButton;
     public final MaterialFancyButton secondButton;
     public final MaterialFancyButton thirdButton;
-    public final TextView titleText;
+    public final TextView btnSave;
     public final CustomEditText nameInput;
     public final LinearLayout innerLayout;
     public final CustomEditText emailInput;
@@ -41,14 +41,14 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      * view. Callers must match this order exactly.
      */
     protected AbstractSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button firstButton, MaterialFancyButton secondButton, MaterialFancyButton thirdButton,
-                              TextView titleText, CustomEditText nameInput, LinearLayout innerLayout,
+                              TextView btnSave, CustomEditText nameInput, LinearLayout innerLayout,
                               CustomEditText emailInput, TextView labelOne, TextView labelTwo, TextView labelThree,
                               TextView labelFour, TextView labelFive, ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.titleText = titleText;
+        this.btnSave = btnSave;
         this.nameInput = nameInput;
         this.innerLayout = innerLayout;
         this.emailInput = emailInput;
@@ -60,7 +60,15 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
-    public abstract void setFirstLabel(androidx.lifecycle.x_2<String> firstLabel);
+    public abstract void setFirstLabel(androidx.lifecycle.MutableLiveData<String> firstLabel);
 
-    public abstract void setSecondLabel(androidx.lifecycle.x_2<String> secondLabel);
+    public abstract void setSecondLabel(androidx.lifecycle.MutableLiveData<String> secondLabel);
+
+    public androidx.lifecycle.MutableLiveData<String> getFirstLabel() {
+        return subtitleData;
+    }
+
+    public androidx.lifecycle.MutableLiveData<String> getSecondLabel() {
+        return titleData;
+    }
 }

@@ -14,9 +14,9 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
  * is final and set once.
  */
 public abstract class FormBinding extends ViewDataBinding {
-  public final MaterialFancyButton button;
+  public final MaterialFancyButton btnChooseOtherWifi;
 
-  public final TextView titleText;
+  public final TextView btnConnect;
 
   public final CustomEditText firstInput;
 
@@ -33,11 +33,11 @@ public abstract class FormBinding extends ViewDataBinding {
    * this exact order.
    */
   protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialFancyButton button, TextView titleText, CustomEditText firstInput,
+      MaterialFancyButton btnChooseOtherWifi, TextView btnConnect, CustomEditText firstInput,
       CustomEditText secondInput, CustomEditText thirdInput, Spinner spinner, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.titleText = titleText;
+    this.btnChooseOtherWifi = btnChooseOtherWifi;
+    this.btnConnect = btnConnect;
     this.firstInput = firstInput;
     this.secondInput = secondInput;
     this.thirdInput = thirdInput;

@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecyclerPanelBinding extends ViewDataBinding {
 
     // views
-    public final android.widget.TextView buttonLabel;
-    public final androidx.recyclerview.widget.RecyclerView rvData;
-    public final android.widget.TextView tvMessageSystem;
+    public final android.widget.TextView btnScan;
+    public final androidx.recyclerview.widget.RecyclerView rvItems;
+    public final android.widget.TextView tvFooter;
 
     protected RecyclerPanelBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.TextView buttonLabel
-            , androidx.recyclerview.widget.RecyclerView rvData
-            , android.widget.TextView tvMessageSystem
+            , android.widget.TextView btnScan
+            , androidx.recyclerview.widget.RecyclerView rvItems
+            , android.widget.TextView tvFooter
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonLabel = buttonLabel;
-        this.rvData = rvData;
-        this.tvMessageSystem = tvMessageSystem;
+        this.btnScan = btnScan;
+        this.rvItems = rvItems;
+        this.tvFooter = tvFooter;
     }
 
 }

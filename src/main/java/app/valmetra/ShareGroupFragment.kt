@@ -19,7 +19,7 @@ import com.torronex.myhue.R
 import app.databinding.ShareDataBaseBinding
 import app.mesh.AppUtils
 import toast.showToast
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import java.util.Date
 
 /**
@@ -48,8 +48,7 @@ class ShareGroupFragment : BaseBottomSheetFragment<ChooseGroupForShareViewModel>
         return binding.root
     }
 
-    override val viewModelClass: Class<ChooseGroupForShareViewModel>
-        get() = ChooseGroupForShareViewModel::class.java
+    override fun getViewModelClass(): Class<ChooseGroupForShareViewModel> = ChooseGroupForShareViewModel::class.java
 
     override fun initViews() {
 

@@ -25,11 +25,10 @@ import app.valmetra.ValmeTraViewModel
 import app.valmetra.SharingUser
 import app.valmetra.UserAdapter
 import app.valmetra.ViewCallbacks
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallbacks, EventHandler2 {
-    override val viewModelClass: Class<ValmeTraViewModel>
-        get() = ValmeTraViewModel::class.java
+    override fun getViewModelClass(): Class<ValmeTraViewModel> = ValmeTraViewModel::class.java
 
     override fun setupObservers() {
 

@@ -24,7 +24,7 @@ import app.login.LoginViewModel
 import app.mesh.AppSettings
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import provisioning.LoginType
 
 class LoginFragment : BaseFragment<LoginViewModel>() , EventHandler2 {
@@ -174,7 +174,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() , EventHandler2 {
             bindProgressButton(binding.btnLogin)
             binding.btnLogin.attachTextChangeAnimator()
             // Load saved username if exists
-            val savedUserName = AppSettings.instance.userName
+            val savedUserName = AppSettings.getInstance().userName
             if (!savedUserName.isNullOrEmpty()) {
                 binding.edtEmail.setText(savedUserName)
             }

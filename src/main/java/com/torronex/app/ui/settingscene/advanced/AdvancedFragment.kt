@@ -14,7 +14,7 @@ import com.torronex.myhue.R
 import app.databinding.GroupSelectBinding
 import app.mesh.AppSettings
 import app.mesh.AppUtils
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 
 class AdvancedFragment : BaseFragment<SecondaryBridge>() {
 
@@ -26,7 +26,7 @@ class AdvancedFragment : BaseFragment<SecondaryBridge>() {
      */
     private val languages = listOf("English", "Tiếng Việt")
 
-    override val viewModelClass = SecondaryBridge::class.java
+    override fun getViewModelClass() = SecondaryBridge::class.java
 
     override fun createView(
         inflater: LayoutInflater,

@@ -21,7 +21,7 @@ import app.base2.EventHandler2
 import app.core.ApplicationHolder
 import app.core.ViewIds
 import app.devicelist.DeviceListViewModel
-import app.mesh.runSafely
+import app.mesh.AppUtils.runSafely
 import app.util.setOnSafeClickListener
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
@@ -68,7 +68,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
         super.onDestroy()
         // Undoes the addListener registrations made in bindData.
         runSafely {
-            ApplicationHolder.instance.application.removeListener(this)
+            ApplicationHolder.application.application.removeListener(this)
         }
     }
 
@@ -275,7 +275,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
             // Every event type below is routed to performed, whose branches match these same
             // strings. This fragment stays registered until onDestroy removes it with a single
             // removeListener call.
-            val application = ApplicationHolder.instance.application
+            val application = ApplicationHolder.application.application
             application.addListener(
                 "com.telink.ble.mesh.EVENT_TYPE_PROVISION_BEGIN", this
             )

@@ -1,0 +1,45 @@
+package app.network;
+
+/**
+ * Big-endian encoding of numbers in the LAN and IoT messages of the lights.
+ */
+public class ByteCodec {
+
+    /**
+     * The 8 bytes of value, most significant first.
+     */
+    public static byte[] toLongBytes(long value) {
+        byte[] bytes = new byte[8];
+        for (int i = 7; i >= 0; i--) {
+            bytes[i] = (byte) (value & 0xFF);
+            value >>= 8;
+        }
+        return bytes;
+    }
+
+    /**
+     * Reads the 8 bytes at offset, most significant first.
+     */
+    public static long readLong(byte[] source, int offset) {
+        long value = 0;
+        for (int i = 0; i < 8; i++) {
+            value = (value << 8) | (source[offset + i] & 0xFFL);
+        }
+        return value;
+    }
+
+    /**
+     * Reads the 4 bytes at offset, most significant first.
+     */
+    public static int readInt(byte[] source, int offset) {
+        return ((source[offset] & 0xFF) << 24) | ((source[offset + 1] & 0xFF) << 16)
+                | ((source[offset + 2] & 0xFF) << 8) | (source[offset + 3] & 0xFF);
+    }
+
+    /**
+     * Reads the 2 bytes at offset, most significant first.
+     */
+    public static short readShort(byte[] source, int offset) {
+        return (short) (((source[offset] & 0xFF) << 8) | (source[offset + 1] & 0xFF));
+    }
+}
