@@ -26,12 +26,14 @@ import app.device.link.NetworkManager
 import app.login.LoginCallback
 import com.torronex.bean.serviceonly.AuthToken
 import provisioning.LoginType
+import session.LogoutCallback
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
 import app.mesh.MeshProvisioner
+import app.mesh.VibrationHelper
 import app.network.NetworkUtils
 import app.core.ApplicationHolder
 import app.status.DeviceStatusHub
@@ -402,6 +404,16 @@ class DataManager {
     /** The signed-in user; null until a login or the stored user is loaded. */
     var user: User? = null
 
+    /** The signed-in user, as the device code reads it. */
+    val currentUser: User?
+        get() = user
+
+    /** Vibration feedback of the controls; set when the stored user is loaded (initCoroutine). */
+    lateinit var vibratorUtil: VibrationHelper
+
+    /** The phone's current Wi-Fi link (its IP and broadcast address), for finding lights on the LAN. */
+    var sharingState: NetworkUtils.WifiConnectionInfo = NetworkUtils.WifiConnectionInfo()
+
     /** Set by the app once Wi-Fi is available; WifiScanTask reads its scan results. */
     var wifiManager: WifiManager? = null
 
@@ -648,9 +660,22 @@ class DataManager {
         deviceManager?.startMonitoring()
     }
 
-    /** Signs the user out after the server rejected the tokens, keeping the devices. */
+    /** Told when the session is ended here rather than by the user (see startBackgroundSync). */
+    private var logoutCallback: LogoutCallback? = null
+
+    fun setLogoutCallback(callback: LogoutCallback?) {
+        logoutCallback = callback
+    }
+
+    /**
+     * Signs the user out after the server rejected the tokens, keeping the devices, then tells the
+     * logout callback so the screen can leave the session.
+     */
     fun startBackgroundSync() {
-        AppUtils.runAsync { logoutCoroutine(false) }
+        AppUtils.runAsync {
+            logoutCoroutine(false)
+            logoutCallback?.onLogout()
+        }
     }
 
     fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void>?) {

@@ -15,7 +15,7 @@ internal suspend fun DataManager.initCoroutine() {
         AppUtils.runSafely {
             // Only the first stored user is loaded. With an empty table the current user is left
             // unchanged.
-            val userList = AppDatabase.getInstance().getUserDao().findAll()
+            val userList = AppDatabase.getDatabase().userDao().findAll()
             if (userList.isNotEmpty()) {
                 user = userList[0]
             }
