@@ -37,9 +37,9 @@ class LoginFragment : BaseFragment<LoginViewModel>() , EventHandler2 {
         if (event == LoginEvent.Completed) {
             navigateToMain()
         } else if (event is LoginEvent.Error) {
-            onLoginError(event.error)
+            onLoginError(event.code)
         } else if (event is LoginEvent.Success) {
-            onLoginSuccess(event.user)
+            event.user?.let { onLoginSuccess(it) }
         }
     }
 
