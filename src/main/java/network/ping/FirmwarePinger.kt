@@ -59,7 +59,7 @@ class FirmwarePinger {
 
     private fun scanLan(): ArrayList<String> {
         // Without a local IP there is no network to scan, so the result is empty.
-        if (DataManager.getInstance().sharingState.ip == null) {
+        if (DataManager.getInstance().sharingState.ipAddress == null) {
             return ArrayList()
         }
 
@@ -93,7 +93,7 @@ class FirmwarePinger {
                     // the string matches the IP keys.
                     fromAddress = fromAddress.replace("/", "")
                     val currentIp =
-                        "${DataManager.getInstance().sharingState.ip}".replace("/", "")
+                        "${DataManager.getInstance().sharingState.ipAddress}".replace("/", "")
                     res.append("broadcastMessage:Get ping response from ").append(fromAddress)
                     res.append("broadcastMessage:current ip ").append(currentIp)
                     //ignore ping from self
