@@ -47,7 +47,7 @@ object Screen {
     /** The fragments on screen, innermost hosts included. */
     fun fragments(activity: FragmentActivity): List<Fragment> {
         val all = ArrayList<Fragment>()
-        fun walk(list: List<Fragment>) = list.forEach { all.add(it); walk(it.childFragmentManager.fragments) }
+        fun walk(list: List<Fragment>): Unit = list.forEach { all.add(it); walk(it.childFragmentManager.fragments) }
         walk(activity.supportFragmentManager.fragments)
         return all
     }
