@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.torronex.app.ui.loadingscene.loading.LoadingFragment
 import com.torronex.app.ui.loadingscene.nav.NavFragment as LoadingSceneNav
+import cloudserver.CloudServer
 import java.io.File
 import java.io.FileOutputStream
 
@@ -22,8 +23,12 @@ import java.io.FileOutputStream
  */
 object Screen {
 
+    /** The stand-in cloud server on this machine, one for the JVM, as the app's API client is one. */
+    val cloud: CloudServer by lazy { CloudServer().start() }
+
     /** Starts the app and answers its permission request with Allow, as a new user would. */
     fun start(): MainActivity {
+        cloud
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the permission request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
