@@ -1,11 +1,11 @@
 package app.dao
 
-import app.api.ApiClient
+import app.api.HueApiClient
 import com.torronex.hueservice.bean.ServiceErrorType
 
 internal class ClearFlagCallback(
     private val flag: kotlin.jvm.internal.Ref.BooleanRef
-) : ApiClient.Callback<Void> {
+) : HueApiClient.Callback<Void> {
     /**
      * Records the request outcome in the shared ref: false on error, true on success.
      */

@@ -19,10 +19,10 @@ class DeleteGroupCallback(private val group: Group) :
     override fun onSuccess(v: Void?) {
         AppUtils.runSafely {
             AppDatabase.getDatabase()
-                .getScheduleDao()
+                .scheduleDao()
                 .deleteByDeviceId(group.id)
             AppDatabase.getDatabase()
-                .getGroupDao()
+                .groupDao()
                 .update(group)
             val mainHandler = Handler(Looper.getMainLooper())
             // Posted to the main looper so listeners run on the UI thread, after both database

@@ -1,12 +1,12 @@
 package app.dao
 
-import app.api.ApiClient
+import app.api.HueApiClient
 import app.valmetra.ShareGroupDetail
 import com.torronex.hueservice.bean.ServiceErrorType
 
 internal class DeviceListCallback(
     private val result: kotlin.jvm.internal.Ref.ObjectRef<List<ShareGroupDetail>>
-) : ApiClient.Callback<List<ShareGroupDetail>> {
+) : HueApiClient.Callback<List<ShareGroupDetail>> {
     override fun onError(errorType: ServiceErrorType, message: String?) {
     }
     /**

@@ -11,9 +11,9 @@ internal class DeviceLookupTask(
      * Takes the first device matching the key. With no match the ref keeps its prior value.
      */
     fun queryDevice() {
-        val db = AppDatabase.getInstance()
-        val deviceDao = db.getDeviceDao()
-        val devices: List<Device> = deviceDao.findByKey(id)
+        val db = AppDatabase.getDatabase()
+        val deviceDao = db.deviceDao()
+        val devices: List<Device> = deviceDao.findByGroupId(id)
         if (devices.isNotEmpty()) {
             result.element = devices[0]
         }

@@ -13,7 +13,7 @@ class FindGroupLocationAction(
      */
     private fun findLocationOfGroup() {
         // Groups are looked up by name using groupId, and only the first match is used.
-        val groupList = AppDatabase.getDatabase().getGroupDao().findByName(
+        val groupList = AppDatabase.getDatabase().groupDao().findByName(
             groupId
         )
         // found group
@@ -22,7 +22,7 @@ class FindGroupLocationAction(
             // With no group, an empty locationID or no location found, location.element keeps its
             // previous value.
             if (!groupLocation.isNullOrEmpty()) {
-                val list = AppDatabase.getDatabase().getLocationDao()
+                val list = AppDatabase.getDatabase().locationDao()
                     .findByGroupId(groupLocation)
 
                 // Found location

@@ -21,7 +21,7 @@ class GroupUploadCallback(
      */
     override fun onSuccess(result: Group?) {
         done.element = if (result != null) {
-            AppDatabase.database.groupDao().insert(group)
+            AppDatabase.getDatabase().groupDao().insert(group)
             // The selection event is posted to the main looper to run later.
             Handler(Looper.getMainLooper()).post { postGroupEvent(group) }
             true

@@ -10,7 +10,7 @@ class LoadGroupTask(
 
     override fun invoke() {
         // Keeps the first group in findAllOrdered order; with none, result is untouched.
-        val groups = AppDatabase.database.groupDao().findAllOrdered()
+        val groups = AppDatabase.getDatabase().groupDao().findAllOrdered()
         if (groups.isNotEmpty()) {
             result.element = groups[0]
         }

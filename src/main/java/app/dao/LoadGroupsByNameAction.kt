@@ -13,6 +13,6 @@ class LoadGroupsByNameAction(
      */
     override fun invoke() {
         result.element =
-            AppDatabase.getInstance().groupDao().getByName(name)
+            AppDatabase.getDatabase().groupDao().findByName(name)
     }
 }

@@ -12,6 +12,6 @@ class LoadLocationsTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        result.element = AppDatabase.database.locationDao().findAll()
+        result.element = AppDatabase.getDatabase().locationDao().getAll()
     }
 }

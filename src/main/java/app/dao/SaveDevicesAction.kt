@@ -11,7 +11,7 @@ class SaveDevicesAction(
      */
     override fun invoke() {
         if (list != null) {
-            AppDatabase.getInstance().deviceDao().insertAll(list)
+            AppDatabase.getDatabase().deviceDao().replaceAll(list)
         }
     }
 }

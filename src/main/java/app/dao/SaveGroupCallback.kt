@@ -20,7 +20,7 @@ class SaveGroupCallback(
     override fun onSuccess(result: Group?) {
         if (result != null) {
             group.id = result.id
-            AppDatabase.database.groupDao().insertReturningId(group)
+            AppDatabase.getDatabase().groupDao().insertReturningId(group)
             done()
             // The event is posted to the main thread and runs after done().
             Handler(Looper.getMainLooper()).post { postEvent() }

@@ -1,19 +1,19 @@
 package app.dao
 
 import com.torronex.bean.dao.AppDatabase
-import com.torronex.bean.serviceonly.LocationResponse
+import com.torronex.bean.serviceonly.LocationInfoBody
 
 class SaveGroupsTask(
-    private val response: LocationResponse?
+    private val response: LocationInfoBody?
 ) : () -> Unit {
 
     override fun invoke() {
         if (response != null) {
-            AppDatabase.database.locationDao().update(response)
+            AppDatabase.getDatabase().locationDao().update(response)
             val groups = response.groups
             if (!groups.isNullOrEmpty()) {
                 // Only the first returned group is stored locally; the rest are skipped.
-                AppDatabase.database.groupDao().insertReturningId(groups[0])
+                AppDatabase.getDatabase().groupDao().insertReturningId(groups[0])
             }
         }
     }

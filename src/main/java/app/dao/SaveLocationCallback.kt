@@ -18,7 +18,7 @@ class SaveLocationCallback(
     override fun onSuccess(result: Location?) {
         if (result != null) {
             location.id = result.id
-            AppDatabase.database.locationDao().update(location)
+            AppDatabase.getDatabase().locationDao().update(location)
             done()
         }
     }

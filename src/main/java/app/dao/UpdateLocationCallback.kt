@@ -18,10 +18,10 @@ class UpdateLocationCallback(
         // Groups keyed by the location id are removed before the location is stored and announced
         // as selected.
         AppDatabase.getDatabase()
-            .getGroupDao()
+            .groupDao()
             .deleteByKey(location.id)
         AppDatabase.getDatabase()
-            .getLocationDao()
+            .locationDao()
             .insert(location)
         DeviceStatusHub.dispatchLocationStatus(
             LocationStatus.Selected(location.id)
