@@ -24,7 +24,7 @@ class NavViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                dataManager.subscribeToMessages { message ->
+                dispatcher.subscribeToMessages { message ->
                     Handler(Looper.getMainLooper()).post {
                         sendEvent(NavEvent.ShowMessage(message))
                     }
@@ -33,17 +33,17 @@ class NavViewModel : BaseViewModel() {
         }
     }
 
-    fun initData() {
+    override fun initData() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 AppUtils.runSafely {
-                    val allLocations = dataManager.getAllLocations()
+                    val allLocations = dispatcher.getAllLocations()
                     // Falls back to an empty location when none are stored
                     var location = Location()
                     // The first stored location becomes current; with none stored, the default
                     // Location stays.
                     if (allLocations.isNotEmpty()) location = allLocations[0]
-                    val hasLocation = dataManager.hasLocation(location.id)
+                    val hasLocation = dispatcher.hasLocation(location.id)
 
                     // LiveData.value may only be set on the main thread, so results computed on IO
                     // are posted to the main looper.
@@ -61,7 +61,7 @@ class NavViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    DataManager.getInstance().vibratorUtil.vibrate()
+                    DataManager.getInstance().vibratorUtil.vibrateShort()
                     DataManager.getInstance()
                         .turnAllDeviceOnOffLocation(turnOnOff, currentLocation.value?.id)
 

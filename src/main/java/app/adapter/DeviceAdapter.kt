@@ -111,7 +111,7 @@ class DeviceAdapter(val lifecycleOwner: LifecycleOwner) :
         holder.binding.switchButton.setOnClickListener { v ->
             AppUtils.runSafely {
                 holder.bindingAdapterPosition.toString()
-                DataManager.getInstance().vibratorUtil.vibrate()
+                DataManager.getInstance().vibratorUtil.vibrateShort()
 
                 // The row and its switch state are read when the click happens.
                 val updateDevice = devices!![holder.bindingAdapterPosition]
@@ -181,7 +181,7 @@ class DeviceAdapter(val lifecycleOwner: LifecycleOwner) :
             binding.toggleButton.isChecked = device.isOnline
             // The lookup key is always 1L, so every row gets the same icon name.
             val iconName: String = DeviceIconMapper
-                .getIconName(1L)
+                .getDtIconName(1L)
             binding.iconView.setImageResource(
                 getDrawableResId(
                     iconName

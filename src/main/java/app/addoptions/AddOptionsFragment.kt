@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.navigation.NavController
-import androidx.navigation.q_2
+import androidx.navigation.Navigation
 import app.base2.BaseBottomSheetFragment
 import app.mesh.AppUtils
-import c0.b_2
+import androidx.core.os.bundleOf
 import com.torronex.myhue.R
 
 class AddOptionsFragment : BaseBottomSheetFragment<AddOptionsViewModel>(){
@@ -16,7 +16,7 @@ class AddOptionsFragment : BaseBottomSheetFragment<AddOptionsViewModel>(){
     private var navController: NavController? = null
     private var locationId: String? = null
 
-    companion object
+    companion object {}
     override fun getViewModelClass() = AddOptionsViewModel::class.java
 
     override fun createView(
@@ -38,7 +38,7 @@ class AddOptionsFragment : BaseBottomSheetFragment<AddOptionsViewModel>(){
         AppUtils.runSafely {
             // navController is assigned only if this call completes; otherwise it stays null and
             // every navController?. call below does nothing.
-            navController = q_2.a(M1(), R.id.main_activity_host_fragment)
+            navController = Navigation.findNavController(requireActivity(), R.id.main_activity_host_fragment)
         }
     }
     override fun setupObservers() {
@@ -59,29 +59,29 @@ class AddOptionsFragment : BaseBottomSheetFragment<AddOptionsViewModel>(){
     }
 
     private fun navigateToAddLocation(view: View) {
-        o2()
-        navController?.l(
+        dismiss()
+        navController?.navigate(
             R.id.action_mainscene_nav_NavFragment_to_addLocationFragment
         )
     }
     private fun navigateToAddGroup(view: View) {
-        o2()
+        dismiss()
         // The same "LocationIDData" key is read in setupObservers. locationId is passed on as is,
         // even if null or empty.
-        val bundle = b_2.a(
+        val bundle = bundleOf(
             "LocationIDData" to locationId
         )
-        navController?.m(
+        navController?.navigate(
             R.id.action_mainscene_nav_NavFragment_to_addGroupFragment,bundle
         )
 
     }
     private fun navigateToAddDevice(view: View) {
-        o2()
-        val bundle = b_2.a(
+        dismiss()
+        val bundle = bundleOf(
             "LocationIDData" to locationId
         )
-        navController?.m(
+        navController?.navigate(
             R.id.action_mainscene_nav_NavFragment_to_adddevicescene_nav_NavFragment,bundle
         )
 

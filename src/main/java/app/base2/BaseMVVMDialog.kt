@@ -32,9 +32,8 @@ abstract class BaseMVVMDialog<T : BaseViewModel> : AppCompatDialogFragment() {
 
     protected open val dialogHeight: Int
         get() = ViewGroup.LayoutParams.WRAP_CONTENT
-    open val dialogWidth: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
-    abstract val layoutRes: Int
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    abstract fun getLayoutRes(): Int
 
     open fun setupExtras() {}
     abstract fun setupViews(view: View)
@@ -75,7 +74,7 @@ abstract class BaseMVVMDialog<T : BaseViewModel> : AppCompatDialogFragment() {
                 viewModel.eventFlow.collect { event -> (this@BaseMVVMDialog as EventHandler2).onEvent(event) }
             }
         }
-        return inflater.inflate(layoutRes, container, false).apply {
+        return inflater.inflate(getLayoutRes(), container, false).apply {
             // Tapping outside any input hides the soft keyboard
             setOnClickListener {
                 // Moving focus to the root takes it off any focused input before the keyboard is
@@ -113,7 +112,7 @@ abstract class BaseMVVMDialog<T : BaseViewModel> : AppCompatDialogFragment() {
             dialog?.apply {
                 // Runs after super.onStart, once the dialog exists. Width and height stay
                 // WRAP_CONTENT unless a subclass overrides them.
-                window?.setLayout(dialogWidth, dialogHeight)
+                window?.setLayout(getDialogWidth(), dialogHeight)
                 window?.setBackgroundDrawableResource(R.drawable.bgr_common_dialog)
             }
         } catch (e: Exception) {

@@ -443,10 +443,10 @@ class DataManager {
         AppUtils.runSafely(WifiScanTask(intent, this))
     }
 
-    /** Creates the group on the server; it is stored locally only once the server accepted it. */
+    /** Sends the group's changes to the server; it is stored locally only once the server accepted them. */
     fun saveGroup(group: Group): Boolean {
         val success = Ref.BooleanRef()
-        HueApiClient.getInstance().createGroup(user, group.locationID, group, GroupSaveCallback(success, group))
+        HueApiClient.getInstance().updateGroup(user, group.locationID, group, GroupSaveCallback(success, group))
         return success.element
     }
 
@@ -535,9 +535,10 @@ class DataManager {
         return Pair(locationId.element, device.groupID)
     }
 
+    /** Sends the location's changes (its name) to the server, then stores it. */
     fun saveLocation(location: Location): Boolean {
         val success = Ref.BooleanRef()
-        HueApiClient.getInstance().createLocation(user, location, LocationSaveCallback(success, location))
+        HueApiClient.getInstance().updateLocation(user, location, LocationSaveCallback(success, location))
         return success.element
     }
 
@@ -764,5 +765,96 @@ class DataManager {
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
         MeshProvisioner.ensureTimestamp(info)
         return info
+    }
+
+    // Locations and groups (HOME area).
+
+    /** Every stored location; empty when none can be read. */
+    fun getAllLocations(): List<Location> {
+        val result = Ref.ObjectRef<List<Location>?>()
+        AppUtils.runSafely(LoadLocationsTask(result))
+        return result.element ?: emptyList()
+    }
+
+    /** True when a light of the location is on. */
+    fun hasLocation(locationId: String?): Boolean {
+        var count = 0
+        if (locationId != null) AppUtils.runSafely { count = AppDatabase.getDatabase().locationDao().countByGroupId(locationId) }
+        return count > 0
+    }
+
+    /** The stored devices of the group. */
+    fun getDevicesInGroup(groupId: String): List<Device> {
+        var devices: List<Device> = emptyList()
+        AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().findBySceneId(groupId) }
+        return devices
+    }
+
+    /** The stored devices of every group of the location. */
+    fun getDevicesInLocation(location: Location): List<Device> =
+        getGroupsInLocation(location.id).flatMap { getDevicesInGroup(it.id) }
+
+    /** The stored group with this id (see GroupLoader). */
+    fun getGroup(groupId: String?): Group {
+        val loader = GroupLoader(groupId ?: "")
+        AppUtils.runSafely(loader)
+        return loader.group
+    }
+
+    /** The user's default group, where lights of deleted groups and locations go; null when none is stored. */
+    val currentGroup: Group?
+        get() {
+            val result = Ref.ObjectRef<Group?>()
+            AppUtils.runSafely(LoadGroupTask(result))
+            return result.element
+        }
+
+    /** Whether the phone can reach Bluetooth mesh lights (it has Bluetooth LE). */
+    val isMeshSupported: Boolean
+        get() = ApplicationHolder.application.packageManager
+            .hasSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE)
+
+    private fun connectedDevice(deviceId: String): Device? = deviceManager?.connections?.get(deviceId)?.device
+
+    fun isDeviceOnLan(deviceId: String): Boolean = connectedDevice(deviceId)?.isOnLAN == true
+
+    fun isDeviceOnIot(deviceId: String): Boolean = connectedDevice(deviceId)?.isOnIot == true
+
+    fun isDeviceOnBleMesh(deviceId: String): Boolean = connectedDevice(deviceId)?.isOnBleMesh == true
+
+    /** Reachable over the LAN, the cloud or the mesh. */
+    fun isDeviceOnline(deviceId: String): Boolean =
+        isDeviceOnLan(deviceId) || isDeviceOnIot(deviceId) || isDeviceOnBleMesh(deviceId)
+
+    /** Creates the location on the server, then stores it (see SaveLocationCallback). */
+    fun updateLocation(location: Location, done: () -> Unit, fail: (ServiceErrorType) -> Unit) {
+        HueApiClient.getInstance().createLocation(user, location, SaveLocationCallback(location, done, fail))
+    }
+
+    /** Creates the group in its location on the server, then stores it (see SaveGroupCallback). */
+    fun updateGroup(group: Group, done: () -> Unit, fail: (ServiceErrorType) -> Unit) {
+        HueApiClient.getInstance().createGroup(user, group.locationID, group, SaveGroupCallback(group, done, fail))
+    }
+
+    /** Deletes the location on the server, then it and its groups here; true once the server deleted it. */
+    fun removeLocation(location: Location): Boolean {
+        val success = Ref.BooleanRef()
+        HueApiClient.getInstance().deleteLocation(user, location, UpdateLocationCallback(success, location))
+        return success.element
+    }
+
+    /** Deletes the group on the server, then it and its schedules here (see DeleteGroupCallback). */
+    fun deleteGroup(group: Group) {
+        HueApiClient.getInstance().deleteGroup(user, group.locationID, group, DeleteGroupCallback(group))
+    }
+
+    /** Hands each message sent to the user's sharing topic (sharing_user/<user id>) to onMessage. */
+    fun subscribeToMessages(onMessage: (String) -> Unit) {
+        AppUtils.runSafely {
+            val client = app.cloud.SharingCloudClient(user?.id ?: return@runSafely)
+            client.setListener { message -> onMessage(message) }
+            client.connect()
+            client.subscribe()
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.torronex.hueservice.bean.ServiceErrorType
 import group.event.GroupEvent
 
 /**
- * Applies a confirmed group deletion locally: removes schedules stored under the group id, saves
+ * Applies a confirmed group deletion locally: removes schedules stored under the group id and
  * the group, then announces the change.
  */
 class DeleteGroupCallback(private val group: Group) :
@@ -23,7 +23,7 @@ class DeleteGroupCallback(private val group: Group) :
                 .deleteByDeviceId(group.id)
             AppDatabase.getDatabase()
                 .groupDao()
-                .update(group)
+                .delete(group)
             val mainHandler = Handler(Looper.getMainLooper())
             // Posted to the main looper so listeners run on the UI thread, after both database
             // writes.

@@ -27,4 +27,6 @@ interface GroupDao {
     fun findByName(name: String): List<Group>
 
     fun update(group: Group)
+
+    fun delete(group: Group)
 }

@@ -578,6 +578,18 @@ public final class GroupDaoImpl implements GroupDao {
   }
 
   @Override
+  public void delete(final Group group) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfGroup.handle(group);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void update(final Group groups) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();

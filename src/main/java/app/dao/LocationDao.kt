@@ -19,6 +19,8 @@ interface LocationDao {
 
     fun update(location: Location)
 
+    fun delete(location: Location)
+
     fun deleteAll()
 
     fun countByGroupId(groupId: String): Int

@@ -261,6 +261,18 @@ public final class LocationDaoImpl implements LocationDao {
    * The UPDATE runs inside the try. setTransactionSuccessful() is reached only if it completes.
    */
   @Override
+  public void delete(final Location location) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLocation.handle(location);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void update(final Location locations) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();

@@ -12,13 +12,13 @@ class SaveLocationCallback(
 ) : HueApiClient.Callback<Location?> {
 
     /**
-     * Copies the server id onto location and updates it; a null result calls neither done nor
+     * Copies the server id onto location and stores it; a null result calls neither done nor
      * fail.
      */
     override fun onSuccess(result: Location?) {
         if (result != null) {
             location.id = result.id
-            AppDatabase.getDatabase().locationDao().update(location)
+            AppDatabase.getDatabase().locationDao().insert(location)
             done()
         }
     }

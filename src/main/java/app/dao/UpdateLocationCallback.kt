@@ -15,14 +15,14 @@ class UpdateLocationCallback(
     override fun onSuccess(v: Void?) {
         // Set before the database writes, so holder stays true even if they fail.
         holder.element = true
-        // Groups keyed by the location id are removed before the location is stored and announced
-        // as selected.
+        // Groups keyed by the location id are removed before the location itself, then the change
+        // is announced.
         AppDatabase.getDatabase()
             .groupDao()
             .deleteByKey(location.id)
         AppDatabase.getDatabase()
             .locationDao()
-            .insert(location)
+            .delete(location)
         DeviceStatusHub.dispatchLocationStatus(
             LocationStatus.Selected(location.id)
         )

@@ -103,8 +103,8 @@ class DeleteGroupFragment : BaseMVVMDialog<DeleteGroupViewModel>(), EventListene
         }
 
         private fun configure(progress: ProgressParams) {
-            progress.f(R.string.loading)
-            progress.n(Color.WHITE)
+            progress.buttonTextRes = R.string.loading
+            progress.progressColor = Color.WHITE
         }
     }
 

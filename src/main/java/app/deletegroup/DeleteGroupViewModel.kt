@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nc.h_2
 
 /**
  * ViewModel for deleting multiple groups and moving their bluetooth mesh devices to the Default group
@@ -39,15 +38,15 @@ class DeleteGroupViewModel : BaseViewModel() {
      */
     private val defaultModels = MeshSigModel.getDefaultSubList()
 
-    private lateinit var configDeviceList : List<DeviceEntry>
-    private lateinit var kickDeviceList : List<DeviceEntry>
+    private lateinit var configDeviceList : MutableList<DeviceEntry>
+    private lateinit var kickDeviceList : MutableList<DeviceEntry>
 
     init {
         configDeviceList = mutableListOf()
         kickDeviceList = mutableListOf()
     }
 
-    private fun toDeviceItems(devices : List<Device>) : List<DeviceEntry>{
+    private fun toDeviceItems(devices : List<Device>) : MutableList<DeviceEntry>{
         val deviceItemList = mutableListOf<DeviceEntry>()
         for (device in devices) {
             deviceItemList.add(DeviceEntry(device))
@@ -99,10 +98,10 @@ class DeleteGroupViewModel : BaseViewModel() {
                     if (configDeviceList.isNotEmpty()) {
                         val item = configDeviceList[0]
                         // count walks through defaultModels one model per response. Once it passes
-                        // the last index, this device has no models left and the list goes to
-                        // h_2.m.
+                        // the last index, this device has no models left and it is removed from the
+                        // list.
                         if (item.count > defaultModels.count() - 1) {
-                            h_2.m(configDeviceList)
+                            configDeviceList.removeFirst()
                             configGroupMeshForDevice()
                         } else {
                             val eleAdr =
@@ -124,18 +123,18 @@ class DeleteGroupViewModel : BaseViewModel() {
                                 )
                                 if (!MeshService.getInstance().sendMeshMessage(data)) {
                                     StringBuilder().append(item.device.name).append(":SendFailed")
-                                    h_2.m(configDeviceList)
+                                    configDeviceList.removeFirst()
                                     configGroupMeshForDevice()
                                 } else {
                                     // Move on to the next device if no response arrives in time
                                     AppUtils.runSafely {
                                         viewModelScope.launch {
                                             withContext(Dispatchers.IO) {
-                                                // After 60000 ms the list is handed to h_2.m and the
+                                                // After 60000 ms the device is removed from the list and the
                                                 // pass is re-entered.
                                                 delay(60000L)
                                                 StringBuilder().append("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ").append(item.device.name)
-                                                h_2.m(configDeviceList)
+                                                configDeviceList.removeFirst()
                                                 configGroupMeshForDevice()
                                             }
                                         }
@@ -186,7 +185,7 @@ class DeleteGroupViewModel : BaseViewModel() {
                         }
                     } else {
 // Add devices to Default group
-                        val result = dispatcher.addDevicesToGroup(devices, groupDefault)
+                        val result = dispatcher.moveDevicesToGroup(devices, groupDefault)
 
                         if (result) {
                             val listToConfig = mutableListOf<Device>()
@@ -239,7 +238,7 @@ class DeleteGroupViewModel : BaseViewModel() {
                     if (kickDeviceList.isNotEmpty()) {
                         val item = kickDeviceList[0]
                         if (item.count > defaultModels.count() - 1) {
-                            h_2.m(kickDeviceList)
+                            kickDeviceList.removeFirst()
                             continueKickOut()
                         } else {
                             val eleAdr = item.device.getTargetEleAdr(defaultModels[item.count].modelId)
@@ -259,7 +258,7 @@ class DeleteGroupViewModel : BaseViewModel() {
                                 )
                                 if (!MeshService.getInstance().sendMeshMessage(data)) {
                                     StringBuilder().append(item.device.name).append(":SendFailed")
-                                    h_2.m(kickDeviceList)
+                                    kickDeviceList.removeFirst()
                                     continueKickOut()
                                 } else {
                                     // Move on to the next device if no response arrives in time
@@ -268,7 +267,7 @@ class DeleteGroupViewModel : BaseViewModel() {
                                             withContext(Dispatchers.IO) {
                                                 delay(60000L)
                                                 StringBuilder().append("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ").append(item.device.name)
-                                                h_2.m(kickDeviceList)
+                                                kickDeviceList.removeFirst()
                                                 continueKickOut()
                                             }
                                         }
@@ -296,7 +295,7 @@ class DeleteGroupViewModel : BaseViewModel() {
             // A Default group without a mesh address gets one before any device is subscribed to
             // it.
             if (groupDefault.meshAddress == 0) {
-                val meshInformation = ApplicationHolder.application.application.meshInfo
+                val meshInformation = ApplicationHolder.application.meshInfo
                 if (meshInformation != null) {
                     // Assign the next group address to the Default Group
                     groupDefault.meshAddress = (meshInformation.groupIndex ?: 0) or 0xc000

@@ -82,7 +82,7 @@ class DeleteLocationDialog() : BaseMVVMDialog<DeleteLocationViewModel>(), EventL
 
             bindProgressButton(viewBinding.btnAccept)
             viewBinding.btnAccept.attachTextChangeAnimator()
-            ApplicationHolder.application.application.addEventListener(
+            ApplicationHolder.application.addEventListener(
                 ModelSubscriptionStatusMessage::class.java.name,
                 this
             )
@@ -90,7 +90,7 @@ class DeleteLocationDialog() : BaseMVVMDialog<DeleteLocationViewModel>(), EventL
                 getString(R.string.confirm_delete_location_messge, location.name)
             // The view model is given the location as soon as the view exists, before the user
             // confirms.
-            viewModel.startDeleteLocation(location = location)
+            viewModel.setLocation(location)
         }
     }
 

@@ -39,7 +39,7 @@ class DeleteLocationViewModel : BaseViewModel() {
     private var addItems: MutableList<DeviceEntry> = mutableListOf()
     private var removeItems: MutableList<DeviceEntry> = mutableListOf()
     /**
-     * Each DeviceEntry.index walks this list. A device is finished once its index passes the last
+     * Each DeviceEntry.count walks this list. A device is finished once its count passes the last
      * entry.
      */
     private val meshModels: Array<MeshSigModel> = MeshSigModel.getDefaultSubList()
@@ -67,7 +67,7 @@ class DeleteLocationViewModel : BaseViewModel() {
         AppUtils.runSafely {
             run {
                 addItems.forEach{
-                    if(it.elementAddress == elementAddress){
+                    if(it.index == elementAddress){
                         item = it
                         return@run
                     }
@@ -81,7 +81,7 @@ class DeleteLocationViewModel : BaseViewModel() {
         AppUtils.runSafely {
             run {
                 removeItems.forEach{
-                    if(it.elementAddress == elementAddress){
+                    if(it.index == elementAddress){
                         item = it
                         return@run
                     }
@@ -114,21 +114,21 @@ class DeleteLocationViewModel : BaseViewModel() {
                         var deviceItem = addItems[0]
                         // Every model has been tried for this device, so drop it and start on the
                         // next one.
-                        if(deviceItem.index > meshModels.size - 1){
+                        if(deviceItem.count > meshModels.size - 1){
                             Timber.e(deviceItem.device.name)
                             addItems.removeFirst()
                             this@DeleteLocationViewModel.configGroupMeshForDevice()
                         }else{
                             // -1 means the device has no element for this model. That model is
                             // skipped and the next one tried.
-                            val targetEleAdr = deviceItem.device.getTargetEleAdr(meshModels[deviceItem.index].modelId)
+                            val targetEleAdr = deviceItem.device.getTargetEleAdr(meshModels[deviceItem.count].modelId)
                             Timber.i("${deviceItem.device.name}:$targetEleAdr")
                             // Stored so handleConfigGroupMeshResponse can match a status's
                             // elementAddress back to this entry.
-                            deviceItem.elementAddress = targetEleAdr
+                            deviceItem.index = targetEleAdr
                             if (targetEleAdr == -1) {
                                 Timber.e("${deviceItem.device.name}:-1")
-                                deviceItem.increaseIndex()
+                                deviceItem.incrementCount()
                                 this@DeleteLocationViewModel.configGroupMeshForDevice()
                             }else{
                                 // This pass passes 0x00 and the kick-out pass passes 0x01.
@@ -137,7 +137,7 @@ class DeleteLocationViewModel : BaseViewModel() {
                                     deviceItem.device.meshAddress, 0x00,
                                     targetEleAdr,
                                     this@DeleteLocationViewModel.groupMeshAddress,
-                                    meshModels[deviceItem.index].modelId, true
+                                    meshModels[deviceItem.count].modelId, true
                                 )
                                 // A failed send drops the whole device, so its remaining models
                                 // are not tried.
@@ -164,7 +164,7 @@ class DeleteLocationViewModel : BaseViewModel() {
                         }
                     }else{
                         // The add queue is empty, so this is the last step of the whole chain.
-                        val result = dataManager.removeLocation(locationDelete)
+                        val result = dispatcher.removeLocation(locationDelete)
                         // This code runs on Dispatchers.IO, so events are posted to the main
                         // looper.
                         Handler(Looper.getMainLooper()).post{
@@ -178,11 +178,11 @@ class DeleteLocationViewModel : BaseViewModel() {
 
     private fun checkDeviceMeshState(){
         AppUtils.runSafely {
-            val devices = dataManager.getDevicesInLocation(locationDelete)
+            val devices = dispatcher.getDevicesInLocation(locationDelete)
             if(devices.isNotEmpty()){
                 // Mesh devices that are not reachable block the deletion
                 val offlineDevices = devices.filter {
-                    it.isDeviceBluetoothMesh() && !dataManager.isDeviceOnline(it.id)
+                    it.isDeviceBluetoothMesh() && !dispatcher.isDeviceOnline(it.id)
                 }
                 if(offlineDevices.isNotEmpty()){
                     // Names are joined with a trailing space, e.g. "Lamp Desk ".
@@ -199,26 +199,26 @@ class DeleteLocationViewModel : BaseViewModel() {
                 // The Gson round trip builds new Device objects. This list keeps the values from
                 // before moveDevicesToGroup runs, including the groupID that findGroupMeshAddress
                 // looks up.
-                val jsonValue = GsonHolder.instance.toJson(meshDevices)
-                val meshDeviceList: List<Device> = GsonHolder.instance.fromJson(jsonValue, object : TypeToken<ArrayList<Device>>() {}.type)
+                val jsonValue = GsonHolder.gson.toJson(meshDevices)
+                val meshDeviceList: List<Device> = GsonHolder.gson.fromJson(jsonValue, object : TypeToken<ArrayList<Device>>() {}.type)
                 // All devices are moved, not only mesh ones. Only mesh devices are then
                 // reconfigured.
-                if(dataManager.moveDevicesToGroup(devices, groupDefault)){
+                if(dispatcher.moveDevicesToGroup(devices, groupDefault)){
                     if(meshDeviceList.isNotEmpty()){
                         reConfigGroupMesh(meshDeviceList)
                     }else{
-                        val result = dataManager.removeLocation(locationDelete)
+                        val result = dispatcher.removeLocation(locationDelete)
                         Handler(Looper.getMainLooper()).post{
                             sendEvent(DeleteResult.DeleteSuccess(result))
                         }
                     }
                 }else{
                     Handler(Looper.getMainLooper()).post{
-                        sendEvent(DeleteResult.MoveDeviceFailed)
+                        sendEvent(DeleteResult.RetryNeeded)
                     }
                 }
             }else{
-                val result = dataManager.removeLocation(locationDelete)
+                val result = dispatcher.removeLocation(locationDelete)
                 Handler(Looper.getMainLooper()).post{
                     sendEvent(DeleteResult.DeleteSuccess(result))
                 }
@@ -241,24 +241,24 @@ class DeleteLocationViewModel : BaseViewModel() {
                             this@DeleteLocationViewModel.kickOutDeviceInGroupMesh()
                             return@withContext
                         }
-                        if(deviceItem.index > meshModels.size - 1){
+                        if(deviceItem.count > meshModels.size - 1){
                             Timber.e(deviceItem.device.name)
                             removeItems.removeFirst()
                             this@DeleteLocationViewModel.kickOutDeviceInGroupMesh()
                         }else{
-                            val targetEleAdr = deviceItem.device.getTargetEleAdr(meshModels[deviceItem.index].modelId)
-                            Timber.i("${deviceItem.device.name}:${deviceItem.index}:$targetEleAdr")
-                            deviceItem.elementAddress = targetEleAdr
+                            val targetEleAdr = deviceItem.device.getTargetEleAdr(meshModels[deviceItem.count].modelId)
+                            Timber.i("${deviceItem.device.name}:${deviceItem.count}:$targetEleAdr")
+                            deviceItem.index = targetEleAdr
                             if (targetEleAdr == -1) {
                                 Timber.e("${deviceItem.device.name}:-1")
-                                deviceItem.increaseIndex()
+                                deviceItem.incrementCount()
                                 this@DeleteLocationViewModel.kickOutDeviceInGroupMesh()
                             }else{
                                 val msg = ModelSubscriptionSetMessage.getSimple(
                                     deviceItem.device.meshAddress, 0x01,
                                     targetEleAdr,
                                     groupAddress,
-                                    meshModels[deviceItem.index].modelId, true
+                                    meshModels[deviceItem.count].modelId, true
                                 )
                                 if (!MeshService.getInstance().sendMeshMessage(msg)) {
                                     Timber.e("${deviceItem.device.name}:SendFailed")
@@ -303,8 +303,8 @@ class DeleteLocationViewModel : BaseViewModel() {
                     // for it.
                     viewModelScope.launch {
                         withContext(Dispatchers.IO) {
-                            dataManager.saveGroup(groupDefault)
-                            dataManager.saveMeshInfo(this@apply)
+                            dispatcher.saveGroup(groupDefault)
+                            dispatcher.saveMeshInfo(this@apply)
                         }
                     }
                 }
@@ -325,10 +325,10 @@ class DeleteLocationViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val group = dataManager.getCurrentGroup()
+                    val group = dispatcher.currentGroup
                     // Loaded before checkDeviceMeshState so findGroupMeshAddress can find each
                     // device's old group.
-                    groups = dataManager.getGroupsInLocation(locationDelete.id)
+                    groups = dispatcher.getGroupsInLocation(locationDelete.id)
                     if (group != null){
                         groupDefault = group
                         groupMeshAddress = group.meshAddress
@@ -362,15 +362,15 @@ class DeleteLocationViewModel : BaseViewModel() {
                             if(status.status == ConfigStatus.SUCCESS.code){
                                 // Advances to the next model. The same head device is then sent
                                 // its next message.
-                                it.increaseIndex()
-                                Timber.i("${it.device.name}:${it.index}")
+                                it.incrementCount()
+                                Timber.i("${it.device.name}:${it.count}")
                                 kickOutDeviceInGroupMesh()
                             }
                         }
                     }else{
                         findAddItem(status.elementAddress)?.let {
                             if(status.status == ConfigStatus.SUCCESS.code){
-                                it.increaseIndex()
+                                it.incrementCount()
                                 configGroupMeshForDevice()
                             }
                         }

@@ -8,9 +8,9 @@ import app.adapter.GroupSpinnerAdapter
 import app.adapter.LocationSpinnerAdapter
 import app.base2.BaseMVVMDialog
 import app.base2.EventHandler2
-import app.common.safeCall
-import app.common.setKeepScreenOn
-import app.common.showLongToast
+import app.mesh.AppUtils.runSafely as safeCall
+import app.mesh.AppUtils.setKeepScreenOn
+import app.mesh.AppUtils.showLongToast
 import app.core.ApplicationHolder
 import app.databinding.MoveDeviceDialogBinding
 import app.util.getDisplayMetrics
@@ -53,7 +53,7 @@ class MoveDeviceDialog : BaseMVVMDialog<MoveDeviceViewModel>(), EventListener<St
 
     override fun onViewModelReady() {
         super.onViewModelReady()
-        viewModel.setDevices(devices)
+        viewModel.devices = devices
         safeCall {
             viewModel.locations.observe(viewLifecycleOwner) {
                 bindLocations(it)
@@ -66,7 +66,7 @@ class MoveDeviceDialog : BaseMVVMDialog<MoveDeviceViewModel>(), EventListener<St
     }
 
     override fun getDialogWidth(): Int {
-        val metrics = activity?.let { getDisplayMetrics(it) }
+        val metrics = activity?.getDisplayMetrics()
         // Uses 80% of the screen width, so a 1080 px wide display gives 864. Falls back to
         // WRAP_CONTENT when there is no activity.
         return metrics?.let { (it.widthPixels * 0.8).toInt() } ?: ViewGroup.LayoutParams.WRAP_CONTENT

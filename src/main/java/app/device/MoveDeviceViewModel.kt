@@ -45,15 +45,15 @@ class MoveDeviceViewModel : BaseViewModel() {
     }
 
     private fun loadWorker(){
-        val locs = dataManager.getAllLocations()
+        val locs = dispatcher.getAllLocations()
         var grps = emptyList<Group>()
         // The first device's group is taken as the group every device is leaving. Its address is
         // the one kick-out unsubscribes from.
         val gid = devices[0].groupID
-        val crgrp = dataManager.getGroup(gid)
+        val crgrp = dispatcher.getGroup(gid)
         targetMeshAddress = crgrp.meshAddress
         if(locs.isNotEmpty()){
-            grps = dataManager.getGroupsInLocation(locs[0].id)
+            grps = dispatcher.getGroupsInLocation(locs[0].id)
         }
         // LiveData values are set through the main looper because this runs on the IO dispatcher.
         android.os.Handler(Looper.getMainLooper()).post {
@@ -76,7 +76,7 @@ class MoveDeviceViewModel : BaseViewModel() {
         var er_item: DeviceEntry? = null
         AppUtils.runSafely {
             for (item in groupConfigQueue) {
-                if (index == item.getIndex()) {
+                if (index == item.index) {
                     er_item = item
                     break
                 }
@@ -89,7 +89,7 @@ class MoveDeviceViewModel : BaseViewModel() {
         var kick_item: DeviceEntry? = null
         AppUtils.runSafely {
             for (item in kickOutQueue) {
-                if (index == item.getIndex()) {
+                if (index == item.index) {
                     kick_item = item
                     break
                 }
@@ -115,32 +115,32 @@ class MoveDeviceViewModel : BaseViewModel() {
         if (!groupConfigQueue.isEmpty()) {
             val item = groupConfigQueue[0]
             //All models of this node handled: drop it and continue with the next one
-            if (item.getCount() > sigModels.size - 1) {
-                Timber.w(item.getDevice().name)
+            if (item.count > sigModels.size - 1) {
+                Timber.w(item.device.name)
                 groupConfigQueue.removeFirstOrNull()
                 configGroupMeshForDevice()
             } else {
                 //Setting group on different addresss
-                val address = item.getDevice().getTargetEleAdr(sigModels[item.getCount()].modelId)
-                Timber.w("${item.getDevice().name}:$address")
-                item.setIndex(address)
+                val address = item.device.getTargetEleAdr(sigModels[item.count].modelId)
+                Timber.w("${item.device.name}:$address")
+                item.index = address
                 if (address == -1) {
-                    Timber.w("${item.getDevice().name}:-1")
+                    Timber.w("${item.device.name}:-1")
                     item.incrementCount()
                     configGroupMeshForDevice()
                     return
                 }
                 val setOpType = 0//Subcribe(Add)
                 val config = ModelSubscriptionSetMessage.getSimple(
-                    item.getDevice().meshAddress,
+                    item.device.meshAddress,
                     setOpType,
                     address,
                     groupMeshAddress,
-                    sigModels[item.getCount()].modelId,
+                    sigModels[item.count].modelId,
                     true
                 )
                 if (!MeshService.getInstance().sendMeshMessage(config)) {
-                    Timber.w("${item.getDevice().name}:SendFailed")
+                    Timber.w("${item.device.name}:SendFailed")
                     groupConfigQueue.removeFirstOrNull()
                     configGroupMeshForDevice()
                 } else {
@@ -149,7 +149,7 @@ class MoveDeviceViewModel : BaseViewModel() {
                             withContext(Dispatchers.IO){
                                 //Time out
                                 delay(60000L);
-                                Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.getDevice().name}")
+                                Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.device.name}")
 
                                 groupConfigQueue.removeFirstOrNull()
                                 configGroupMeshForDevice()
@@ -184,34 +184,34 @@ class MoveDeviceViewModel : BaseViewModel() {
             val item: DeviceEntry = kickOutQueue[0]
             // The count is the index into sigModels, so a count equal to its size means every
             // default model has been handled.
-            if (item.getCount() > sigModels.size - 1) {
-                Timber.w(item.getDevice().name)
+            if (item.count > sigModels.size - 1) {
+                Timber.w(item.device.name)
                 kickOutQueue.removeFirstOrNull()
                 kickOutDeviceInGroupMesh()
             } else {
-                val address = item.getDevice().getTargetEleAdr(sigModels[item.getCount()].modelId)
-                Timber.w("${item.getDevice().name}:${item.getCount()}:$address")
-                item.setIndex(address)
+                val address = item.device.getTargetEleAdr(sigModels[item.count].modelId)
+                Timber.w("${item.device.name}:${item.count}:$address")
+                item.index = address
                 // -1 means the node has no element for this model, so only this model is skipped,
                 // not the node.
                 if (address == -1) {
-                    Timber.w("${item.getDevice().name}:-1")
+                    Timber.w("${item.device.name}:-1")
                     item.incrementCount()
                     kickOutDeviceInGroupMesh()
                     return
                 }
                 val setOpType = 1//Delete
                 val config = ModelSubscriptionSetMessage.getSimple(
-                    item.getDevice().meshAddress,
+                    item.device.meshAddress,
                     setOpType,
                     address,
                     targetMeshAddress,
-                    sigModels[item.getCount()].modelId,
+                    sigModels[item.count].modelId,
                     true
                 )
                 // A failed send drops the whole node, including any models it has not reached yet.
                 if (!MeshService.getInstance().sendMeshMessage(config)) {
-                    Timber.w("${item.getDevice().name}:SendFailed")
+                    Timber.w("${item.device.name}:SendFailed")
                     kickOutQueue.removeFirstOrNull()
                     kickOutDeviceInGroupMesh()
                 } else {
@@ -221,7 +221,7 @@ class MoveDeviceViewModel : BaseViewModel() {
                                 // After 60 s the head entry is removed and the next step is
                                 // started.
                                 delay(60000L)
-                                Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.getDevice().name}")
+                                Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.device.name}")
                                 kickOutQueue.removeFirstOrNull()
                                 kickOutDeviceInGroupMesh()
                             }
@@ -237,7 +237,7 @@ class MoveDeviceViewModel : BaseViewModel() {
         }
     }
 
-    fun handleConfigGroupMeshResponse(event: Event<String?>) {
+    fun handleConfigGroupMeshResponse(event: Event<String>) {
         AppUtils.runSafely {
             this.viewModelScope.launch {
                 withContext(Dispatchers.IO){
@@ -257,7 +257,7 @@ class MoveDeviceViewModel : BaseViewModel() {
                             // moves on when the 60 s timeout drops it.
                             if (mStatusChanged.getStatus() == ConfigStatus.SUCCESS.code) {
                                 item.incrementCount()
-                                Timber.w("${item.getDevice().name}:${item.getCount()}")
+                                Timber.w("${item.device.name}:${item.count}")
                                 kickOutDeviceInGroupMesh()
                             }
                         }
@@ -280,7 +280,7 @@ class MoveDeviceViewModel : BaseViewModel() {
         AppUtils.runSafely {
             // Mesh devices not yet on the BLE mesh stop the whole move. Their names are reported
             // space-separated, with a trailing space.
-            val nmds = devices.filter { it.isDeviceBluetoothMesh() && !dataManager.isDeviceOnBleMesh(it.id) }
+            val nmds = devices.filter { it.isDeviceBluetoothMesh() && !dispatcher.isDeviceOnBleMesh(it.id) }
             if(nmds.isNotEmpty()){
                 val names = ArrayList<String?>()
                 for (d in nmds) {
@@ -309,7 +309,7 @@ class MoveDeviceViewModel : BaseViewModel() {
         val gid = devices[0].groupID
         // Nothing is moved when the target is the current group or the store rejects the change,
         // and then no mesh work is queued.
-        val moved = gid != group.id && dataManager.addDevicesToGroup(devices, group)
+        val moved = gid != group.id && dispatcher.moveDevicesToGroup(devices, group)
         if (moved) {
             for (d in devices) {
                 if (d.isDeviceBluetoothMesh()) {
@@ -321,7 +321,7 @@ class MoveDeviceViewModel : BaseViewModel() {
             success = true
             groupMeshAddress = group.meshAddress
             if (groupMeshAddress == 0) {
-                val meshinf = ApplicationHolder.application.getMeshInfo()
+                val meshinf = ApplicationHolder.application.meshInfo
                 if (meshinf != null) {
                     // Group addresses use the 0xC000 range, so group index 5 becomes 0xC005. A
                     // missing index counts as 0, giving 0xC000.
@@ -331,8 +331,8 @@ class MoveDeviceViewModel : BaseViewModel() {
                     // a different address.
                     meshinf.increaseGroupIndex()
                     withContext(Dispatchers.IO) {
-                        dataManager.saveGroup(group)
-                        dataManager.saveMeshInfo(meshinf)
+                        dispatcher.saveGroup(group)
+                        dispatcher.saveMeshInfo(meshinf)
                     }
                 }
             }
@@ -356,7 +356,7 @@ class MoveDeviceViewModel : BaseViewModel() {
         AppUtils.runSafely {
             this.viewModelScope.launch {
                 withContext(Dispatchers.IO){
-                    val grps1 = dataManager.getGroupsInLocation(locationID)
+                    val grps1 = dispatcher.getGroupsInLocation(locationID)
                     // The groups list is assigned on the main thread, since the query runs on IO.
                     android.os.Handler(Looper.getMainLooper()).post {
                         groups.value = grps1

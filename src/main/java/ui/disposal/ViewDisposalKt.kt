@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.children
+import com.torronex.myhue.R
 
 private val disposablesTagKey = R.id.disposables_tag_key
 private val flagTagKey = R.id.flag_tag_key

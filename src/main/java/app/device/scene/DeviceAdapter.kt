@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.DataManager
 import app.databinding.DeviceControlBinding
-import safe.runSafely
+import app.mesh.AppUtils.runSafely
 import app.status.DeviceStatusHub
 import app.util.setOnSafeClickListener
 import com.torronex.bean.Device
@@ -70,7 +70,7 @@ class DeviceAdapter(val devices: List<Device>?) :
                 val newState = (it as SwitchButton).isChecked
                 DataManager.getInstance()
                     .setDeviceState(devices!![holder.adapterPosition], newState)
-                DataManager.getInstance().vibratorUtil.vibrate()
+                DataManager.getInstance().vibratorUtil.vibrateShort()
                 listener?.onStatusChanged(newState)
 
                 // Idle is dispatched only after the state write and the listener call.

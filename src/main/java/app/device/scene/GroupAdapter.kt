@@ -56,7 +56,7 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
             if (editMode.get()) {
                 AppUtils.runSafely {
                     // The model flag is updated first so that countSelected sees the new state.
-                    groups?.get(viewHolder.k())?.group?.isSelected = (it as CheckBox).isChecked
+                    groups?.get(viewHolder.adapterPosition)?.group?.isSelected = (it as CheckBox).isChecked
                     listener?.onSelectionChanged(countSelected())
                 }
             }
@@ -66,9 +66,9 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
         // Switch the whole group on or off
         viewHolder.binding.switchButton.setOnClickListener { view ->
             AppUtils.runSafely {
-                viewHolder.k().toString()
+                viewHolder.adapterPosition.toString()
                 DataManager.getInstance()
-                    .setGroupState(groups!![viewHolder.k()], (view as SwitchButton).isChecked) {
+                    .setGroupState(groups!![viewHolder.adapterPosition], (view as SwitchButton).isChecked) {
                         // Posting to the main looper keeps adapter notification on the UI thread,
                         // whichever thread the callback runs on.
                         Handler(Looper.getMainLooper()).post {
@@ -90,8 +90,8 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
             if (editMode.get()) {
                 viewHolder.binding.cbSelect.isChecked = true
             } else {
-                listener?.onGroupClick(groups!![viewHolder.k()].group)
-                val name = groups!![viewHolder.k()].group.name
+                listener?.onGroupClick(groups!![viewHolder.adapterPosition].group)
+                val name = groups!![viewHolder.adapterPosition].group.name
             }
         }
 
@@ -109,7 +109,7 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
                     if (bar != null) {
                         bar.progress.toString()
                         DataManager.getInstance()
-                            .setGroupBrightness(groups!![viewHolder.k()], bar.progress) {
+                            .setGroupBrightness(groups!![viewHolder.adapterPosition], bar.progress) {
                                 Handler(Looper.getMainLooper()).post {
                                     viewHolder.deviceAdapter?.notifyDataSetChanged()
                                 }
@@ -209,7 +209,7 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
 
 
                 deviceAdapter = DeviceAdapter(groupWrapper.deviceList).apply {
-                    setListener(object : DeviceAdapter.DeviceActionListener {
+                    listener = object : DeviceAdapter.DeviceActionListener {
                         override fun onBrightnessChanged() {
                             AppUtils.runSafely {
                                 AppUtils.runSafely {
@@ -245,13 +245,13 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
 
 
                         override fun onItemClick(item: Device) {
-                            listener?.onDeviceClick(item)
+                            this@GroupAdapter.listener?.onDeviceClick(item)
                         }
-                    })
+                    }
                 }
 
                 binding.recyclerView.layoutManager =
-                    LinearLayoutManager(ApplicationHolder.application.getApplication().applicationContext)
+                    LinearLayoutManager(ApplicationHolder.application.applicationContext)
                 binding.recyclerView.adapter = deviceAdapter
 
 

@@ -62,16 +62,16 @@ class HomeViewModel : BaseViewModel() {
                         val tempDeviceList = mutableListOf<Device>()
                         val groupWrappers = mutableListOf<GroupWrapper>()
                         var anyDeviceOn = false
-                        val gls = dataManager.loadGroupsInLocation(dest.id)
+                        val gls = dispatcher.getGroupsInLocation(dest.id)
                         if (gls.isNotEmpty()) {
                             gls.size.toString()
                             gls.forEach { g ->
-                                val workDevices = dataManager.getDevicesInGroup(g.id)
+                                val workDevices = dispatcher.getDevicesInGroup(g.id)
                                 workDevices.size.toString()
                                 workDevices.forEach { device ->
-                                    device.isOnLAN = dataManager.isDeviceOnLan(device.id)
-                                    device.isOnIot = dataManager.isDeviceOnIot(device.id)
-                                    device.isOnBleMesh = dataManager.isDeviceOnBleMesh(device.id)
+                                    device.isOnLAN = dispatcher.isDeviceOnLan(device.id)
+                                    device.isOnIot = dispatcher.isDeviceOnIot(device.id)
+                                    device.isOnBleMesh = dispatcher.isDeviceOnBleMesh(device.id)
 
                                     // The location counts as enabled if any loaded device reports
                                     // isOnStatus.

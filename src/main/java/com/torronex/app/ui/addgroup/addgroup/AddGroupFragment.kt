@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import app.core.ApplicationHolder
 import app.base2.BaseFragment
-import click.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
@@ -66,7 +66,7 @@ class AddGroupFragment : BaseFragment<BaseScope>() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): Class<BaseScope>{
         return BaseScope::class.java
@@ -126,13 +126,13 @@ class AddGroupFragment : BaseFragment<BaseScope>() {
                                 // The callbacks come from work started in runAsync, and toasts,
                                 // button state and navigation need the main thread.
                                 Handler(Looper.getMainLooper()).post {
-                                    showToast(getStringRes(R.string.add_group_successfully).format(group.name))
+                                    showToast(getString(R.string.add_group_successfully).format(group.name))
                                     hideCreatingProgress()
-                                    Navigation.findNavController(requireActivity(), R.id.main_activity_host_fragment).r()
+                                    Navigation.findNavController(requireActivity(), R.id.main_activity_host_fragment).navigateUp()
                                 }
                             }, {
                                 Handler(Looper.getMainLooper()).post {
-                                    AppUtils.showLongToast(getStringRes(R.string.add_group_failed).format(group.name))
+                                    AppUtils.showLongToast(getString(R.string.add_group_failed).format(group.name))
 
                                     // Both outcomes call hideCreatingProgress, which makes the
                                     // button clickable again after the save.

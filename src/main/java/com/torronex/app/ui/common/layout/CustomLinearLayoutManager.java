@@ -18,10 +18,10 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         // Only position 0 is measured, so the adapter needs at least one item; its height is
         // passed on together with the full width from the spec.
         final View view = recycler.getViewForPosition(0);
-        T0(view, widthSpec, heightSpec);
+        measureChild(view, widthSpec, heightSpec);
 
         int maxWidth = View.MeasureSpec.getSize(widthSpec);
         int maxHeight = view.getMeasuredHeight();
-        W1(maxWidth, maxHeight);
+        setMeasuredDimension(maxWidth, maxHeight);
     }
 }

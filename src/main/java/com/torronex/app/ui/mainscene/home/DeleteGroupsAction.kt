@@ -13,14 +13,14 @@ class DeleteGroupsAction(
     private fun deleteGroups() {
         if (groups.isEmpty()) return
         val dialog = DeleteGroupFragment().apply {
-            this.setSelectedGroups(groups)
-            this.setListener(
+            this.selectedGroups = groups
+            this.listener = (
                 object : DeleteGroupFragment.OnDeleteListener {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onDeleted() {
                         AppUtils.runSafely {
                             fragment.requireActivity().runOnUiThread {
-                                fragment.getGroupAdapter()?.notifyDataSetChanged()
+                                fragment.groupAdapter?.notifyDataSetChanged()
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.torronex.app.ui.mainscene.home
 
-import deletelocation.DeleteLocationDialog
+import app.deletelocation.DeleteLocationDialog
 import app.mesh.AppUtils
 import com.torronex.bean.Location
 import com.torronex.myhue.R
@@ -12,11 +12,11 @@ class DeleteLocationAction(
 
     private fun deleteLocation() {
         if (location.isDefault) {
-            fragment.showLongToast(R.string.cannot_delete_location_default_message)
+            fragment.showToast(R.string.cannot_delete_location_default_message)
         } else {
             val dialog = DeleteLocationDialog().apply {
-                this.setLocation(location)
-                this.setCallback(
+                this.location = this@DeleteLocationAction.location
+                this.callback = (
                     object : DeleteLocationDialog.DeleteCallback {
                         override fun onResult(success: Boolean) {
                             AppUtils.runSafely {

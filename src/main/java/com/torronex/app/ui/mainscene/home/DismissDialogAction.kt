@@ -8,6 +8,6 @@ class DismissDialogAction(
 
     override fun invoke(view: View) {
         // Requires a rename dialog to be set on the fragment; otherwise !! throws.
-        fragment.getRenameDialog()!!.dismiss()
+        fragment.editDialog!!.dismiss()
     }
 }

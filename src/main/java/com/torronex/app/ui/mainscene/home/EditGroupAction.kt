@@ -8,9 +8,9 @@ class EditGroupAction(
 ) : () -> Unit {
 
     private fun editGroup() {
-        val wrappers = fragment.getGroupAdapter()?.selectedGroups ?: ArrayList()
+        val wrappers = fragment.groupAdapter?.getSelectedGroups() ?: ArrayList()
         if (wrappers.size == 1) {
-            HomeFragment.openEditGroup(fragment, wrappers[0].group)
+            fragment.showRenameGroupDialog(wrappers[0].group)
         } else {
             AppUtils.showLongToast(fragment.resolveString(R.string.cannot_edit_multiple_groups))
         }

@@ -5,9 +5,9 @@ class EditLocationAction(
 ) : () -> Unit {
 
     private fun editLocation() {
-        val location = HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+        val location = fragment.navViewModel?.currentLocation?.value
         if (location != null) {
-            HomeFragment.openEditLocation(fragment, location)
+            fragment.showRenameLocationDialog(location)
         }
     }
 

@@ -7,13 +7,13 @@ class ExportGroupsAction(
 ) : () -> Unit {
 
     private fun exportGroups() {
-        val wrappers = fragment.getGroupAdapter()?.selectedGroups
+        val wrappers = fragment.groupAdapter?.getSelectedGroups()
         if (wrappers != null) {
             val groups = ArrayList<Group>()
             for (w in wrappers) {
                 groups.add(w.group)
             }
-            HomeFragment.exportGroups(fragment, groups)
+            fragment.showGroupLocationDialog(groups)
         }
     }
 

@@ -15,7 +15,7 @@ import com.torronex.bean.Group
 import com.torronex.bean.Location
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import adapter.LocationSpinnerAdapter
+import app.adapter.LocationSpinnerAdapter
 
 /**
  * Dialog that moves the given groups to a location chosen from a spinner.
@@ -33,16 +33,16 @@ class GroupLocationDialog(
         // The first group stands for the current location of all groups. An empty list throws
         // IndexOutOfBoundsException here.
         val locationID = groups[0].locationID
-        val viewModel = fragment.getLocationViewModel()
+        val viewModel = fragment.navViewModel
         // A missing view model or unloaded locations give an empty spinner.
         val locations = viewModel?.locations?.value ?: arrayListOf()
 
         val context = fragment.requireContext()
         // The dialog is stored on the fragment so the cancel and save callbacks can dismiss it
         // later.
-        fragment.setSpinnerDialog(Dialog(context, android.R.style.Theme_Dialog))
+        fragment.pendingDialog = Dialog(context, android.R.style.Theme_Dialog)
 
-        val spinnerDialog = fragment.getSpinnerDialog()!!
+        val spinnerDialog = fragment.pendingDialog!!
         // requestWindowFeature must come before setContentView, or Android throws.
         spinnerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         spinnerDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -64,7 +64,7 @@ class GroupLocationDialog(
         )
 
         // indexOfFirst gives -1 when no location matches the view model's current location.
-        var selectedIndex = locations.indexOfFirst { it.id == fragment.getLocationViewModel()?.currentLocation?.value?.id }
+        var selectedIndex = locations.indexOfFirst { it.id == fragment.navViewModel?.currentLocation?.value?.id }
         spinner.adapter = spinnerAdapter
         spinner.setSelection(selectedIndex)
 
@@ -98,9 +98,9 @@ class GroupLocationDialog(
 
                         fragment.requireActivity().runOnUiThread {
                             fragment.groupAdapter?.notifyDataSetChanged()
-                            fragment.getSpinnerDialog()!!.dismiss()
+                            fragment.pendingDialog!!.dismiss()
 
-                            fragment.getViewModel().reloadLocation()
+                            fragment.viewModel.reloadLocation()
                         }
                     }
             }
@@ -114,6 +114,6 @@ class GroupLocationDialog(
     }
 
     private fun onDialogCancel(fragment: HomeFragment, v: View) {
-        AppUtils.runSafely { fragment.getSpinnerDialog()!!.dismiss() }
+        AppUtils.runSafely { fragment.pendingDialog!!.dismiss() }
     }
 }

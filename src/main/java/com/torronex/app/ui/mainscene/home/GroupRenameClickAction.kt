@@ -31,7 +31,7 @@ class GroupRenameClickAction(
                         AppUtils.showLongToast(fragment.getString(R.string.common_retry_message))
                     }
 
-                    fragment.getRenameDialog()?.dismiss()
+                    fragment.editDialog?.dismiss()
                     fragment.groupAdapter?.notifyDataSetChanged()
                 }
             }

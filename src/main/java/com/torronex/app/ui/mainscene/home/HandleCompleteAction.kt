@@ -9,8 +9,8 @@ class HandleCompleteAction(
     private fun handleComplete(status: LocationStatus) {
         when (status) {
             is LocationStatus.Enabled -> {
-                fragment.getViewModel().setAllOnStatus(status.enabled)
-                fragment.getGroupAdapter()?.notifyDataSetChanged()
+                fragment.viewModel.setAllOnStatus(status.enabled)
+                fragment.groupAdapter?.notifyDataSetChanged()
             }
             else -> {
             }

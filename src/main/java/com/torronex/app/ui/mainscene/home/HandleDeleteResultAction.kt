@@ -19,7 +19,7 @@ class HandleDeleteResultAction(
             }
             DeviceState.Failed -> {
                 AppUtils.runSafely {
-                    HomeFragment.getProgressDialog(fragment)?.dismiss()
+                    fragment.pendingDialog?.dismiss()
                     AppUtils.showLongToast(fragment.getString(R.string.update_successfull))
                 }
             }
@@ -30,17 +30,17 @@ class HandleDeleteResultAction(
             }
             is DeviceState.Percent -> {
                 AppUtils.runSafely {
-                    fragment.getGroupAdapter()?.notifyItemChanged(result.value)
+                    fragment.groupAdapter?.notifyItemChanged(result.value)
                 }
             }
             is DeviceState.Code -> {
                 AppUtils.runSafely {
-                    fragment.getGroupAdapter()?.notifyItemChanged(result.value)
+                    fragment.groupAdapter?.notifyItemChanged(result.value)
                 }
             }
             is DeviceState.Counter -> {
                 AppUtils.runSafely {
-                    fragment.getGroupAdapter()?.notifyItemChanged(result.count)
+                    fragment.groupAdapter?.notifyItemChanged(result.count)
                 }
             }
         }

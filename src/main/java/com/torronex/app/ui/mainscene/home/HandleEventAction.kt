@@ -10,51 +10,51 @@ class HandleEventAction(
     private fun handleEvent(event: DeviceEvent) {
         when (event) {
             is DeviceEvent.DeviceAdded -> {
-                fragment.getViewModel().setDeviceOnStatus(event.device)
+                fragment.viewModel.setDeviceOnStatus(event.device)
             }
             is DeviceEvent.Idle -> {
-                fragment.getViewModel().refreshOnStatus()
+                fragment.viewModel.refreshOnStatus()
             }
             is DeviceEvent.DeviceUpdated -> {
             }
             is DeviceEvent.DeviceFound -> {
-                fragment.getViewModel().updateDevice(event.device)
+                fragment.viewModel.updateDevice(event.device)
             }
             DeviceEvent.Unknown -> {
                 val location =
-                    HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+                    fragment.navViewModel?.currentLocation?.value
                         ?: Location()
-                fragment.getViewModel().selectLocation(location)
+                fragment.viewModel.selectLocation(location)
             }
             is DeviceEvent.DeviceIdLookup -> {
                 val location =
-                    HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+                    fragment.navViewModel?.currentLocation?.value
                         ?: Location()
-                fragment.getViewModel().selectLocation(location)
+                fragment.viewModel.selectLocation(location)
             }
             is DeviceEvent.DeviceSelected -> {
-                fragment.getViewModel().updateDeviceState(event.device)
-                fragment.getGroupAdapter()?.refresh()
+                fragment.viewModel.updateDeviceState(event.device)
+                fragment.groupAdapter?.refresh()
             }
             is DeviceEvent.DeviceConnected -> {
-                fragment.getViewModel().updateDeviceState(event.device)
-                fragment.getGroupAdapter()?.refresh()
+                fragment.viewModel.updateDeviceState(event.device)
+                fragment.groupAdapter?.refresh()
             }
             is DeviceEvent.DeviceStatusChanged -> {
-                fragment.getViewModel().updateDeviceState(event.device)
-                fragment.getGroupAdapter()?.refresh()
+                fragment.viewModel.updateDeviceState(event.device)
+                fragment.groupAdapter?.refresh()
             }
             is DeviceEvent.DeviceRemoved -> {
                 val location =
-                    HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+                    fragment.navViewModel?.currentLocation?.value
                         ?: Location()
-                fragment.getViewModel().selectLocation(location)
+                fragment.viewModel.selectLocation(location)
             }
             is DeviceEvent.DeviceListLoaded -> {
                 val location =
-                    HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+                    fragment.navViewModel?.currentLocation?.value
                         ?: Location()
-                fragment.getViewModel().selectLocation(location)
+                fragment.viewModel.selectLocation(location)
             }
         }
     }

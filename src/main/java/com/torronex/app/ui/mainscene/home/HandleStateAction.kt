@@ -11,30 +11,30 @@ class HandleStateAction(
         when (event) {
             is GroupEvent.GroupDismissed -> {
                 val location =
-                    HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+                    fragment.navViewModel?.currentLocation?.value
                         ?: Location()
-                fragment.getViewModel().selectLocation(location)
+                fragment.viewModel.selectLocation(location)
             }
             is GroupEvent.GroupListChanged -> {
                 val location =
-                    HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+                    fragment.navViewModel?.currentLocation?.value
                         ?: Location()
-                fragment.getViewModel().selectLocation(location)
+                fragment.viewModel.selectLocation(location)
             }
             is GroupEvent.GroupSelected -> {
                 val location =
-                    HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+                    fragment.navViewModel?.currentLocation?.value
                         ?: Location()
-                fragment.getViewModel().selectLocation(location)
+                fragment.viewModel.selectLocation(location)
             }
             is GroupEvent.GroupChanged -> {
-                fragment.getViewModel().setGroupOnStatus(event.group, event.isExpanded)
+                fragment.viewModel.setGroupOnStatus(event.group, event.isExpanded)
             }
             GroupEvent.GroupReset -> {
-                fragment.getViewModel().refreshAnyOn()
+                fragment.viewModel.refreshAnyOn()
             }
             is GroupEvent.GroupPositioned -> {
-                fragment.getViewModel().setGroupBrightness(event.group, event.position)
+                fragment.viewModel.setGroupBrightness(event.group, event.position)
             }
         }
     }

@@ -12,7 +12,7 @@ class HideLayoutAction(
         fragment.requireView().findViewById<LinearLayout>(ViewIds.editPanel).apply {
             visibility = View.GONE
         }
-        fragment.getGroupAdapter()?.setEditMode(false)
+        fragment.groupAdapter?.setEditMode(false)
     }
 
     override fun invoke() {

@@ -24,10 +24,11 @@ import com.torronex.myhue.R
 import com.libizo.CustomEditText
 import com.rilixtech.materialfancybutton.MaterialFancyButton
 import app.mesh.AppUtils
-import contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.MainScreenBinding
 import app.dialog.RequireNearbyBluetoothDialog
-import kotlinx.android.synthetic.main.fragment_mainscene_home.view.*
+import android.widget.ImageButton
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import nav2.NavViewModel
 import app.device.scene.GroupAdapter
 import app.device.scene.HomeViewModel
@@ -36,27 +37,28 @@ import app.util.hasPermissions
 import app.util.setOnSafeClickListener
 
 class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
-    private lateinit var binding: MainScreenBinding
-    private var navViewModel: NavViewModel? = null
+    lateinit var binding: MainScreenBinding
+    var navViewModel: NavViewModel? = null
     var groupAdapter: GroupAdapter? = null
     var editMode = false
         private set
     private var selectedIndex: Int? = 0
-    private var editDialog: Dialog? = null
-    private var pendingDialog: Dialog? = null
+    var editDialog: Dialog? = null
+    var pendingDialog: Dialog? = null
+    var topLayoutHeight = 0
 
     /**
      * Permission launcher
      */
-    private val permissionLauncher = registerForActivityResult(PermissionRequestContract()) { granted ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
         val allGranted = granted.entries.all { it.value }
         if (!allGranted) {
             showBluetoothDialog()
         }
     }
 
-    override fun g1() {
-        super.g1()
+    override fun onResume() {
+        super.onResume()
         AppUtils.runSafely {
             requestBluetoothPermissions()
         }
@@ -64,7 +66,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mainscene_home, container, false)
-        binding.lifecycleOwner = M1()
+        binding.lifecycleOwner = requireActivity()
         return binding.root
     }
 
@@ -79,7 +81,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
             groupAdapter = GroupAdapter()
             // The adapter copies editMode once, at creation; later changes to editMode must be
             // pushed to it separately.
-            groupAdapter?.editMode = editMode
+            groupAdapter?.editMode?.set(editMode)
             groupAdapter?.listener = HomeListCallback(this)
             val layoutManager = LinearLayoutManager(activity)
             binding.rvList.layoutManager = layoutManager
@@ -89,32 +91,32 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setupListeners() {
-        root.home_nav_cancel.setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(R.id.home_nav_cancel).setOnSafeClickListener {
             AppUtils.runSafely(HideLayoutAction(this@HomeFragment))
 
         }
 
-        root.home_nav_edit.setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(R.id.home_nav_edit).setOnSafeClickListener {
             AppUtils.runSafely(EditGroupAction(this@HomeFragment))
         }
 
-        root.home_nav_delete.setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(R.id.home_nav_delete).setOnSafeClickListener {
             AppUtils.runSafely(ShareGroupsAction(this@HomeFragment))
         }
 
-        root.home_nav_move.setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(R.id.home_nav_move).setOnSafeClickListener {
             AppUtils.runSafely(ExportGroupsAction(this@HomeFragment))
         }
 
-        root.home_loc_edit.setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(R.id.home_loc_edit).setOnSafeClickListener {
            AppUtils.runSafely(EditLocationAction(this@HomeFragment))
         }
-        root.home_loc_delete.setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(R.id.home_loc_delete).setOnSafeClickListener {
             AppUtils.runSafely(SetDefaultLocationAction(this@HomeFragment))
         }
 
-        root.swipeRefresh.setColorSchemeColors(b0().getColor(R.color.black));
-        root.swipeRefresh.setOnRefreshListener { refreshGroups() }
+        rootView.findViewById<SwipeRefreshLayout>(R.id.swiperefresh).setColorSchemeColors(resources.getColor(R.color.black));
+        rootView.findViewById<SwipeRefreshLayout>(R.id.swiperefresh).setOnRefreshListener { refreshGroups() }
     }
 
     override fun onViewReady() {
@@ -129,24 +131,24 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
             viewModel.sceneModel = navViewModel
             navViewModel?.currentLocation?.observe(viewLifecycleOwner, LocationChangeAction(this@HomeFragment))
             viewModel.groups.observe(viewLifecycleOwner, GroupListUpdateAction(this@HomeFragment))
-            viewModel.groupIndex.observe(viewLifecycleOwner, IntegerNoOpAction())
-            viewModel.deviceCount.observe(viewLifecycleOwner, IntegerIgnoreAction())
+            viewModel.groupIndex.observe(viewLifecycleOwner, IntegerNoOpAction)
+            viewModel.deviceCount.observe(viewLifecycleOwner, IntegerIgnoreAction)
         }
     }
 
     private fun refreshGroups() {
         binding.rvList.visibility = View.INVISIBLE
-        root.layoutContent.visibility = View.INVISIBLE
-        root.textRefreshing.visibility = View.VISIBLE
+        rootView.findViewById<View>(R.id.top_info).visibility = View.INVISIBLE
+        rootView.findViewById<View>(R.id.refreshing_text).visibility = View.VISIBLE
         // With no current location, an empty Location() is selected instead of skipping the
         // reload.
         viewModel.selectLocation(navViewModel?.currentLocation?.value ?: Location())
         // The list is shown again after a fixed 1000 ms, whether or not the reload has finished.
         Handler(Looper.getMainLooper()).postDelayed({
-            root.swipeRefresh.isRefreshing = false
+            rootView.findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isRefreshing = false
             binding.rvList.visibility = View.VISIBLE
-            root.layoutContent.visibility = View.VISIBLE
-            root.textRefreshing.visibility = View.INVISIBLE
+            rootView.findViewById<View>(R.id.top_info).visibility = View.VISIBLE
+            rootView.findViewById<View>(R.id.refreshing_text).visibility = View.INVISIBLE
         }, 1000)
     }
 
@@ -163,33 +165,33 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
                 )
                 // The launcher runs only when a permission is missing, so a user who already
                 // granted both never sees the system prompt again.
-                if (!hasPermissions(context, *permissions)) {
+                if (!context.hasPermissions(*permissions)) {
                     permissionLauncher.launch(permissions)
                 }
             }
         }
     }
 
-    private fun confirmDeleteGroups(groupList: List<Group>) {
+    fun confirmDeleteGroups(groupList: List<Group>) {
         AppUtils.runSafely(DeleteGroupsAction(groupList, this@HomeFragment))
 
     }
 
-    private fun confirmDeleteLocation(location: Location) {
+    fun confirmDeleteLocation(location: Location) {
         AppUtils.runSafely(DeleteLocationAction(location, this@HomeFragment))
 
     }
 
     private fun showBluetoothDialog() {
         AppUtils.runSafely {
-            RequireNearbyBluetoothDialog().A2(F(), "")
+            RequireNearbyBluetoothDialog().show(childFragmentManager, "")
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun showRenameGroupDialog(group: Group) {
+    fun showRenameGroupDialog(group: Group) {
         AppUtils.runSafely {
-            val dialog = Dialog(N1(), android.R.style.Theme_Dialog)
+            val dialog = Dialog(requireContext(), android.R.style.Theme_Dialog)
             // editDialog holds only the most recently opened dialog, so the cancel action always
             // dismisses the latest one.
             editDialog = dialog
@@ -230,9 +232,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
         }
     }
 
-    private fun showRenameLocationDialog(location: Location) {
+    fun showRenameLocationDialog(location: Location) {
         AppUtils.runSafely {
-            val dialog = Dialog(N1(), android.R.style.Theme_Dialog).also { editDialog = it }
+            val dialog = Dialog(requireContext(), android.R.style.Theme_Dialog).also { editDialog = it }
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -256,7 +258,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
                 // A blank or whitespace-only name shows a toast. Otherwise the trimmed name is
                 // passed on.
                 if (inputText.text.toString().trim().isEmpty()) {
-                    AppUtils.showLongToast(h0(R.string.require_full_info))
+                    AppUtils.showLongToast(getString(R.string.require_full_info))
                 } else {
                     viewModel.updateLocationName(inputText.text.toString().trim())
                 }
@@ -270,12 +272,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun showGroupLocationDialog(groupsList: List<Group>) {
+    fun showGroupLocationDialog(groupsList: List<Group>) {
         AppUtils.runSafely(GroupLocationDialog(groupsList,this@HomeFragment))
 
     }
 
-    private fun showLocationDetails(location: Location) {
+    fun showLocationDetails(location: Location) {
         AppUtils.runSafely(
             LocationDetailsAction(location, this@HomeFragment)
         )

@@ -31,7 +31,7 @@ class HomeListCallback(
                 // fragment rather than the activity.
                 dialog.show(fragment.childFragmentManager, "device")
             }
-            DataManager.getInstance().vibratorUtil.vibrate()
+            DataManager.getInstance().vibratorUtil.vibrateShort()
         }
     }
 
@@ -45,7 +45,7 @@ class HomeListCallback(
                 arguments = bundleOf("GroupData" to GsonHolder.getInstance().toJson(group))
             }
             dialog.show(fragment.childFragmentManager, "group")
-            DataManager.getInstance().vibratorUtil.vibrate()
+            DataManager.getInstance().vibratorUtil.vibrateShort()
         }
     }
 

@@ -8,10 +8,10 @@ class LocationChangeAction(
 ) : Function1<Location, Unit> {
 
     override fun invoke(location: Location) {
-        fragment.moveToLocation(location)
+        fragment.showLocationDetails(location)
 
         // Throws ClassCastException if the fragment's view model is not a HomeViewModel.
-        val vm = fragment.getViewModel() as HomeViewModel
+        val vm = fragment.viewModel as HomeViewModel
         vm.selectLocation(location)
     }
 }

@@ -2,7 +2,7 @@ package com.torronex.app.ui.mainscene.home
 
 import android.view.View
 import android.widget.ImageButton
-import core.ViewIds
+import app.core.ViewIds
 import app.device.scene.HomeViewModel
 import com.torronex.bean.Location
 
@@ -14,14 +14,14 @@ class LocationDetailsAction(
     override fun invoke() {
         // Comparing with true treats a null isDefault as non-default, so the button is shown for
         // it.
-        if (location.isDefault == true) fragment.root.findViewById<ImageButton>(ViewIds.nonDefaultLocationButton)
-            .visibility = View.GONE else fragment.root.findViewById<ImageButton>(ViewIds.nonDefaultLocationButton)
+        if (location.isDefault == true) fragment.rootView.findViewById<ImageButton>(ViewIds.nonDefaultLocationButton)
+            .visibility = View.GONE else fragment.rootView.findViewById<ImageButton>(ViewIds.nonDefaultLocationButton)
             .visibility = View.VISIBLE
         val binding = fragment.binding
-        binding.tvFooter.text = location.name
+        binding.tvHeader.text = location.name
 
         // Throws ClassCastException if the fragment's view model is not a HomeViewModel.
-        val vm = fragment.getViewModel() as HomeViewModel
+        val vm = fragment.viewModel as HomeViewModel
 
         binding.setScrollOffset(vm.deviceCount)
         binding.setPageCount(vm.groupIndex)

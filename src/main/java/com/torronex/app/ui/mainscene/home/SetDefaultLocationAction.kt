@@ -5,9 +5,9 @@ class SetDefaultLocationAction(
 ) : () -> Unit {
 
     private fun setDefaultLocation() {
-        val location = HomeFragment.getNavViewModel(fragment)?.currentLocation?.value
+        val location = fragment.navViewModel?.currentLocation?.value
         if (location != null) {
-            HomeFragment.setDefaultLocation(fragment, location)
+            fragment.confirmDeleteLocation(location)
         }
     }
 

@@ -7,13 +7,13 @@ class ShareGroupsAction(
 ) : () -> Unit {
 
     private fun shareGroups() {
-        val wrappers = fragment.getGroupAdapter()?.selectedGroups
+        val wrappers = fragment.groupAdapter?.getSelectedGroups()
         if (wrappers != null) {
             val groups = ArrayList<Group>()
             for (w in wrappers) {
                 groups.add(w.group)
             }
-            HomeFragment.shareGroups(fragment, groups)
+            fragment.confirmDeleteGroups(groups)
         }
     }
 

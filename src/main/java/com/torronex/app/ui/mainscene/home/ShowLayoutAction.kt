@@ -23,11 +23,9 @@ class ShowLayoutAction(
         fragment.requireView().findViewById<ImageButton>(ViewIds.secondaryActionButton).apply {
             visibility = View.GONE
         }
-        HomeFragment.setTopLayoutHeight(
-            fragment,
+        fragment.topLayoutHeight =
             fragment.requireView().findViewById<LinearLayout>(ViewIds.topPanel).layoutParams.height
-        )
-        fragment.requireView().findViewById<DragTopLayout>(ViewIds.dragTopLayout).z(0)
+        fragment.requireView().findViewById<DragTopLayout>(ViewIds.dragTopLayout).setCollapseOffset(0)
     }
 
     override fun invoke() {

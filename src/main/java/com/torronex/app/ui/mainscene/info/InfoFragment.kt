@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base2.BaseFragment
-import core.ViewIds
+import app.core.ViewIds
 import app.screens.ShowGuideScreen
 import com.torronex.myhue.R
 
@@ -31,7 +31,7 @@ class InfoFragment : BaseFragment<ShowGuideScreen>() {
     override fun setupObservers() = Unit
 
     private fun loadWebPage() {
-        val webView = root.findViewById<WebView>(ViewIds.webView)
+        val webView = rootView.findViewById<WebView>(ViewIds.webView)
         webView.settings.javaScriptEnabled = true
         // Together with the wide viewport, this zooms out so the page's full width fits the screen
         // on first load.

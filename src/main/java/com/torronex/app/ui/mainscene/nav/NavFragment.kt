@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import com.torronex.app.adapter.LocationSpinnerAdapter
+import app.adapter.LocationSpinnerAdapter
 import app.addoptions.AddOptionsFragment
 import app.base2.BaseFragment
 import app.base2.EventHandler2
@@ -25,7 +25,7 @@ import app.mesh.AppUtils
 import app.status.DeviceStatusHub
 import com.torronex.app.ui.settingscene.nav.NavFragment as SettingNavFragment
 import com.torronex.app.ui.valmetra.AllHostSharingFragment
-import com.torronex.app.util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import nav2.NavEvent
 import nav2.NavViewModel
 import com.torronex.bean.Location
@@ -52,7 +52,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
         arguments: Bundle?
     ) {
         // Destinations other than the three tabs leave the bar and currentTabIndex unchanged.
-        when (destination.k()) {
+        when (destination.id) {
             R.id.mainscene_home_HomeFragment -> {
                 binding?.bottomNav?.setCurrentActiveItem(0)
                 currentTabIndex = 0
@@ -104,12 +104,12 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                 view, position, fromUser
             )
         }
-        root.findViewById<ImageButton>(R.id.mainscene_toolbar_add_btn)?.setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(R.id.mainscene_toolbar_add_btn)?.setOnSafeClickListener {
             AppUtils.runSafely {
                 val dialog = AddOptionsFragment()
                 // This passes the current location id, which is null when no location is selected.
-                dialog.W1(bundleOf("LocationIDData" to viewModel.currentLocation.value?.id))
-                dialog.A2(V(), "Add option")
+                dialog.setArguments(bundleOf("LocationIDData" to viewModel.currentLocation.value?.id))
+                dialog.show(childFragmentManager, "Add option")
             }
         }
         binding?.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -117,7 +117,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                 AppUtils.runSafely {
                     // The position indexes locations.value directly. This relies on bindLocations
                     // building the adapter from that same list, so positions line up.
-                    viewModel.currentLocation.k(viewModel.locations.value!![position])
+                    viewModel.currentLocation.value = viewModel.locations.value!![position]
                 }
             }
 
@@ -150,7 +150,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
 
     private fun hideWaitingDialog() {
         AppUtils.runSafely {
-            waitingDialog?.o2()
+            waitingDialog?.dismiss()
         }
     }
 
@@ -168,26 +168,26 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
             // currentTabIndex update, so syncing the bar from onDestinationChanged does not start
             // another navigation.
             if(!fromUser) return@runSafely
-                DataManager.getInstance().vibratorUtil.vibrate()
+                DataManager.getInstance().vibratorUtil.vibrateShort()
                 // The nav action depends on both the current tab and the tapped position. Tapping
                 // the tab already shown matches no branch and does not navigate.
                 when (currentTabIndex) {
                     0 -> {
                         when (position) {
-                            1 -> navController?.l(R.id.action_mainscene_home_HomeFragment_to_mainscene_info_InfoFragment)
-                            2 -> navController?.l(R.id.action_mainscene_home_HomeFragment_to_mainscene_settings_SettingFragment)
+                            1 -> navController?.navigate(R.id.action_mainscene_home_HomeFragment_to_mainscene_info_InfoFragment)
+                            2 -> navController?.navigate(R.id.action_mainscene_home_HomeFragment_to_mainscene_settings_SettingFragment)
                         }
                     }
                     1 -> {
                         when (position) {
-                            0 -> navController?.l(R.id.action_mainscene_info_InfoFragment_to_mainscene_home_HomeFragment)
-                            2 -> navController?.l(R.id.action_mainscene_info_InfoFragment_to_mainscene_settings_SettingFragment)
+                            0 -> navController?.navigate(R.id.action_mainscene_info_InfoFragment_to_mainscene_home_HomeFragment)
+                            2 -> navController?.navigate(R.id.action_mainscene_info_InfoFragment_to_mainscene_settings_SettingFragment)
                         }
                     }
                     2 -> {
                         when (position) {
-                            0 -> navController?.l(R.id.action_mainscene_settings_SettingFragment_to_mainscene_home_HomeFragment)
-                            1 -> navController?.l(R.id.action_mainscene_settings_SettingFragment_to_mainscene_info_InfoFragment)
+                            0 -> navController?.navigate(R.id.action_mainscene_settings_SettingFragment_to_mainscene_home_HomeFragment)
+                            1 -> navController?.navigate(R.id.action_mainscene_settings_SettingFragment_to_mainscene_info_InfoFragment)
                         }
                     }
                 }
@@ -205,7 +205,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                 sharingDialog = SharingUserNotificationDialog()
             } else {
                 AppUtils.runSafely {
-                    sharingDialog?.o2()
+                    sharingDialog?.dismiss()
                 }
             }
             sharingDialog?.setMessage(message)
@@ -214,10 +214,10 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                     var isCheck = false
                     // If there is no controller or destination, this falls back to 0. That matches
                     // no id, so the else branch runs.
-                    when (navController?.g()?.k() ?: 0) {
+                    when (navController?.currentDestination?.id ?: 0) {
                         R.id.allHostSharingFragment -> {
                             val navHostFragment =
-                                childFragmentManager.g0(R.id.fragment_mainscene_host_fragment) as NavHostFragment
+                                childFragmentManager.findFragmentById(R.id.fragment_mainscene_host_fragment) as NavHostFragment
                             (navHostFragment.childFragmentManager.fragments.last() as AllHostSharingFragment).refresh()
                         }
 
@@ -243,7 +243,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                             // This navigates only when the nested lookup did not find and refresh
                             // an existing sharing screen, so no second copy is pushed.
                             if (!isCheck)
-                                navController?.l(R.id.allHostSharingFragment)
+                                navController?.navigate(R.id.allHostSharingFragment)
                         }
                     }
                 }
@@ -252,10 +252,10 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
             // open sharing screen. It never navigates.
             sharingDialog?.setCloseListener {
                 AppUtils.runSafely {
-                    when (navController?.g()?.k() ?: 0) {
+                    when (navController?.currentDestination?.id ?: 0) {
                         R.id.allHostSharingFragment -> {
                             val navHostFragment =
-                                childFragmentManager.g0(R.id.fragment_mainscene_host_fragment) as NavHostFragment
+                                childFragmentManager.findFragmentById(R.id.fragment_mainscene_host_fragment) as NavHostFragment
                             (navHostFragment.childFragmentManager.fragments.last() as AllHostSharingFragment).refresh()
                         }
 
@@ -278,7 +278,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                     }
                 }
             }
-            sharingDialog?.A2(childFragmentManager, "SharingUserNotificationDialog")
+            sharingDialog?.show(childFragmentManager, "SharingUserNotificationDialog")
         }
     }
 
@@ -289,8 +289,8 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
             }
             // The dialog is passed to childFragmentManager only when both checks return false.
             // Repeated switch clicks reuse the one instance.
-            if (waitingDialog?.s0() == false && waitingDialog?.B0() == false)
-                waitingDialog?.A2(
+            if (waitingDialog?.isAdded == false && waitingDialog?.isVisible == false)
+                waitingDialog?.show(
                     childFragmentManager,
                     "WaitingDialog"
                 )
@@ -327,7 +327,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
     override fun setupObservers() {
         // This needs setupViews to have assigned navController first. While it is null, no
         // destination listener is added.
-        navController?.a { controller, destination, arguments ->
+        navController?.addOnDestinationChangedListener { controller, destination, arguments ->
             onDestinationChanged(
                 controller,
                 destination,
@@ -360,6 +360,8 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                     is LocationStatus.Selected -> {
                         viewModel.initData()
                     }
+
+                    else -> {}
                 }
             }
         }
