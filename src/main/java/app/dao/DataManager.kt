@@ -678,11 +678,11 @@ class DataManager {
         }
     }
 
-    fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void>?) {
+    fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void?>?) {
         HueApiClient.getInstance().resendEmailConfirmationCode(email, callback)
     }
 
-    fun sendPhoneVerification(phone: String, callback: HueApiClient.Callback<Void>?) {
+    fun sendPhoneVerification(phone: String, callback: HueApiClient.Callback<Void?>?) {
         HueApiClient.getInstance().resendPhoneNumberConfirmationCode(phone, callback)
     }
 
@@ -764,5 +764,22 @@ class DataManager {
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
         MeshProvisioner.ensureTimestamp(info)
         return info
+    }
+
+    // Account members (ACCOUNT area).
+
+    /** Logs the user in with its own credentials, over the channel of its login type (LoginAction). */
+    fun login(user: User, callback: LoginCallback) {
+        AppUtils.runSafely(LoginAction(user, this, callback))
+    }
+
+    /** Confirms the sign-up of the email account with the code that was mailed. */
+    fun verifyEmail(email: String, code: String, callback: HueApiClient.Callback<Void?>) {
+        HueApiClient.getInstance().confirmEmailSignup(email, code, callback)
+    }
+
+    /** Confirms the sign-up of the phone account with the code that was texted. */
+    fun verifyPhone(phone: String, code: String, callback: HueApiClient.Callback<Void?>) {
+        HueApiClient.getInstance().confirmPhoneNumberSignup(phone, code, callback)
     }
 }

@@ -4,7 +4,7 @@ import app.api.HueApiClient
 import app.mesh.AppUtils
 import app.login.LoginCallback
 import com.torronex.bean.User
-import com.torronex.bean.serviceonly.LoginResult
+import com.torronex.bean.serviceonly.AuthToken
 import com.torronex.hueservice.bean.ServiceErrorType
 import provisioning.LoginType
 
@@ -24,11 +24,11 @@ internal class LoginAction(
         if (user.loginType == LoginType.EMAIL.value) {
             HueApiClient.getInstance().loginHueV2(
                 user,
-                object : HueApiClient.Callback<LoginResult?> {
+                object : HueApiClient.Callback<AuthToken?> {
                     // loginResult may be null and is passed on unchanged together with callback.
-                    override fun onSuccess(loginResult: LoginResult?) {
-                        dataManager.loginWithTypeDefaults(
-                            LoginType.FACTORY.fromValue(
+                    override fun onSuccess(loginResult: AuthToken?) {
+                        dataManager.loginWithType(
+                            LoginType.fromValue(
                                 user.loginType
                             ), loginResult, callback
                         )
@@ -51,12 +51,12 @@ internal class LoginAction(
         }
         HueApiClient.getInstance().loginPhoneNumber(
             user,
-            object : HueApiClient.Callback<LoginResult?> {
-                override fun onSuccess(loginResult: LoginResult?) {
+            object : HueApiClient.Callback<AuthToken?> {
+                override fun onSuccess(loginResult: AuthToken?) {
                     // Same success handling as the email path, with the type resolved from
                     // user.loginType.
-                    dataManager.loginWithTypeDefaults(
-                        LoginType.FACTORY.fromValue(user.loginType),
+                    dataManager.loginWithType(
+                        LoginType.fromValue(user.loginType),
                         loginResult,
                         callback
                     )

@@ -14,6 +14,12 @@ import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.Assert.assertTrue
+import com.google.android.material.tabs.TabLayout
+import com.torronex.app.ui.registerscene.register.RegisterFragment
+import com.torronex.app.ui.registerscene.register.VerifyEmailFragment
+import register.RegisterEmailFragment
+import register.RegisterPhoneFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -32,6 +38,8 @@ class AccountJobsTest {
 
     /** Starts the app; Home stands as a blank page while its scene is outside the build. */
     private fun start(): MainActivity {
+        AppDatabase.clearDatabase() // the database and the session of an earlier test in this JVM
+        DataManager.getInstance().clearSession()
         val activity = Screen.start()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String): Fragment =
@@ -76,4 +84,78 @@ class AccountJobsTest {
         Screen.waitFor("the settings") { db.userSettingDao().findAll().any { it.userID == account.id } }
         assertEquals("ann@example.com", AppSettings.getInstance().userName)
     }
+
+    private fun toast(activity: MainActivity, id: Int) {
+        Screen.waitFor("the message '${activity.getString(id)}'") { ShadowToast.getTextOfLatestToast() == activity.getString(id) }
+        ShadowToast.reset()
+    }
+
+    private fun fill(page: Fragment?, vararg fields: Pair<Int, String>) =
+        fields.forEach { (id, text) -> page!!.requireView().findViewById<TextView>(id).setText(text) }
+
+    /** Fills the register form of the tab and taps Register; the fields are name, login, password twice. */
+    private inline fun <reified T : Fragment> register(activity: MainActivity, login: Int, vararg values: String) {
+        Screen.waitFor("the form") { Screen.shown<T>(activity) != null }
+        fill(Screen.shown<T>(activity), R.id.edtName to values[0], login to values[1],
+            R.id.edtPassword to values[2], R.id.edtConfirmPassword to values[2])
+        tap(activity, R.id.btnRegister)
+    }
+
+    private fun openRegister(activity: MainActivity) {
+        tap(activity, R.id.loading_scene__loading__register__btn)
+        Screen.waitFor("the register screen") { Screen.shown<RegisterFragment>(activity) != null }
+    }
+
+    @Test
+    fun j6RegisterByEmail() {
+        account("bob@example.com", null, "secret123")
+        val activity = start()
+        openRegister(activity)
+        activity.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        register<RegisterEmailFragment>(activity, R.id.edtMail, "Bob", "bob@example.com", "secret123")
+        toast(activity, R.string.account_already_exist)
+        register<RegisterEmailFragment>(activity, R.id.edtMail, "Cara", "cara@example.com", "secret")
+        toast(activity, R.string.password_invalide_warning)
+        register<RegisterEmailFragment>(activity, R.id.edtMail, "Cara", "cara@example.com", "secret123")
+        Screen.waitFor("the code screen") { Screen.shown<VerifyEmailFragment>(activity) != null }
+        val cara = Screen.cloud.store.byEmailOrPhone("cara@example.com")!!
+        assertEquals("Cara" to false, cara.profile.get("name").asString to cara.confirmed)
+    }
+
+    @Test
+    fun j7RegisterByPhone() {
+        account(null, "+84912345678", "secret123")
+        val activity = start()
+        openRegister(activity)
+        register<RegisterPhoneFragment>(activity, R.id.edtPhoneNumber, "Dan", "0912345678", "secret123")
+        toast(activity, R.string.account_already_exist)
+        register<RegisterPhoneFragment>(activity, R.id.edtPhoneNumber, "Dan", "0987654321", "abc")
+        toast(activity, R.string.password_is_too_weak)
+        register<RegisterPhoneFragment>(activity, R.id.edtPhoneNumber, "Dan", "0987654321", "secret123")
+        Screen.waitFor("the code screen") { Screen.shown<VerifyEmailFragment>(activity) != null }
+        assertEquals(false, Screen.cloud.store.byEmailOrPhone("+84987654321")!!.confirmed)
+    }
+
+    @Test
+    fun j8VerifyTheCodeAndResendIt() {
+        val erin = account("erin@example.com", null, "secret123").apply { confirmed = false }
+        val activity = start()
+        openLogin(activity)
+        logIn(activity, "erin@example.com", "secret123")
+        Screen.waitFor("the code screen") { Screen.shown<VerifyEmailFragment>(activity) != null }
+        val code = { digits: String -> digits.forEachIndexed { i, c -> type(activity, codeFields[i], c.toString()) } }
+        code("000000")
+        tap(activity, R.id.btnVerify)
+        toast(activity, R.string.code_verify_wrong)
+        val first = erin.code
+        tap(activity, R.id.btnResend)
+        toast(activity, R.string.resent_OTP_success)
+        code(erin.code)
+        assertTrue(first != erin.code)
+        tap(activity, R.id.btnVerify)
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        assertEquals(erin.id, AppDatabase.getDatabase().userDao().findAll().single().id)
+    }
+
+    private val codeFields = intArrayOf(R.id.input1Edit, R.id.input2Edit, R.id.input3Edit, R.id.input4Edit, R.id.input5Edit, R.id.input6Edit)
 }

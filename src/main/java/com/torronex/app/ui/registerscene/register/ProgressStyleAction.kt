@@ -1,15 +1,15 @@
 package com.torronex.app.ui.registerscene.register
 
 import android.graphics.Color
-import com.github.razir.progressbutton.h_2
+import com.github.razir.progressbutton.ProgressParams
 import com.torronex.myhue.R
 
 /**
  * Style block handed to the progress call in showProgressButton on the verify button.
  */
-class ProgressStyleAction : (h_2) -> Unit {
-    override fun invoke(params: h_2) {
-        params.f(R.string.loading)
-        params.n(Color.WHITE)
+class ProgressStyleAction : (ProgressParams) -> Unit {
+    override fun invoke(params: ProgressParams) {
+        params.buttonTextRes = R.string.loading
+        params.progressColor = Color.WHITE
     }
 }

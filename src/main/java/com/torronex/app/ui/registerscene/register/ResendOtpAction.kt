@@ -11,9 +11,9 @@ class ResendOtpAction(private val fragment: VerifyEmailFragment) : () -> Unit {
         // Requests a new code over the channel the user registered with. The outcome only produces
         // a toast.
         if (fragment.user.isRegisterByPhoneNumber()) {
-            DataManager.getInstance().resendPhoneOtp(fragment.user.phone, PhoneResendCallback(fragment))
+            DataManager.getInstance().sendPhoneVerification(fragment.user.phone, PhoneResendCallback(fragment))
         } else {
-            DataManager.getInstance().resendEmailOtp(fragment.user.email, EmailResendCallback(fragment))
+            DataManager.getInstance().sendEmailVerification(fragment.user.email, EmailResendCallback(fragment))
         }
     }
 }

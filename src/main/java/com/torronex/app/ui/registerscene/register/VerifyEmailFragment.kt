@@ -11,9 +11,10 @@ import app.databinding.EditFormBinding3
 import app.dao.DataManager
 import app.login.LoginCallback
 import app.mesh.AppUtils
-import app.mesh.JSONHelper
+import app.mesh.GsonHolder
 import app.util.setOnSafeClickListener
-import com.github.razir.progressbutton.c_2
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import com.torronex.bean.User
 import com.torronex.hueservice.bean.ServiceErrorType
 import com.torronex.myhue.R
@@ -72,7 +73,7 @@ class VerifyEmailFragment : BaseFragment<RegisterHostViewModel>(), TextWatcher {
     override fun bindData() {
         AppUtils.runSafely {
             // Later reads of user, starting with the footer text below, depend on this assignment.
-            user = JSONHelper.instance.fromJson(arguments?.getString("user"), User::class.java)
+            user = GsonHolder.gson.fromJson(arguments?.getString("user"), User::class.java)
         }
 
         // One watcher serves every field, so afterTextChanged cannot tell which field changed and
@@ -149,13 +150,13 @@ class VerifyEmailFragment : BaseFragment<RegisterHostViewModel>(), TextWatcher {
      */
     private fun showProgressButton() {
         AppUtils.runSafely {
-            c_2.k(binding.btnVerify, ProgressStyleAction())
+            binding.btnVerify.showProgress(ProgressStyleAction())
         }
     }
 
     private fun hideProgressButton() {
         AppUtils.runSafely {
-            c_2.e(binding.btnVerify, getString(R.string.verify))
+            binding.btnVerify.hideProgress(getString(R.string.verify))
         }
     }
 
