@@ -6,7 +6,7 @@ import android.graphics.Color
  * A light colour as Android HSV: hue 0..360, saturation and value 0..1. The Int constructor
  * takes the stored scale, saturation and brightness 0..255.
  */
-class ColorState(val hsv: FloatArray = floatArrayOf(0f, 0f, 1f)) {
+class ColorState(@JvmField val hsv: FloatArray = floatArrayOf(0f, 0f, 1f)) {
 
     constructor(hue: Float, saturation: Float, value: Float) : this(floatArrayOf(hue, saturation, value))
 
@@ -14,6 +14,13 @@ class ColorState(val hsv: FloatArray = floatArrayOf(0f, 0f, 1f)) {
             this(hue.toFloat(), saturation / 255f, brightness / 255f)
 
     fun toColor(): Int = Color.HSVToColor(hsv)
+
+    /**
+     * Hue, saturation and brightness in the stored scale of the Int constructor (0..360, 0..255,
+     * 0..255).
+     */
+    fun hslValues(): IntArray =
+        intArrayOf(Math.round(hsv[0]), Math.round(hsv[1] * 255f), Math.round(hsv[2] * 255f))
 
     /**
      * Reads the three bytes at offset of a light's status: hue, saturation and brightness, each

@@ -42,6 +42,8 @@ import group.event.GroupEvent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import com.torronex.bean.GroupWrapper
 
 class DataManager {
 
@@ -764,5 +766,78 @@ class DataManager {
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
         MeshProvisioner.ensureTimestamp(info)
         return info
+    }
+
+    // Device and group control, and the adding of mesh lights (MESHADD area).
+
+    /**
+     * Sends the message to the device over its link; the device's fields then take the state it
+     * sets, and refresh stores and pushes them.
+     */
+    fun sendDeviceMessage(device: Device, message: app.mesh.command.MeshCommand, refresh: Boolean = true) {
+        deviceManager?.sendMessage(device, message)
+        AppUtils.runSafely(DeviceStateApplier(message, device, refresh, this))
+    }
+
+    /** Stores the device's state, tells the screens, and sends it to the server. */
+    fun pushDeviceState(device: Device) {
+        updateDevice(device)
+        Handler(Looper.getMainLooper()).post {
+            DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceStatusChanged(device))
+        }
+        scope.launch { commitChangeCoroutine(device) }
+    }
+
+    /** Stores the devices' state, tells the screens, and sends them to the server. */
+    fun syncDevices(devices: List<Device>) {
+        devices.forEach { updateDevice(it) }
+        Handler(Looper.getMainLooper()).post {
+            DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceListLoaded(devices))
+        }
+        scope.launch { commitChangeGroupCoroutine(devices, this@DataManager) }
+    }
+
+    /** Sends the message to each device, then syncs them all once. */
+    fun sendDevicesMessageBridge(devices: List<Device>, message: app.mesh.command.MeshCommand) {
+        AppUtils.runSafely(DeviceListApplier(devices, this, message))
+    }
+
+    /** Sends the message to the group's mesh address (or each device) and applies it to its devices. */
+    fun sendGroupMessageDefault(group: GroupWrapper, message: app.mesh.command.MeshCommand) {
+        AppUtils.runSafely(GroupDevicesSendTask(group, this, message, false, true))
+    }
+
+    /** The group with its stored devices. */
+    private fun groupWrapper(group: Group): GroupWrapper =
+        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findByGroupId(group.id))
+
+    fun setGroupState(group: GroupWrapper, on: Boolean, callback: () -> Unit) {
+        scope.launch { turnAllOnGroupCoroutine(on, group, callback) }
+    }
+
+    fun setGroupBrightness(group: GroupWrapper, brightness: Int, callback: () -> Unit) {
+        scope.launch(Dispatchers.IO) {
+            sendGroupMessageDefault(group, app.mesh.command.LightnessCommand2(userAppKey, brightness))
+            callback()
+        }
+    }
+
+    fun setDeviceState(device: Device, on: Boolean) {
+        executor.execute { sendDeviceMessage(device, app.mesh.command.OnOffCommand2(userAppKey, on)) }
+    }
+
+    fun setDeviceBrightness(device: Device, brightness: Int) {
+        executor.execute { sendDeviceMessage(device, app.mesh.command.LightnessCommand2(userAppKey, brightness)) }
+    }
+
+    /** Switches every group of the location; called off the main thread. */
+    fun turnAllDeviceOnOffLocation(on: Boolean, locationId: String?) {
+        AppUtils.runSafely {
+            if (locationId != null) {
+                for (group in getGroupsInLocation(locationId)) {
+                    sendGroupMessageDefault(groupWrapper(group), app.mesh.command.OnOffCommand2(userAppKey, on))
+                }
+            }
+        }
     }
 }

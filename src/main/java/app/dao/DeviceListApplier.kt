@@ -1,6 +1,6 @@
 package app.dao
 
-import app.mesh.message.Message2
+import app.mesh.command.MeshCommand
 import com.torronex.bean.Device
 
 /**
@@ -9,7 +9,7 @@ import com.torronex.bean.Device
 internal class DeviceListApplier(
     private val devices: List<Device>,
     private val dataManager: DataManager,
-    private val message: Message2
+    private val message: MeshCommand
 ) : () -> Unit {
     override fun invoke() {
         // Each device gets false, so nothing is pushed per device; one sync follows.

@@ -5,14 +5,14 @@ import app.mesh.command.HslLightCommand
 import app.mesh.command.LightLevelCommand
 import app.mesh.command.LightnessCommand2
 import app.mesh.command.OnOffCommand2
-import app.mesh.message.Message2
+import app.mesh.command.MeshCommand
 import com.torronex.bean.Device
 
 /**
  * 根据消息更新本地设备状态对象，再按需交给 DataManager 处理。
  */
 internal class DeviceStateApplier(
-    private val message: Message2,
+    private val message: MeshCommand,
     private val device: Device,
     private val refresh: Boolean,
     private val dataManager: DataManager
@@ -33,11 +33,11 @@ internal class DeviceStateApplier(
             // The third HSL value is stored unscaled; only the level paths below multiply by 2.55.
             device.brightness = hsl[2].toInt()
         } else if (message is LightLevelCommand) {
-            device.kTemp = message.state.temperature().toInt()
+            device.kTemp = message.state.temperature
             device.lightMode = 1
             // Scales 0–100 to 0–255 and truncates; for example, level 50 gives 127.5, stored as
             // 127.
-            device.brightness = (message.state.level() * 2.55).toInt()
+            device.brightness = (message.state.lightness * 2.55).toInt()
         } else if (message is ColorListCommand) {
             device.lightMode = 4
         } else if (message is LightnessCommand2) {

@@ -14,9 +14,9 @@ class GroupDevicesAction(
      */
     override fun invoke() {
         // 分组云端设备
-        val grouped = HashMap<String, HashMap<String, ArrayList<Device>>>()
+        val grouped = HashMap<String?, HashMap<String?, ArrayList<Device>>>()
         for (device in devices) {
-            val (groupId, locationId) = dataManager.getGroupLocationIdsBridge(device)
+            val (groupId, locationId) = dataManager.getGroupLocationIds(device)
             if (grouped.keys.contains(groupId)) {
                 val group = grouped[groupId]!!
                 if (group.keys.contains(locationId)) {

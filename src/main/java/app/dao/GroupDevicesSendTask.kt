@@ -5,7 +5,7 @@ import com.torronex.bean.Device
 import com.torronex.bean.GroupWrapper
 import com.telink.ble.mesh.core.message.MeshMessage
 import com.telink.ble.mesh.foundation.MeshService
-import message.Message2
+import app.mesh.command.MeshCommand
 
 /**
  * Sends a message to a group and to the devices in it.
@@ -13,7 +13,7 @@ import message.Message2
 internal class GroupDevicesSendTask(
     private val wrapper: GroupWrapper,
     private val dataManager: DataManager,
-    private val message2: Message2,
+    private val message2: MeshCommand,
     private val needResponse: Boolean,
     private val forceBluetooth: Boolean
 ) : () -> Unit {
@@ -35,7 +35,7 @@ internal class GroupDevicesSendTask(
         // Group-level send over the mesh
         if (bluetoothDevices.isNotEmpty()) {
             AppUtils.runSafely {
-                val message: MeshMessage = message2.createMessage(wrapper.group.meshAddress)
+                val message: MeshMessage = message2.toMeshMessage(wrapper.group.meshAddress)
                 val isSuccess: Boolean =
                     MeshService.getInstance().sendMeshMessage(message)
                 // The group address covers every mesh device at once. If that send is refused,

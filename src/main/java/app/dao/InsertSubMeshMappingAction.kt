@@ -20,8 +20,8 @@ class InsertSubMeshMappingAction(
             parentID = parent.id
         }.also {
             AppDatabase.getDatabase()
-                .getSubMeshMappingDao()
-                .insert(it)
+                .subMeshMappingDao()
+                .insertAndGetId(it)
         }
     }
 

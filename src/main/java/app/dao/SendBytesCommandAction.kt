@@ -14,7 +14,7 @@ class SendBytesCommandAction(
      */
     override fun invoke() {
         val update = HsvColorUpdate()
-        update.setHsvColor(bytes)
+        update.hsvColor = bytes
         HueApiClient.getInstance().controlSharingGroupOptions(dataManager.user, deviceId, update, null)
     }
 }

@@ -14,6 +14,11 @@ public class ByteBuilder {
         return this;
     }
 
+    public ByteBuilder appendByte(byte value) {
+        out.write(value);
+        return this;
+    }
+
     public byte[] toByteArray() {
         return out.toByteArray();
     }

@@ -18,6 +18,27 @@ public class ByteCodec {
     }
 
     /**
+     * The user's app key as the hub's JSON commands carry it: its 8 bytes, most significant
+     * first, each as a number 0..255.
+     */
+    public static int[] toAppKeyBytes(long appKey) {
+        return toUnsigned(toLongBytes(appKey));
+    }
+
+    /**
+     * A device id (physicID) as the hub's JSON commands carry it, in the form of toAppKeyBytes.
+     */
+    public static int[] toDeviceIdBytes(long deviceId) {
+        return toUnsigned(toLongBytes(deviceId));
+    }
+
+    private static int[] toUnsigned(byte[] bytes) {
+        int[] values = new int[bytes.length];
+        for (int i = 0; i < bytes.length; i++) values[i] = bytes[i] & 0xFF;
+        return values;
+    }
+
+    /**
      * Reads the 8 bytes at offset, most significant first.
      */
     public static long readLong(byte[] source, int offset) {

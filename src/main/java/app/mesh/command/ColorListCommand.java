@@ -1,7 +1,6 @@
 package app.mesh.command;
 
 import app.light.ColorItem;
-import app.mesh.base.MeshCommand;
 import app.network.ByteBuilder;
 import app.network.ByteCodec;
 import com.torronex.bean.Device;

@@ -11,9 +11,7 @@ import com.telink.ble.mesh.core.message.MeshSigModel;
 import com.telink.ble.mesh.core.message.lighting.HslSetMessage;
 import com.telink.ble.mesh.core.message.lighting.LightnessSetMessage;
 import app.core.ApplicationHolder;
-import graphics.ColorUtil;
-import mesh.MeshCommand;
-import model.ColorState;
+import app.color.ColorState;
 import app.mesh.AppUtils;
 
 public class HslLightCommand extends MeshCommand {
@@ -23,13 +21,13 @@ public class HslLightCommand extends MeshCommand {
 
 
     @Override
-    public BleMeshCommand buildSetMessage(Device device, Device gatewayDevice) {
+    public BleMeshCommand toBleCommand(Device device, Device gatewayDevice) {
         try {
             if (lightnessOnly) {
                 LightnessCommand lightnessCommand = new LightnessCommand();
                 LightnessCommand.DeviceInfo deviceInfo = new LightnessCommand.DeviceInfo();
-                deviceInfo.setAppKey(ByteCodec.toAppKey(address));
-                deviceInfo.setDeviceId(ByteCodec.toDeviceId(gatewayDevice.physicID));
+                deviceInfo.setAppKey(ByteCodec.toAppKeyBytes(address));
+                deviceInfo.setDeviceId(ByteCodec.toDeviceIdBytes(gatewayDevice.physicID));
                 lightnessCommand.setDeviceInfo(deviceInfo);
                 LightnessCommand.LightnessParams lightnessParams = new LightnessCommand.LightnessParams();
                 lightnessParams.setBleMeshAddr(device.getLumEleInfo().keyAt(0));
@@ -40,13 +38,13 @@ public class HslLightCommand extends MeshCommand {
             } else {
                 LightHslCommand lightHslCommand = new LightHslCommand();
                 LightHslCommand.DeviceInfo deviceInfo = new LightHslCommand.DeviceInfo();
-                deviceInfo.setAppKey(ByteCodec.toAppKey(address));
-                deviceInfo.setDeviceId(ByteCodec.toDeviceId(gatewayDevice.physicID));
+                deviceInfo.setAppKey(ByteCodec.toAppKeyBytes(address));
+                deviceInfo.setDeviceId(ByteCodec.toDeviceIdBytes(gatewayDevice.physicID));
                 lightHslCommand.setDeviceInfo(deviceInfo);
 
                 int color = Color.HSVToColor(colorState.hsv);
                 float[] hsv = new float[3];
-                ColorUtil.colorToHsv(color, hsv);
+                Color.colorToHSV(color, hsv);
 
                 // scale hue, saturation and lightness to the 0..65535 mesh range
                 int hue = Math.round(hsv[0] * 65535 / 360);
@@ -69,7 +67,7 @@ public class HslLightCommand extends MeshCommand {
     }
 
     @Override
-    public MeshMessage buildGroupMessage(int groupAddress) {
+    public MeshMessage toMeshMessage(int groupAddress) {
         try {
             com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
@@ -82,7 +80,7 @@ public class HslLightCommand extends MeshCommand {
                 } else {
                     int color = Color.HSVToColor(colorState.hsv);
                     float[] hsv = new float[3];
-                    ColorUtil.colorToHsv(color, hsv);
+                    Color.colorToHSV(color, hsv);
 
                     int hue = Math.round(hsv[0] * 65535 / 360);
                     int sat = Math.round(hsv[1] * 65535);
@@ -99,7 +97,7 @@ public class HslLightCommand extends MeshCommand {
     }
 
     @Override
-    public MeshMessage buildDeviceMessage(Device device) {
+    public MeshMessage toMeshMessage(Device device) {
         try {
             com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
@@ -112,7 +110,7 @@ public class HslLightCommand extends MeshCommand {
                 } else {
                     int color = Color.HSVToColor(colorState.hsv);
                     float[] hsv = new float[3];
-                    ColorUtil.colorToHsv(color, hsv);
+                    Color.colorToHSV(color, hsv);
 
                     int hue = Math.round(hsv[0] * 65535 / 360);
                     int sat = Math.round(hsv[1] * 65535);
@@ -141,11 +139,11 @@ public class HslLightCommand extends MeshCommand {
     @Override
     public byte[] toBytes() {
         ByteBuilder builder = new ByteBuilder();
-        byte[] addressBytes = ByteCodec.toByteArray(address);
+        byte[] addressBytes = ByteCodec.toLongBytes(address);
         byte[] stateBytes = colorState.toBytes();
-        builder.append(new byte[]{0x00, 0x05});
-        builder.append(addressBytes);
-        builder.append(stateBytes);
+        builder.appendBytes(new byte[]{0x00, 0x05});
+        builder.appendBytes(addressBytes);
+        builder.appendBytes(stateBytes);
         return builder.toByteArray();
     }
 }

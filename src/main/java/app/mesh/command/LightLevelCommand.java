@@ -1,9 +1,8 @@
 package app.mesh.command;
 
 import app.core.ApplicationHolder;
-import app.light.KelvinTemp;
+import app.color.KelvinTemp;
 import app.mesh.AppUtils;
-import app.mesh.base.MeshCommand;
 import app.network.ByteBuilder;
 import app.network.ByteCodec;
 import com.torronex.bean.Device;

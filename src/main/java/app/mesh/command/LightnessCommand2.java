@@ -7,7 +7,6 @@ import com.torronex.bean.bluetooth.UnitConvert;
 import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.core.message.lighting.LightnessSetMessage;
 import app.core.ApplicationHolder;
-import mesh.MeshCommand;
 import app.mesh.AppUtils;
 
 public class LightnessCommand2 extends MeshCommand {
@@ -21,12 +20,12 @@ public class LightnessCommand2 extends MeshCommand {
     }
 
     @Override
-    public BleMeshCommand buildSetMessage(Device device, Device gatewayDevice) {
+    public BleMeshCommand toBleCommand(Device device, Device gatewayDevice) {
         try {
             LightnessCommand lightnessCommand = new LightnessCommand();
             LightnessCommand.DeviceInfo deviceInfo = new LightnessCommand.DeviceInfo();
-            deviceInfo.setAppKey(ByteCodec.toAppKey(address));
-            deviceInfo.setDeviceId(ByteCodec.toDeviceId(gatewayDevice.physicID));
+            deviceInfo.setAppKey(ByteCodec.toAppKeyBytes(address));
+            deviceInfo.setDeviceId(ByteCodec.toDeviceIdBytes(gatewayDevice.physicID));
             lightnessCommand.setDeviceInfo(deviceInfo);
             LightnessCommand.LightnessParams lightnessParams = new LightnessCommand.LightnessParams();
             lightnessParams.setBleMeshAddr(device.getLumEleInfo().keyAt(0));
@@ -40,7 +39,7 @@ public class LightnessCommand2 extends MeshCommand {
     }
 
     @Override
-    public MeshMessage buildGroupMessage(int groupAddress) {
+    public MeshMessage toMeshMessage(int groupAddress) {
         try {
             com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
@@ -57,7 +56,7 @@ public class LightnessCommand2 extends MeshCommand {
     }
 
     @Override
-    public MeshMessage buildDeviceMessage(Device device) {
+    public MeshMessage toMeshMessage(Device device) {
         try {
             com.torronex.bean.bluetooth.MeshInfo meshInfo = ApplicationHolder.application.getMeshInfo();
             if (meshInfo != null) {
@@ -76,11 +75,11 @@ public class LightnessCommand2 extends MeshCommand {
     @Override
     public byte[] toBytes() {
         ByteBuilder builder = new ByteBuilder();
-        byte[] addressBytes = ByteCodec.toByteArray(address);
+        byte[] addressBytes = ByteCodec.toLongBytes(address);
         byte lightnessByte = (byte) lightness;
-        builder.append(new byte[]{0x00, 0x0A});
-        builder.append(addressBytes);
-        builder.append(lightnessByte);
+        builder.appendBytes(new byte[]{0x00, 0x0A});
+        builder.appendBytes(addressBytes);
+        builder.appendByte(lightnessByte);
         return builder.toByteArray();
     }
 }

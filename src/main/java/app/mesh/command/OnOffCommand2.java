@@ -2,7 +2,6 @@ package app.mesh.command;
 
 import app.core.ApplicationHolder;
 import app.mesh.AppUtils;
-import app.mesh.base.MeshCommand;
 import app.network.ByteBuilder;
 import app.network.ByteCodec;
 import com.torronex.bean.Device;
@@ -37,7 +36,7 @@ public class OnOffCommand2 extends MeshCommand {
             command.setDeviceInfo(deviceInfo);
             OnOffCommand.OnOffParams onOffParams = new OnOffCommand.OnOffParams();
             onOffParams.setBleMeshAddr(systemDevice.meshAddress);
-            onOffParams.setOnOff(this.onOffState);
+            onOffParams.setState(this.onOffState);
             command.setDeviceBleMeshInfo(onOffParams);
             return command;
         } catch (Exception e) {
