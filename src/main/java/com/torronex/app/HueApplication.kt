@@ -220,7 +220,7 @@ open class HueApplication: Application(), EventHandler {
                             } else {
                                 statusMessage.presentTemperature
                             }
-                            val lum = UnitConvert.lightness2lum(targetTemperature)
+                            val lum = UnitConvert.tempToTemp100(targetTemperature)
                             applyTemperature(it, lum)
                         }
                     }

@@ -596,7 +596,9 @@ public final class SimulatedMesh {
                     deltaUV = (short) u16(p, 2);
                     // fall through
                 case Opcodes.LIGHT_CTL_TEMP_GET:
-                    return new Reply(src, Opcodes.LIGHT_CTL_TEMP_STATUS, le16(temperature, deltaUV));
+                    // Sent from the primary address: the app looks the light up by the address it
+                    // stores (the primary one), not by its temperature element.
+                    return new Reply(address, Opcodes.LIGHT_CTL_TEMP_STATUS, le16(temperature, deltaUV));
                 case Opcodes.LIGHT_HSL_SET:
                 case Opcodes.LIGHT_HSL_SET_NOACK:
                     if (p.length < 7) return null;
