@@ -30,15 +30,15 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
     var roomName: String = ""
     var devices: MutableList<DeviceUpdate> = mutableListOf()
     private var meshInfo: MeshInfo? = null
-    private var pendingDevice: Device? = null
-    private var mode = 0
-    private var isRunning = false
-    private val defaultModels = MeshSigModel.getDefaultSubList()
+    internal var pendingDevice: Device? = null
+    internal var mode = 0
+    internal var isRunning = false
+    internal val defaultModels = MeshSigModel.getDefaultSubList()
     /**
      * return@runSafely leaves the whole block from inside forEach, so the first match wins. The
      * stored deviceUUID must use the same hex form as Arrays.bytesToHexString for a match.
      */
-    private fun findDeviceByUuid(device_uuid: ByteArray) :DeviceUpdate?{
+    internal fun findDeviceByUuid(device_uuid: ByteArray) :DeviceUpdate?{
         var devicefind : DeviceUpdate? = null
         runSafely {
             devices.forEach { item ->
@@ -90,7 +90,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
      * The success callback marks the item added before the next startDeviceCheck. That way the
      * item cannot be picked as a PROVISIONING device again.
      */
-    private fun addDevice(item:DeviceUpdate){
+    internal fun addDevice(item:DeviceUpdate){
         val device = createDevice(item)
         dispatcher.insertDevice(device, roomName, { newDevice ->
             viewModelScope.launch {
@@ -111,14 +111,14 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
             startDeviceCheck()
         }, InsertDbFailHandler(item, this))
     }
-    private fun checkDeviceExistCloud(item: DeviceUpdate) {
+    internal fun checkDeviceExistCloud(item: DeviceUpdate) {
         runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     runSafely {
                         // MAC address without colons, read as a hexadecimal number
                         val address = item.deviceBluetooth.address.replace(":", "").toLong(16)
-                        dispatcher.checkDeviceOwnership(
+                        dispatcher.checkDeviceStatus(
                             address,
                             object : HueApiClient.Callback<DeviceOwnershipInfo?> {
                                 override fun onSuccess(data: DeviceOwnershipInfo?) {
@@ -164,7 +164,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
     }
 
     @SuppressLint("MissingPermission")
-    private fun  connectDevice(item: DeviceUpdate){
+    internal fun  connectDevice(item: DeviceUpdate){
         runSafely {
             viewModelScope.launch {
                 configGroupMeshCoroutine(item, this@AddSubBluetoothMeshDeviceViewModel)
@@ -182,7 +182,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
      */
     fun removeUnfinishedDevices(){
         runSafely {
-            devices = devices.filter { it.isAdded.not() }.toMutableList()
+            devices = devices.filter { it.isAdded().not() }.toMutableList()
             devices.forEach{ it.status = null }
         }
     }
@@ -200,7 +200,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
                         item.deviceName = name + (devices.indexOf(item) + 1)
                     }
                 }
-                viewModelScope.launch { addAllDeviceCoroutine(this@AddSubBluetoothMeshDeviceViewModel) }
+                viewModelScope.launch { handleAddAllIo(this@AddSubBluetoothMeshDeviceViewModel) }
             }
         }
     }
@@ -255,7 +255,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
     fun onProvisioningEvent(provisioningEvent: ProvisioningEvent) {
         runSafely {
             viewModelScope.launch {
-                provisionSuccessCoroutine(provisioningEvent, this@AddSubBluetoothMeshDeviceViewModel)
+                provisionSuccess(provisioningEvent)
             }
         }
     }
@@ -267,16 +267,16 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
     fun clearDevices(){
         runSafely {
             this.devices.clear()
-            viewModelScope.launch { startScanCoroutine(this@AddSubBluetoothMeshDeviceViewModel) }
+            viewModelScope.launch { startScanBluetoothMesh() }
         }
     }
 
     @SuppressLint("MissingPermission")
-    private fun bindDevice(
+    internal fun bindDevice(
         item: DeviceUpdate,
     ) {
         runSafely {
-            runSafely(StartBindingLambda(item = item, viewModel = this))
+            runSafely(StartBindingLambda(viewModel = this, device = item))
         }
     }
 
@@ -284,7 +284,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
      * Only the first PROVISIONING device is checked. Each outcome path calls this again, which
      * moves on to the next device, so devices are handled one at a time in list order.
      */
-    private fun startDeviceCheck() {
+    internal fun startDeviceCheck() {
         runSafely {
             var deviceBeProvisioning =
                 devices.filter { it.status == ProvisionEvent.PROVISIONING }
@@ -301,7 +301,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
     ) {
         runSafely {
             viewModelScope.launch {
-                startProvisionCoroutine(this@AddSubBluetoothMeshDeviceViewModel, item)
+                startProvisionBluetoothMesh(item)
             }
         }
     }
@@ -312,7 +312,7 @@ class AddSubBluetoothMeshDeviceViewModel : BaseViewModel() {
         var hasActive = false
         devices.forEach {
             when {
-                it.isAdded -> {
+                it.isAdded() -> {
                     hasSuccess = true
                 }
 

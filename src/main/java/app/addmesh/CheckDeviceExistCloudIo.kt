@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun checkDeviceExistCloudIo(update: DeviceUpdate, viewModel: AddSubBluetoothMeshDeviceViewModel) {
     withContext(Dispatchers.IO) {
-        checkDeviceExistCloudCoroutine(update, viewModel)
+        viewModel.checkDeviceExistCloud(update)
     }
 }

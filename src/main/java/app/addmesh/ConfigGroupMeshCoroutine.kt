@@ -18,7 +18,7 @@ suspend fun configGroupMeshCoroutine(update: DeviceUpdate, viewModel: AddSubBlue
             update.status = ProvisionEvent.SETTING_GROUP_SUCCESS
             // This runs on IO, so the state change is posted to the main looper.
             Handler(Looper.getMainLooper()).post {
-                viewModel.notifyState(AddDeviceState.Started)
+                viewModel.sendEvent(AddDeviceState.Started)
             }
 
             val info = update.nodeInfo
@@ -43,7 +43,7 @@ suspend fun configGroupMeshCoroutine(update: DeviceUpdate, viewModel: AddSubBlue
         if (responseMaxAddress == -1) {
             // Advancing attempts and reconnecting moves on to the next model.
             update.incrementAttempts()
-            viewModel.connectDeviceStatic(update)
+            viewModel.connectDevice(update)
             return@withContext
         }
 
@@ -62,9 +62,9 @@ suspend fun configGroupMeshCoroutine(update: DeviceUpdate, viewModel: AddSubBlue
         if (!result) {
             update.status = ProvisionEvent.SETTING_GROUP_FAIL
             Handler(Looper.getMainLooper()).post {
-                viewModel.notifyState(AddDeviceState.Started)
+                viewModel.sendEvent(AddDeviceState.Started)
             }
-            viewModel.refreshState()
+            viewModel.startDeviceCheck()
         }
     }
 }

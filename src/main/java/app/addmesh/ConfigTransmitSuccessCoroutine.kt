@@ -8,6 +8,6 @@ suspend fun configTransmitSuccessCoroutine(viewModel: AddSubBluetoothMeshDeviceV
     withContext(Dispatchers.IO) {
         // first throws NoSuchElementException if no device has reached SETTING_GROUP_SUCCESS.
         val update = viewModel.devices.first { it.status == ProvisionEvent.SETTING_GROUP_SUCCESS }
-        viewModel.addDeviceStatic(update)
+        viewModel.addDevice(update)
     }
 }

@@ -15,7 +15,7 @@ suspend fun createDeviceToCloudCoroutine(update: DeviceUpdate, viewModel: AddSub
             }
             meshInfo.nodes?.add(update.nodeInfo)
             // Nothing is saved when meshInfo is null.
-            viewModel.repository.saveMeshInfo(meshInfo)
+            viewModel.dispatcher.saveMeshInfo(meshInfo)
         }
     }
 }

@@ -16,10 +16,10 @@ suspend fun handleAddAllIo(viewModel: AddSubBluetoothMeshDeviceViewModel) {
     if (run.isNotEmpty()) {
         Handler(Looper.getMainLooper()).post {
             // Posted together, so Finished is always delivered before Started.
-            viewModel.notifyState(AddDeviceState.Finished)
-            viewModel.notifyState(AddDeviceState.Started)
+            viewModel.sendEvent(AddDeviceState.Finished)
+            viewModel.sendEvent(AddDeviceState.Started)
         }
         // Only the first queued device is checked here.
-        viewModel.checkDeviceExist(run[0])
+        viewModel.checkDeviceExistCloud(run[0])
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.torronex.hueservice.bean.ServiceErrorType
 import provisioning.ProvisionEvent
 
-private class InsertDbFailHandler(
+internal class InsertDbFailHandler(
     private val update: DeviceUpdate,
     private val viewModel: AddSubBluetoothMeshDeviceViewModel
 ) : (ServiceErrorType) -> Unit {
@@ -17,8 +17,8 @@ private class InsertDbFailHandler(
         update.status = ProvisionEvent.INSERT_DB_FAIL
         // Posted so that notifyState runs on the main thread.
         Handler(Looper.getMainLooper()).post {
-            viewModel.notifyState(AddDeviceState.Started)
+            viewModel.sendEvent(AddDeviceState.Started)
         }
-        viewModel.refreshState()
+        viewModel.startDeviceCheck()
     }
 }

@@ -5,7 +5,7 @@ import app.mesh.AppUtils
 import app.mesh.GsonHolder
 import com.torronex.bean.Device
 
-private class PopulateDeviceAction(
+internal class PopulateDeviceAction(
     private val device: Device,
     private val update: DeviceUpdate,
     private val viewModel: AddSubBluetoothMeshDeviceViewModel
@@ -14,7 +14,7 @@ private class PopulateDeviceAction(
         device.name = update.deviceName
         // Colons are stripped and the hex is parsed: "AA:BB:CC:DD:EE:FF" gives 0xAABBCCDDEEFF, and
         // six bytes fit in a Long.
-        device.physicID = update.device.address.replace(":", "").toLong(16)
+        device.physicID = update.deviceBluetooth.address.replace(":", "").toLong(16)
         device.groupID = viewModel.deviceName
         device.deviceTypeNumber = 1
         device.onStatus = true

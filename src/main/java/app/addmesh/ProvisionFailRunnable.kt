@@ -7,6 +7,6 @@ internal class ProvisionFailRunnable(
      * Posted on the main looper after address allocation fails.
      */
     override fun run() {
-        viewModel.updateState(Started)
+        viewModel.sendEvent(AddDeviceState.Started)
     }
 }

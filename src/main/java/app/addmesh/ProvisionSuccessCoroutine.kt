@@ -1,5 +1,6 @@
 package app.addmesh
 
+import app.core.ApplicationHolder
 import android.os.Handler
 import android.os.Looper
 import com.telink.ble.mesh.foundation.event.ProvisioningEvent
@@ -16,25 +17,23 @@ internal suspend fun AddSubBluetoothMeshDeviceViewModel.provisionSuccess(
         // A UUID with no matching device drops the event, so no status change, binding or address
         // advance happens.
         findDeviceByUuid(deviceUUID)?.let { deviceItem ->
-            deviceItem.setStatus(ProvisionEvent.PROVISION_SUCCESS)
-            Handler(Looper.getMainLooper()).post(UpdateStateRunnable(this@provisionSuccess))
+            deviceItem.status = ProvisionEvent.PROVISION_SUCCESS
+            Handler(Looper.getMainLooper()).post(ProvisionFailRunnable(this@provisionSuccess))
             val info = deviceItem.nodeInfo
             // If nodeInfo is null, key and element count are not recorded, but the address index
             // below still advances.
-            info?.setElementCnt(pDevice.deviceCapability.eleNum.toInt())
-            info?.setDeviceKey(
-                com.telink.ble.mesh.util.Arrays.bytesToHexString(pDevice.deviceKey)
-            )
-            val meshInfo = getMeshInfo()
+            info?.elementCnt = pDevice.deviceCapability.eleNum.toInt()
+            info?.deviceKey = com.telink.ble.mesh.util.Arrays.bytesToHexString(pDevice.deviceKey)
+            val meshInfo = ApplicationHolder.application.meshInfo
             if (meshInfo != null) {
-                info?.netKeyIndexes?.add(meshInfo.defaultNetKey.index)
+                info?.let { it.netKeyIndexes = it.netKeyIndexes + meshInfo.defaultNetKey.index }
                 // save auto-increased address.
                 meshInfo.increaseProvisionIndex(pDevice.deviceCapability.eleNum.toInt())
-                meshRepository.saveMeshInfo(meshInfo)
+                dispatcher.saveMeshInfo(meshInfo)
             }
 
             // Runs after saving the advanced index.
-            bindDeviceFromEvent(deviceItem)
+            bindDevice(deviceItem)
         }
     }
 }

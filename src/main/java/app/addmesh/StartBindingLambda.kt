@@ -1,5 +1,6 @@
 package app.addmesh
 
+import app.core.ApplicationHolder
 import garvemex.progress.DeviceUpdate
 import com.telink.ble.mesh.core.access.BindingBearer
 import com.telink.ble.mesh.entity.BindingDevice
@@ -11,7 +12,7 @@ internal class StartBindingLambda(
     private val device: DeviceUpdate,
 ) : () -> Unit {
     override fun invoke() {
-        val meshInfo = viewModel.getMeshInfo()
+        val meshInfo = ApplicationHolder.application.meshInfo
         // Without mesh info, binding uses app key index 0.
         val appKeyIndex = meshInfo?.defaultAppKeyIndex ?: 0
         // nodeInfo must be set here; null throws.

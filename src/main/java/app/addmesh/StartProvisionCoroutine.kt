@@ -1,5 +1,6 @@
 package app.addmesh
 
+import app.core.ApplicationHolder
 import garvemex.progress.DeviceUpdate
 import android.os.Handler
 import android.os.Looper
@@ -11,14 +12,14 @@ import provisioning.ProvisionEvent
 
 internal suspend fun AddSubBluetoothMeshDeviceViewModel.startProvisionBluetoothMesh(deviceItem: DeviceUpdate) {
     withContext(Dispatchers.IO) {
-        val mesh = getMeshInfo()
+        val mesh = ApplicationHolder.application.meshInfo
         // Missing mesh info yields address 0, which is not a valid unicast address, so the check
         // below fails.
         val index = mesh?.provisionIndex ?: 0
         MeshLogger.d("alloc address: $index")
         // On an invalid address, nothing is provisioned.
         if (!com.telink.ble.mesh.core.MeshUtils.validUnicastAddress(index)) {
-            deviceItem.setStatus(ProvisionEvent.PROVISION_FAIL)
+            deviceItem.status = ProvisionEvent.PROVISION_FAIL
             Handler(Looper.getMainLooper()).post(ProvisionFailRunnable(this@startProvisionBluetoothMesh))
             return@withContext
         }

@@ -16,19 +16,19 @@ internal class StartProvisioningDeviceLambda(
     override fun invoke() {
         val uuid = info.deviceUUID
         val uuidArr = com.telink.ble.mesh.util.Arrays.hexToBytes(uuid)
-        val device = deviceItem.device
+        val device = deviceItem.deviceBluetooth
         // index is this device's unicast address.
         val provisioningDevice = ProvisioningDevice(device, uuidArr, index)
         provisioningDevice.setRootCert(CertCacheService.getInstance().getRootCert())
         // Status is set before the provisioning call.
-        deviceItem.setStatus(ProvisionEvent.PROVISIONING)
+        deviceItem.status = ProvisionEvent.PROVISIONING
         StringBuilder().apply {
             append("action start -> 0x")
             append(String.format("%04X", index))
         }
         // Stored before provisioning so later binding reads this address from
         // nodeInfo.meshAddress.
-        deviceItem.nodeInfo?.setMeshAddress(index)
+        deviceItem.nodeInfo?.meshAddress = index
         // No-OOB is chosen automatically.
         provisioningDevice.setAutoUseNoOOB(true)
         val provisioningParameters = ProvisioningParameters(provisioningDevice)

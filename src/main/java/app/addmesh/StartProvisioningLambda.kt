@@ -11,12 +11,12 @@ internal class StartProvisioningLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Devices already provisioned or added are skipped.
-        if (!device.isProvisioned && !device.isAdded) {
+        if (!device.isProvisioned() && !device.isAdded()) {
             // Main-looper posts run in order, so the state ends at Started.
-            Handler(Looper.getMainLooper()).post { viewModel.updateState(Finished) }
-            device.setStatus(ProvisionEvent.PROVISIONING)
-            Handler(Looper.getMainLooper()).post { viewModel.updateState(Started) }
-            viewModel.checkDeviceExist(device)
+            Handler(Looper.getMainLooper()).post { viewModel.sendEvent(AddDeviceState.Finished) }
+            device.status = ProvisionEvent.PROVISIONING
+            Handler(Looper.getMainLooper()).post { viewModel.sendEvent(AddDeviceState.Started) }
+            viewModel.checkDeviceExistCloud(device)
         }
     }
 }

@@ -8,12 +8,12 @@ internal class StartScanLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Prevents starting a second scan while one is running.
-        if (!viewModel.isRunningState()) {
+        if (!viewModel.isRunning) {
             val params = ScanParameters.getDefault(false, false)
             // Timeout in milliseconds (10 seconds).
             params.setScanTimeout(10000)
             MeshService.getInstance().startScan(params)
-            viewModel.setRunning(true)
+            viewModel.isRunning = true
         }
     }
     }

@@ -840,4 +840,19 @@ class DataManager {
             }
         }
     }
+
+    /** Saves the new device on the server (or only here when offline) and in the database. */
+    fun insertDevice(device: Device, locationId: String, onSuccess: (Device) -> Unit, onError: (ServiceErrorType) -> Unit) {
+        executor.execute { AppUtils.runSafely(AddDeviceAction(device, locationId, this, onSuccess, onError)) }
+    }
+
+    /** Records that the mesh device is reached through the hub parent. */
+    fun addSubDevice(device: Device, parent: Device) {
+        executor.execute { AppUtils.runSafely(InsertSubMeshMappingAction(device, parent)) }
+    }
+
+    /** Asks the server who owns the device with this physical id. */
+    fun checkDeviceStatus(physicId: Long, callback: HueApiClient.Callback<com.torronex.bean.serviceonly.DeviceOwnershipInfo?>) {
+        HueApiClient.getInstance().checkDeviceStatus(user, physicId, callback)
+    }
 }
