@@ -2,23 +2,24 @@ package devicelist
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
 import com.torronex.bean.DeviceGroupType
-import fd.g_2
-import fd.u0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class DeviceListViewModel : BaseViewModel() {
-    val devices = x_2<List<DeviceGroupType>>()
+    val devices = MutableLiveData<List<DeviceGroupType>>()
 
     init {
-        g_2.b(h0_2.a(this)) {
-            g_2.c(u0_2.b()) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
                 val devices = dispatcher.getDeviceGroupTypes()
-                // The update is posted to the main looper, so k runs there whatever thread the
+                // The update is posted to the main looper, so setValue runs there whatever thread the
                 // fetch used.
-                Handler(Looper.getMainLooper()).post { this@DeviceListViewModel.devices.k(devices) }
+                Handler(Looper.getMainLooper()).post { this@DeviceListViewModel.devices.setValue(devices) }
             }
         }
     }

@@ -45,7 +45,7 @@ class DeviceTypeViewHolder constructor(private var context: Context?, itemView: 
         nameView = itemView.findViewById(R.id.item_adddevicescene_device_name)
         iconView = itemView.findViewById(R.id.item_adddevicescene_device_icon)
         nameView?.setText(deviceType.name)
-        val dti = DeviceIconMapper.iconNameFor(deviceType.typeNumber)
+        val dti = DeviceIconMapper.getDtIconName(deviceType.typeNumber)
         iconView?.setImageResource(getIconResId(dti))
     }
 

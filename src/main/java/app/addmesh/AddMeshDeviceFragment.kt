@@ -18,7 +18,7 @@ import app.databinding.ScanBaseBinding
 import app.device.RequireBluetoothDialog
 import app.dialog.EditNameDialog
 import app.mesh.GsonHolder
-import app.mesh.isBluetoothEnabled
+import app.mesh.AppUtils.isBluetoothEnabled
 import app.mesh.AppUtils.runSafely
 import app.mesh.AppUtils.setKeepScreenOn
 import app.util.setOnSafeClickListener
@@ -45,14 +45,14 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
     private lateinit var navController: NavController
     private var adapter: DeviceProgressAdapter? = null
 
-    companion object
+    companion object {}
 
     /**
      * Reverses what bindData() turned on. The screen may sleep again and this fragment stops
      * receiving mesh events.
      */
-    override fun O0() {
-        super.O0()
+    override fun onDestroy() {
+        super.onDestroy()
         runSafely {
             setKeepScreenOn(false, requireActivity())
             ApplicationHolder.application.removeEventListener(this)
@@ -108,10 +108,10 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
             // The adapter is only refreshed by notifyDataSetChanged() when Started arrives in
             // onEvent().
             adapter = DeviceProgressAdapter(
-                viewModel.getDevices(),
+                viewModel.devices,
             )
 
-            adapter?.setListener(object : DeviceProgressAdapter.OnDeviceClickListener {
+            adapter?.listener = (object : DeviceProgressAdapter.OnDeviceClickListener {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onDeviceClick(device: DeviceUpdate) {
                     runSafely {
@@ -154,7 +154,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
 
             // With no devices, only the status text shows; otherwise the list and "add all"
             // appear. Go-home and retry stay hidden in both cases.
-            if (viewModel.getDevices().isEmpty()) {
+            if (viewModel.devices.isEmpty()) {
                 binding.statusText.visibility = View.VISIBLE
                 binding.resultList.visibility = View.GONE
                 binding.btnAddAll.visibility = View.GONE
@@ -175,7 +175,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
             // This only shows the dialog; setup continues whether or not Bluetooth is on.
             if (!isBluetoothEnabled()) {
                 RequireBluetoothDialog()
-                    .A2(this.F(), "RequireBluetoothDialog")
+                    .show(parentFragmentManager, "RequireBluetoothDialog")
             }
         }
     }
@@ -198,7 +198,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
             binding.btnAddAll.setOnSafeClickListener {
                 runSafely {
                     // "Add all" on an empty list opens no dialog.
-                    if (viewModel.getDevices().isNotEmpty()) {
+                    if (viewModel.devices.isNotEmpty()) {
                         showEditNameDialog()
                     }
                 }
@@ -227,7 +227,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
             binding.titleText.visibility = View.VISIBLE
             // The success count starts at 0 out of the list size, for example arguments 0 and 3
             // for three devices. Failed events later rewrite the title with their own count.
-            binding.titleText.text = getString(R.string.count_device_success, 0, viewModel.getDevices().size)
+            binding.titleText.text = getString(R.string.count_device_success, 0, viewModel.devices.size)
             binding.loadingBar.visibility = View.VISIBLE
             binding.btnAddAll.visibility = View.GONE
             binding.btnRetry.visibility = View.GONE
@@ -237,11 +237,11 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
     private fun showInputNameDialog(device: DeviceUpdate) {
         runSafely {
             val dialog = EditNameDialog()
-            dialog.A2(F(), "InputNameDialog")
-            dialog.setListener(object : EditNameDialog.OnNameEnteredListener {
+            dialog.show(parentFragmentManager, "InputNameDialog")
+            dialog.listener = (object : EditNameDialog.OnNameEnteredListener {
                 override fun onNameEntered(name: String) {
                     runSafely {
-                        device.setDeviceName(name)
+                        device.deviceName = name
                         // The new name is set before the retry so the retried device carries it.
                         viewModel.retryDevice(device)
                     }
@@ -253,8 +253,8 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
     private fun showEditNameDialog() {
         runSafely {
             val dialog = EditNameDialog()
-            dialog.A2(F(), "EditNameDialog")
-            dialog.setListener(object : EditNameDialog.OnNameEnteredListener {
+            dialog.show(parentFragmentManager, "EditNameDialog")
+            dialog.listener = (object : EditNameDialog.OnNameEnteredListener {
                 override fun onNameEntered(name: String) {
                     runSafely {
                         viewModel.renameDevices(name)
@@ -310,7 +310,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
                             binding.btnRetry.visibility = View.VISIBLE
                             // Retry and "add remaining" share one button and one click handler;
                             // only the label differs.
-                            binding.btnRetry.text = l0(R.string.retry)
+                            binding.btnRetry.text = getString(R.string.retry)
                             binding.btnAddAll.visibility = View.GONE
                             binding.btnRetry.isClickable = true
                             binding.loadingBar.visibility = View.GONE
@@ -322,7 +322,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
                         ProvisionStep.NOT_ADDED_YET -> {
                             binding.btnGoHome.visibility = View.GONE
                             binding.btnRetry.visibility = View.VISIBLE
-                            binding.btnRetry.text = l0(R.string.add_remain)
+                            binding.btnRetry.text = getString(R.string.add_remain)
                             binding.btnRetry.isClickable = true
                             binding.btnAddAll.visibility = View.GONE
                             binding.loadingBar.visibility = View.GONE
@@ -339,7 +339,7 @@ class AddMeshDeviceFragment : BaseFragment<AddSubBluetoothMeshDeviceViewModel>()
                 // still the current list size.
                 event is AddDeviceState.Failed -> {
                     binding.titleText.text = getString(
-                        R.string.count_device_success, event.value, viewModel.getDevices().size
+                        R.string.count_device_success, event.value, viewModel.devices.size
                     )
                 }
 

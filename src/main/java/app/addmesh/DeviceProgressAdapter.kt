@@ -56,7 +56,7 @@ open class DeviceProgressAdapter(private var devices: List<DeviceUpdate>?) :
             // rows.
             holder.binding.tvAdd.setOnSafeClickListener {
                 AppUtils.runSafely {
-                    listener?.onDeviceClick(devices!![holder.j()])
+                    listener?.onDeviceClick(devices!![holder.bindingAdapterPosition])
                 }
 
             }
@@ -71,10 +71,10 @@ open class DeviceProgressAdapter(private var devices: List<DeviceUpdate>?) :
         fun bind(deviceUpdate: DeviceUpdate) {
             AppUtils.runSafely {
                 // A null or empty device name shows the "unknown" string instead.
-                if (deviceUpdate.device.name.isNullOrEmpty())
-                    binding.deviceNameText.text =  ApplicationHolder.application.getApplication().getText(R.string.string_unknown)
+                if (deviceUpdate.deviceBluetooth.name.isNullOrEmpty())
+                    binding.deviceNameText.text =  ApplicationHolder.application.getText(R.string.string_unknown)
                 else
-                    binding.deviceNameText.text = deviceUpdate.device.name
+                    binding.deviceNameText.text = deviceUpdate.deviceBluetooth.name
                 // Order matters. A failed update shows Retry even if it is also provisioned.
                 // Success comes next, then in-progress, then the idle Add state. Each branch sets
                 // all four views because a reused holder keeps the previous row's visibility.
@@ -83,16 +83,16 @@ open class DeviceProgressAdapter(private var devices: List<DeviceUpdate>?) :
                     binding.successText.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
                     binding.tvAdd.visibility = View.VISIBLE
-                    binding.tvAdd.text = ApplicationHolder.application.getApplication().getString(R.string.retry)
+                    binding.tvAdd.text = ApplicationHolder.application.getString(R.string.retry)
                     // Any failure status not listed here falls back to the common retry message.
                     when(deviceUpdate.status){
-                        ProvisionEvent.DEVICE_EXIST_OTHER_ACCOUNT -> binding.failedText.text =ApplicationHolder.application.getApplication().getText(R.string.device_exist_message_other_account)
-                        ProvisionEvent.DEVICE_EXIST -> binding.failedText.text =ApplicationHolder.application.getApplication().getText(R.string.device_exist_message)
-                        ProvisionEvent.CHECK_DEVICE_STATUS_FAIL -> binding.failedText.text =ApplicationHolder.application.getApplication().getText(R.string.check_device_status_failed_message)
-                        ProvisionEvent.BIND_FAIL -> binding.failedText.text =ApplicationHolder.application.getApplication().getText(R.string.binding_bluetooth_mesh_failed)
-                        ProvisionEvent.SETTING_GROUP_FAIL -> binding.failedText.text =ApplicationHolder.application.getApplication().getText(R.string.config_group_bluetooth_mesh_failed)
-                        ProvisionEvent.PROVISION_FAIL -> binding.failedText.text =ApplicationHolder.application.getApplication().getText(R.string.provision_bluetooth_mesh_failed)
-                        else -> binding.failedText.text =ApplicationHolder.application.getApplication().getText(R.string.common_retry_message)
+                        ProvisionEvent.DEVICE_EXIST_OTHER_ACCOUNT -> binding.failedText.text =ApplicationHolder.application.getText(R.string.device_exist_message_other_account)
+                        ProvisionEvent.DEVICE_EXIST -> binding.failedText.text =ApplicationHolder.application.getText(R.string.device_exist_message)
+                        ProvisionEvent.CHECK_DEVICE_STATUS_FAIL -> binding.failedText.text =ApplicationHolder.application.getText(R.string.check_device_status_failed_message)
+                        ProvisionEvent.BIND_FAIL -> binding.failedText.text =ApplicationHolder.application.getText(R.string.binding_bluetooth_mesh_failed)
+                        ProvisionEvent.SETTING_GROUP_FAIL -> binding.failedText.text =ApplicationHolder.application.getText(R.string.config_group_bluetooth_mesh_failed)
+                        ProvisionEvent.PROVISION_FAIL -> binding.failedText.text =ApplicationHolder.application.getText(R.string.provision_bluetooth_mesh_failed)
+                        else -> binding.failedText.text =ApplicationHolder.application.getText(R.string.common_retry_message)
                     }
 
                 } else if (deviceUpdate.status == ProvisionEvent.ADD_DEVICE_SUCCESS) {
@@ -100,7 +100,7 @@ open class DeviceProgressAdapter(private var devices: List<DeviceUpdate>?) :
                     binding.successText.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
                     binding.tvAdd.visibility = View.GONE
-                } else if (deviceUpdate.isProvisioned) {
+                } else if (deviceUpdate.isProvisioned()) {
                     binding.failedText.visibility = View.GONE
                     binding.successText.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ open class DeviceProgressAdapter(private var devices: List<DeviceUpdate>?) :
                     binding.tvAdd.visibility = View.VISIBLE
                     // tvAdd is one button that reads Retry on failure and Add device when idle, so
                     // its text is set in both branches.
-                    binding.tvAdd.text = ApplicationHolder.application.getApplication().getString(R.string.add_device)
+                    binding.tvAdd.text = ApplicationHolder.application.getString(R.string.add_device)
                 }
             }
         }

@@ -37,10 +37,9 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     open fun onViewReady() {}
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    open val width: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    open fun getWidth(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     protected open val height: Int
         get() = WindowManager.LayoutParams.WRAP_CONTENT
@@ -83,7 +82,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         }
 
         // attachToRoot is false because the dialog attaches the returned view itself.
-        val view = inflater.inflate(layoutId, container, false)
+        val view = inflater.inflate(getLayoutId(), container, false)
         // A tap on the background focuses the root view and then hides the soft keyboard.
         view.setOnClickListener { itemView ->
             hideKeyboard(view, itemView)
@@ -123,7 +122,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         // visible window.
         try {
             dialog?.apply {
-                window?.setLayout(width, height)
+                window?.setLayout(getWidth(), height)
                 window?.setBackgroundDrawableResource(R.drawable.bgr_common_dialog)
             }
         } catch (e: Exception) {

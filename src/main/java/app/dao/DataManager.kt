@@ -855,4 +855,25 @@ class DataManager {
     fun checkDeviceStatus(physicId: Long, callback: HueApiClient.Callback<com.torronex.bean.serviceonly.DeviceOwnershipInfo?>) {
         HueApiClient.getInstance().checkDeviceStatus(user, physicId, callback)
     }
+
+    /** The device group types, each with its device types. */
+    fun getDeviceGroupTypes(): List<DeviceGroupType> {
+        var types: List<DeviceGroupType> = emptyList()
+        AppUtils.runSafely { val loader = DeviceGroupTypeLoader(); loader(); types = loader.types }
+        return types
+    }
+
+    /** Every stored group. */
+    fun getAllGroups(): List<Group> {
+        var groups: List<Group> = emptyList()
+        AppUtils.runSafely { groups = AppDatabase.getDatabase().groupDao().findAll() }
+        return groups
+    }
+
+    /** The stored devices of the group. */
+    fun getDevicesInGroup(groupId: String): List<Device> {
+        var devices: List<Device> = emptyList()
+        AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().findByGroupId(groupId) }
+        return devices
+    }
 }

@@ -21,7 +21,7 @@ class RequireBluetoothDialog : BaseDialogFragment() {
         dismiss()
     }
 
-    override val layoutId: Int get() = R.layout.dialog_require_bluetooth
+    override fun getLayoutId(): Int = R.layout.dialog_require_bluetooth
 
     override fun bindViews(rootView: View) {
         viewBinding = RequireBluetoothDialogBinding.bind(rootView)
@@ -31,7 +31,7 @@ class RequireBluetoothDialog : BaseDialogFragment() {
 
     }
 
-    override val width: Int get() {
+    override fun getWidth(): Int {
         val metrics = activity?.getDisplayMetrics()
         // Uses 80% of the screen width, or WRAP_CONTENT when there is no activity.
         return metrics?.let { (it.widthPixels * 0.8).toInt() } ?: ViewGroup.LayoutParams.WRAP_CONTENT

@@ -32,14 +32,14 @@ class RequireGpsDialog : BaseDialogFragment() {
     override fun setupListeners() {
     }
 
-    override val layoutId: Int get() {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_require_gps
     }
 
     /**
      * Takes 80% of screen width; WRAP_CONTENT when no activity.
      */
-    override val width: Int get() = activity?.getDisplayMetrics()?.let { dm ->
+    override fun getWidth() = activity?.getDisplayMetrics()?.let { dm ->
         (dm.widthPixels * 0.8).toInt()
     } ?: WindowManager.LayoutParams.WRAP_CONTENT
 

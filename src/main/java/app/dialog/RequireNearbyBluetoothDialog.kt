@@ -33,14 +33,14 @@ class RequireNearbyBluetoothDialog : BaseDialogFragment() {
     override fun setupListeners() {
     }
 
-    override val layoutId: Int get() {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_require_permission_nearby_bluetooth
     }
 
     /**
      * Takes 80% of screen width, e.g. 1000 px gives 800; WRAP_CONTENT when no activity.
      */
-    override val width: Int get() = activity?.getDisplayMetrics()?.let { dm ->
+    override fun getWidth() = activity?.getDisplayMetrics()?.let { dm ->
         ((0.8) * dm.widthPixels).toInt()
     } ?: WindowManager.LayoutParams.WRAP_CONTENT
 

@@ -67,9 +67,9 @@ class ChooseHubFragment : BaseFragment<ChooseHubViewModel>() {
      * using the selection.
      */
     fun checkGroupSelected(): Boolean {
-        val group = viewModel.getSelectedGroup()
+        val group = viewModel.selectedGroup
         if (group == null) {
-            AppUtils.showLongToast( h0(R.string.require_group))
+            AppUtils.showLongToast( getString(R.string.require_group))
             return false
         }
         return true
@@ -79,8 +79,8 @@ class ChooseHubFragment : BaseFragment<ChooseHubViewModel>() {
      * Either side may be null; checkGroupSelected only checks the group.
      */
     fun buildSelection(): Pair<Group?, Device?> {
-        val group = viewModel.getSelectedGroup()
-        val device = viewModel.getSelectedDevice()
+        val group = viewModel.selectedGroup
+        val device = viewModel.selectedDevice
         return Pair(group, device)
     }
 

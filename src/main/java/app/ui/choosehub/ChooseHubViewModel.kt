@@ -25,7 +25,7 @@ class ChooseHubViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 AppUtils.runSafely {
-                    val groupsList = dataManager.getAllGroups()
+                    val groupsList = dispatcher.getAllGroups()
                     // LiveData.value may only be set on the main thread, and this block runs on
                     // the IO dispatcher, so the assignment is posted to the main looper.
                     Handler(Looper.getMainLooper()).post { this@ChooseHubViewModel.groups.value = groupsList }
@@ -51,7 +51,7 @@ class ChooseHubViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val deviceList = dataManager.getDevicesInGroup(group.id)
+                    val deviceList = dispatcher.getDevicesInGroup(group.id)
                         .filter { it.isHubMesh }
                         .toMutableList()
                     // The placeholder goes at index 0, so list position 0 always means "no hub

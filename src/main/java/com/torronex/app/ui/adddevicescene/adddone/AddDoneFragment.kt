@@ -1,6 +1,6 @@
 package com.torronex.app.ui.adddevicescene.adddone
 
-import adddonemodel.GarveMexProgressViewModel
+import app.viewmodel.base.GarveMexProgressViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,6 @@ import androidx.navigation.Navigation
 import app.base2.BaseFragment
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import ids.ViewIds
 
 /**
  * Last screen of the add-device flow. Its only action is the done button, which leaves the flow
@@ -39,7 +38,7 @@ class AddDoneFragment : BaseFragment<GarveMexProgressViewModel>() {
     }
 
     override fun setupListeners() {
-        root.findViewById<MaterialFancyButton>(ViewIds.doneButton)
+        rootView.findViewById<MaterialFancyButton>(R.id.doneButton)
             .setOnClickListener {
                 navigateToMainScene(it)
             }

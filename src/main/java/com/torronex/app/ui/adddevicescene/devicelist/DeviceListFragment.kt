@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DeviceTypeAdapter
 import app.base2.BaseFragment
-import core.ViewIds
 import app.mesh.AppUtils
 import app.mesh.DeviceIconMapper
 import app.mesh.DrawableLoader
@@ -85,7 +84,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>() {
             layoutparams.height = requireActivity().resources.getDimension(R.dimen.device_group_type_height).toInt()
             layoutparams.topMargin = requireActivity().resources.getDimension(R.dimen.device_group_type_margin).toInt()
             layoutparams.bottomMargin = requireActivity().resources.getDimension(R.dimen.device_group_type_margin).toInt()
-            root.findViewById<RadioGroup>(ViewIds.deviceGroupTypeGroup).addView(c, layoutparams)
+            rootView.findViewById<RadioGroup>(R.id.deviceGroupTypeGroup).addView(c, layoutparams)
         }
     }
 
@@ -95,7 +94,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>() {
                 // Unchecking the previous button also fires this listener; only the newly checked
                 // one rebuilds the list.
                 if (isChecked) {
-                    val recyclerView: RecyclerView = root.findViewById(ViewIds.deviceTypeList)
+                    val recyclerView: RecyclerView = rootView.findViewById(R.id.deviceTypeList)
                     // Each selection installs a fresh adapter, replacing the previous group's
                     // items.
                     recyclerView.adapter = DeviceTypeAdapter(requireContext(), deviceGroupType.deviceTypes).apply {
@@ -103,7 +102,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>() {
                             DeviceTypeAdapter.OnItemClickListener {
                             override fun onItemClick(
                                 view: View,
-                                deviceType: DeviceType
+                                deviceType: DeviceType?
                             ) {
                                 AppUtils.runSafely {
                                     // Every device type leads to the same destination.
@@ -125,7 +124,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>() {
         // supplies them.
         val view = requireActivity().layoutInflater.inflate(R.layout.custom_radio_button, null) as RadioButton
         view.text = deviceGroupType.name
-        val key = DeviceIconMapper.getIconKey(1L)
+        val key = DeviceIconMapper.getGtIconName(1L)
         val drawable = DrawableLoader.loadDrawable(requireContext(), key)
         StringBuilder().append("Get drawable for ").append(deviceGroupType.icon).append(" is ").append(drawable)
         view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
