@@ -42,6 +42,8 @@ import group.event.GroupEvent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import com.torronex.bean.GroupWrapper
 
 class DataManager {
 
@@ -765,6 +767,108 @@ class DataManager {
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
         MeshProvisioner.ensureTimestamp(info)
         return info
+    }
+
+    // Device and group control, and the adding of mesh lights (MESHADD area).
+
+    /**
+     * Sends the message to the device over its link; the device's fields then take the state it
+     * sets, and refresh stores and pushes them.
+     */
+    fun sendDeviceMessage(device: Device, message: app.mesh.command.MeshCommand, refresh: Boolean = true) {
+        deviceManager?.sendMessage(device, message)
+        AppUtils.runSafely(DeviceStateApplier(message, device, refresh, this))
+    }
+
+    /** Stores the device's state, tells the screens, and sends it to the server. */
+    fun pushDeviceState(device: Device) {
+        updateDevice(device)
+        Handler(Looper.getMainLooper()).post {
+            DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceStatusChanged(device))
+        }
+        scope.launch { commitChangeCoroutine(device) }
+    }
+
+    /** Stores the devices' state, tells the screens, and sends them to the server. */
+    fun syncDevices(devices: List<Device>) {
+        devices.forEach { updateDevice(it) }
+        Handler(Looper.getMainLooper()).post {
+            DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceListLoaded(devices))
+        }
+        scope.launch { commitChangeGroupCoroutine(devices, this@DataManager) }
+    }
+
+    /** Sends the message to each device, then syncs them all once. */
+    fun sendDevicesMessageBridge(devices: List<Device>, message: app.mesh.command.MeshCommand) {
+        AppUtils.runSafely(DeviceListApplier(devices, this, message))
+    }
+
+    /** Sends the message to the group's mesh address (or each device) and applies it to its devices. */
+    fun sendGroupMessageDefault(group: GroupWrapper, message: app.mesh.command.MeshCommand) {
+        AppUtils.runSafely(GroupDevicesSendTask(group, this, message, false, true))
+    }
+
+    /** The group with its stored devices. */
+    private fun groupWrapper(group: Group): GroupWrapper =
+        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findByGroupId(group.id))
+
+    fun setGroupState(group: GroupWrapper, on: Boolean, callback: () -> Unit) {
+        scope.launch { turnAllOnGroupCoroutine(on, group, callback) }
+    }
+
+    fun setGroupBrightness(group: GroupWrapper, brightness: Int, callback: () -> Unit) {
+        scope.launch(Dispatchers.IO) {
+            sendGroupMessageDefault(group, app.mesh.command.LightnessCommand2(userAppKey, brightness))
+            callback()
+        }
+    }
+
+    fun setDeviceState(device: Device, on: Boolean) {
+        executor.execute { sendDeviceMessage(device, app.mesh.command.OnOffCommand2(userAppKey, on)) }
+    }
+
+    fun setDeviceBrightness(device: Device, brightness: Int) {
+        executor.execute { sendDeviceMessage(device, app.mesh.command.LightnessCommand2(userAppKey, brightness)) }
+    }
+
+    /** Switches every group of the location; called off the main thread. */
+    fun turnAllDeviceOnOffLocation(on: Boolean, locationId: String?) {
+        AppUtils.runSafely {
+            if (locationId != null) {
+                for (group in getGroupsInLocation(locationId)) {
+                    sendGroupMessageDefault(groupWrapper(group), app.mesh.command.OnOffCommand2(userAppKey, on))
+                }
+            }
+        }
+    }
+
+    /** Saves the new device on the server (or only here when offline) and in the database. */
+    fun insertDevice(device: Device, locationId: String, onSuccess: (Device) -> Unit, onError: (ServiceErrorType) -> Unit) {
+        executor.execute { AppUtils.runSafely(AddDeviceAction(device, locationId, this, onSuccess, onError)) }
+    }
+
+    /** Records that the mesh device is reached through the hub parent. */
+    fun addSubDevice(device: Device, parent: Device) {
+        executor.execute { AppUtils.runSafely(InsertSubMeshMappingAction(device, parent)) }
+    }
+
+    /** Asks the server who owns the device with this physical id. */
+    fun checkDeviceStatus(physicId: Long, callback: HueApiClient.Callback<com.torronex.bean.serviceonly.DeviceOwnershipInfo?>) {
+        HueApiClient.getInstance().checkDeviceStatus(user, physicId, callback)
+    }
+
+    /** The device group types, each with its device types. */
+    fun getDeviceGroupTypes(): List<DeviceGroupType> {
+        var types: List<DeviceGroupType> = emptyList()
+        AppUtils.runSafely { val loader = DeviceGroupTypeLoader(); loader(); types = loader.types }
+        return types
+    }
+
+    /** Every stored group. */
+    fun getAllGroups(): List<Group> {
+        var groups: List<Group> = emptyList()
+        AppUtils.runSafely { groups = AppDatabase.getDatabase().groupDao().findAll() }
+        return groups
     }
 
     // Locations and groups (HOME area).
