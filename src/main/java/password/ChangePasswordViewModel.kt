@@ -3,19 +3,19 @@ package password
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.mesh.AppUtils
 import app.outcome.Outcome
-import com.torronex.bean.serviceonly.ChangePasswordRequest
+import com.torronex.bean.serviceonly.ChangePasswordBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ChangPasswordViewModel : BaseViewModel() {
+class ChangePasswordViewModel : BaseViewModel() {
 
-    private val status = v_2()
+    private val status = MediatorLiveData<Boolean>()
 
     private val loading = MutableLiveData<Boolean>(false)
 
@@ -23,8 +23,8 @@ class ChangPasswordViewModel : BaseViewModel() {
 
     init {
         // Both flags are passed to status once, at construction.
-        status.m(loading)
-        status.m(finished)
+        status.addSource(loading, status::setValue)
+        status.addSource(finished, status::setValue)
     }
 
     private var message = ""
@@ -34,7 +34,7 @@ class ChangPasswordViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val changeReq = ChangePasswordRequest()
+                    val changeReq = ChangePasswordBody()
                     changeReq.oldPassword = oldPassword
                     changeReq.newPassword = newPassword
                     // The dispatcher call runs on the IO dispatcher; the outcome is emitted from
@@ -44,9 +44,9 @@ class ChangPasswordViewModel : BaseViewModel() {
                         .post({
                             // Done only when changePassword returns true; false emits Pending.
                             if (ok) {
-                                emitOutcome(Outcome.Done)
+                                sendEvent(Outcome.Done)
                             } else {
-                                emitOutcome(Outcome.Pending)
+                                sendEvent(Outcome.Pending)
                             }
                         })
                 }

@@ -9,7 +9,7 @@ class ProfileViewModel: BaseViewModel() {
     val name = MutableLiveData<String>("")
     val email = MutableLiveData<String>("")
     val enabled = MutableLiveData<Boolean>(false)
-    val user: User? = getDispatcher().getCurrentUser()
+    val user: User? = dispatcher.currentUser
 
     /**
      * With no current user, both fields become null, replacing the "" defaults.

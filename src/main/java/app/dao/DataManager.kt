@@ -765,4 +765,28 @@ class DataManager {
         MeshProvisioner.ensureTimestamp(info)
         return info
     }
+
+    // Settings and sharing members (SETTINGS area).
+
+    /**
+     * Sends the user's name and avatar (PUT /authn/update-user-information/) and, on success, keeps
+     * the reply's fields in the local user; true when the server accepted it. Blocks: call it off
+     * the main thread.
+     */
+    fun registerUser(user: User): Boolean {
+        val holder = Ref.BooleanRef()
+        UserRegistrationTask(user, UpdateUserCallback(user, holder)).invoke()
+        return holder.element
+    }
+
+    /** Changes the signed-in user's password (POST /authn/change-password/); true when accepted. Blocks. */
+    fun changePassword(body: com.torronex.bean.serviceonly.ChangePasswordBody): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        HueApiClient.getInstance().changePasswordByEmail(current, body, object : HueApiClient.Callback<Void> {
+            override fun onSuccess(response: Void?) { holder.element = true }
+            override fun onError(type: ServiceErrorType, message: String?) { holder.element = false }
+        })
+        return holder.element
+    }
 }

@@ -9,7 +9,7 @@ class ProfileViewModel : BaseViewModel() {
     /**
      * Read once at construction, so a later change of current user is not reflected here.
      */
-    val user: User? = dispatcher.currentUser()
+    val user: User? = dispatcher.currentUser
 
     val nameData = MutableLiveData("")
     val emailData = MutableLiveData("")
@@ -21,7 +21,7 @@ class ProfileViewModel : BaseViewModel() {
      * start value.
      */
     init {
-        nameData.k(user?.name)
-        emailData.k(user?.email)
+        nameData.value = user?.name
+        emailData.value = user?.email
     }
 }

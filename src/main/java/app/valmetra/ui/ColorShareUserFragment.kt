@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.databinding.ColorPickerBaseBinding
 import app.mesh.AppUtils.runSafely
 import app.valmetra.AllGroupForControlViewModel
@@ -25,7 +24,7 @@ class ColorShareUserFragment: BaseFragment<ColorShareViewModel>() {
         super.onDestroyView()
         // The listener belongs to the view model, which outlives this view, so it is detached when
         // the view goes.
-        val colorPicker: ColorPicker = rootView.findViewById(ViewIds.colorPicker)
+        val colorPicker: ColorPicker = rootView.findViewById(R.id.colorPicker)
         colorPicker.removeListener(viewModel.pickerListener)
     }
 

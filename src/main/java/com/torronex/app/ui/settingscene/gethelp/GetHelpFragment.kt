@@ -11,7 +11,6 @@ import android.webkit.WebViewClient
 import app.base2.BaseFragment
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import app.core.ViewIds
 import app.mesh.AppUtils
 import app.mesh.LocaleUpdater
 import app.base4.EmptyBaseModel
@@ -22,9 +21,9 @@ class GetHelpFragment : BaseFragment<EmptyBaseModel>() {
 
     // Required VM methods
     override fun getViewModelClass(): Class<EmptyBaseModel> = EmptyBaseModel::class.java
-    override fun O0() {
-        super.O0()
-        AppUtils.runSafely { LocaleUpdater.update() }
+    override fun onResume() {
+        super.onResume()
+        AppUtils.runSafely { LocaleUpdater.applyLocale() }
     }
     
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -34,15 +33,15 @@ class GetHelpFragment : BaseFragment<EmptyBaseModel>() {
 
     override fun setupListeners() {
         AppUtils.runSafely {
-            with(root) {
+            with(rootView) {
                 // Website button - open in browser
-                findViewById<MaterialFancyButton>(ViewIds.websiteButton).setOnSafeClickListener {
+                findViewById<MaterialFancyButton>(R.id.websiteButton).setOnSafeClickListener {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/"))
                     startActivity(intent)
                 }
                 
                 // Support button - call support number
-                findViewById<MaterialFancyButton>(ViewIds.supportButton).setOnSafeClickListener {
+                findViewById<MaterialFancyButton>(R.id.supportButton).setOnSafeClickListener {
                     // ACTION_DIAL only opens the dialer with the number filled in and needs no
                     // call permission. startActivity throws when no app can handle it, which
                     // becomes a toast here.
@@ -77,7 +76,7 @@ class GetHelpFragment : BaseFragment<EmptyBaseModel>() {
 
     private fun setupWebView() {
         AppUtils.runSafely {
-            root.findViewById<WebView>(ViewIds.helpWebView).apply {
+            rootView.findViewById<WebView>(R.id.helpWebView).apply {
                 settings.javaScriptEnabled = true
                 // Together with useWideViewPort, the page is laid out at its own viewport width
                 // and zoomed out to fit the screen.

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient
 import android.widget.RadioButton
 import app.base2.BaseFragment
 import com.torronex.myhue.R
-import app.core.ViewIds
 import app.mesh.AppUtils
 import app.mesh.LocaleUpdater
 import app.pelmedex.AppPelmeDex
@@ -23,9 +22,9 @@ class LegalFragment : BaseFragment<AppPelmeDex>() {
         return inflater.inflate(R.layout.fragment_settingscene_legal, container, false)
     }
 
-    override fun O0() {
-        super.O0()
-        AppUtils.runSafely { LocaleUpdater.update() }
+    override fun onResume() {
+        super.onResume()
+        AppUtils.runSafely { LocaleUpdater.applyLocale() }
     }
 
     override fun setupObservers() {}
@@ -34,19 +33,19 @@ class LegalFragment : BaseFragment<AppPelmeDex>() {
         AppUtils.runSafely {
             // Each listener acts only when its button becomes checked. The unchecked callback from
             // the button being left is ignored, so one switch loads one page.
-            with(root) {
+            with(rootView) {
                 // Terms of Use
-                findViewById<RadioButton>(ViewIds.termsButton).setOnCheckedChangeListener { _, isChecked ->
+                findViewById<RadioButton>(R.id.termsButton).setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) loadPage("https://server.example/term-of-user")
                 }
 
                 // Privacy Policy
-                findViewById<RadioButton>(ViewIds.privacyButton).setOnCheckedChangeListener { _, isChecked ->
+                findViewById<RadioButton>(R.id.privacyButton).setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) loadPage("https://server.example/privacy-policy")
                 }
 
                 // End of Support
-                findViewById<RadioButton>(ViewIds.endOfSupportButton).setOnCheckedChangeListener { _, isChecked ->
+                findViewById<RadioButton>(R.id.endOfSupportButton).setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) loadPage("https://server.example/end-of-support")
                 }
             }
@@ -60,13 +59,13 @@ class LegalFragment : BaseFragment<AppPelmeDex>() {
             // Terms of Use is the default page, and checking its button keeps the radio selection
             // matching what is shown.
             loadPage("https://server.example/term-of-user")
-            root.findViewById<RadioButton>(ViewIds.termsButton).isChecked = true
+            rootView.findViewById<RadioButton>(R.id.termsButton).isChecked = true
         }
     }
 
     private fun loadPage(url: String) {
         AppUtils.runSafely {
-            root.findViewById<WebView>(ViewIds.legalWebView).apply {
+            rootView.findViewById<WebView>(R.id.legalWebView).apply {
                 settings.javaScriptEnabled = true
                 settings.loadWithOverviewMode = true
                 settings.useWideViewPort = true

@@ -14,9 +14,8 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.databinding.SettingsBinding
-import app.image.RoundTransformBuilder
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 import app.profile.ProfileViewModel
 import com.torronex.bean.User
 import com.torronex.myhue.R
@@ -50,62 +49,62 @@ class MainSettingFragment : BaseFragment<ProfileViewModel>() {
 
     override fun setupListeners() {
         // User Settings
-        getRoot().findViewById<LinearLayout>(ViewIds.userSettingItem).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.constraintLayout3_user).setOnClickListener {
             navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_usersetting_UserSettingFragment)
         }
 
         // Firmware
-        getRoot().findViewById<Button>(ViewIds.firmwareButton)
+        rootView.findViewById<Button>(R.id.button_update_firmware)
             .setOnClickListener {
                 navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_firmware_FirmwareFragment)
             }
 
         // Notifications
-        getRoot().findViewById<Button>(ViewIds.notificationButton)
+        rootView.findViewById<Button>(R.id.button_notification)
             .setOnClickListener {
                 navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_notification_NotificationFragment)
             }
 
         // Connection
-        getRoot().findViewById<Button>(ViewIds.connectionButton).setOnClickListener {
+        rootView.findViewById<Button>(R.id.button_connection).setOnClickListener {
             navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_connection_ConnectionFragment)
         }
 
         // Get Help
-        getRoot().findViewById<Button>(ViewIds.getHelpButton).setOnClickListener {
+        rootView.findViewById<Button>(R.id.button_get_help).setOnClickListener {
             navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_gethelp_GetHelpFragment)
         }
 
         // Resources
-        getRoot().findViewById<Button>(ViewIds.resourceButton)
+        rootView.findViewById<Button>(R.id.button_resource)
             .setOnClickListener {
                 navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_resource_ResourceFragment)
             }
 
         // News
-        getRoot().findViewById<Button>(ViewIds.newsButton)
+        rootView.findViewById<Button>(R.id.button_news)
             .setOnClickListener {
                 navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_news_NewsFragment)
             }
 
         // Advanced
-        getRoot().findViewById<Button>(ViewIds.advancedButton)
+        rootView.findViewById<Button>(R.id.button_advanced_options)
             .setOnClickListener {
                 navController.navigate(R.id.action_settingscene_MainFragment_to_settingscene_advanced_AdvancedFragment)
             }
 
         // Legal
-        getRoot().findViewById<Button>(ViewIds.legalButton).setOnClickListener {
+        rootView.findViewById<Button>(R.id.button_legal).setOnClickListener {
             navController.navigate(R.id.action_settingscene_MainFragment_to_legalFragment)
         }
 
         //shared group
-        getRoot().findViewById<LinearLayoutCompat>(ViewIds.shareGroupItem)
+        rootView.findViewById<LinearLayoutCompat>(R.id.layoutShareGroup)
             .setOnClickListener {
                 navController.navigate(R.id.action_settingscene_MainFragment_to_share_groupFragment)
             }
         //shared all
-        getRoot().findViewById<LinearLayoutCompat>(ViewIds.shareAllItem)
+        rootView.findViewById<LinearLayoutCompat>(R.id.layoutAllHostSharing)
             .setOnClickListener {
                 navController.navigate(R.id.action_settingscene_MainFragment_to_all_host_for_share_Fragment)
             }
@@ -113,16 +112,16 @@ class MainSettingFragment : BaseFragment<ProfileViewModel>() {
 
     override fun bindData() {
         // Bind data to views
-        binding.labelData = (viewModel.getNameData())
-        binding.titleData = (viewModel.getEmailData())
+        binding.labelData = (viewModel.nameData)
+        binding.titleData = (viewModel.emailData)
         // The version text is a literal, so it changes only when this line does.
         binding.footerFour.setText("2.5.7")
 
-        binding.subtitleData = (viewModel.getMobileData())
-        binding.valueData = (viewModel.getAvatarData())
+        binding.subtitleData = (viewModel.mobileData)
+        binding.valueData = (viewModel.avatarData)
         // Data binding observes LiveData values only when a lifecycle owner is set; without it
         // such header fields would not refresh.
-        binding.lifecycleOwner = z()
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val currentUser: User? = viewModel.user
         // A null user and a user without an avatar both yield a null URL and take the placeholder
@@ -132,7 +131,7 @@ class MainSettingFragment : BaseFragment<ProfileViewModel>() {
 
         // One transformation is shared by both branches, so the placeholder and the photo get the
         // same white-bordered circle.
-        val options = RoundTransformBuilder()
+        val options = RoundedTransformationBuilder()
             .borderColor(Color.WHITE)
             .borderWidth(5f)
             .cornerRadius(10f)
@@ -146,15 +145,15 @@ class MainSettingFragment : BaseFragment<ProfileViewModel>() {
             // The placeholder is resized to 256x256 like the remote image, so the avatar view
             // keeps one size whichever branch runs.
             Picasso.get().load(R.drawable.ic_anonymous)
-                .g(R.drawable.ic_anonymous)
+                .placeholder(R.drawable.ic_anonymous)
                 .resize(256, 256)
                 .transform(options)
-                .into(getRoot().findViewById<ImageView?>(ViewIds.avatarImage))
+                .into(rootView.findViewById<ImageView?>(R.id.imageView15_user))
         } else {
             // have url, then load image
 
             Picasso.get().load(imageUrl).resize(256, 256).transform(options)
-                .into(getRoot().findViewById<ImageView?>(ViewIds.avatarImage))
+                .into(rootView.findViewById<ImageView?>(R.id.imageView15_user))
         }
     }
 }

@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.mesh.AppUtils
 import app.mesh.LocaleUpdater
 import com.torronex.myhue.R
@@ -38,7 +37,7 @@ class NewsFragment : BaseFragment<PlaceholderViewModel>() {
     override fun setupListeners() {
         // ACTION_VIEW hands the URI to whichever app handles web links; startActivity throws
         // ActivityNotFoundException if none is installed.
-        getRoot().findViewById<MaterialFancyButton>(ViewIds.websiteButton)
+        rootView.findViewById<MaterialFancyButton>(R.id.websiteButton)
             .setOnClickListener(View.OnClickListener { v: View? ->
                 startActivity(
                     Intent(
@@ -57,7 +56,7 @@ class NewsFragment : BaseFragment<PlaceholderViewModel>() {
      * Settings and the client are applied before loadUrl so the first page load already uses them.
      */
     private fun setupWebView() {
-        val webView = getRoot().findViewById<WebView>(ViewIds.newsWebView)
+        val webView = rootView.findViewById<WebView>(R.id.newsWebView)
 
         val webSettings = webView.settings
         webSettings.setJavaScriptEnabled(true) // Enable JavaScript if needed
@@ -80,10 +79,10 @@ class NewsFragment : BaseFragment<PlaceholderViewModel>() {
         }
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onResume() {
+        super.onResume()
         AppUtils.runSafely {
-            LocaleUpdater.cleanup()
+            LocaleUpdater.applyLocale()
         }
     }
 }

@@ -9,10 +9,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base2.BaseFragment
-import bluefi.GarveMexProgressViewModel
+import app.viewmodel.base.GarveMexProgressViewModel
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import app.core.ViewIds
 import app.mesh.AppUtils
 import app.mesh.LocaleUpdater
 
@@ -27,7 +26,7 @@ class ResourceFragment : BaseFragment<GarveMexProgressViewModel>() {
         super.onResume()
         // This runs on every resume, so a locale change made while this screen was hidden takes
         // effect when the user returns.
-        val action: () -> Unit = { LocaleUpdater.update() }
+        val action: () -> Unit = { LocaleUpdater.applyLocale() }
         AppUtils.runSafely(action)
     }
 
@@ -37,7 +36,7 @@ class ResourceFragment : BaseFragment<GarveMexProgressViewModel>() {
     override fun setupObservers() {}
 
     override fun setupListeners() {
-        val button = rootView().findViewById<MaterialFancyButton>(ViewIds.websiteButton)
+        val button = rootView.findViewById<MaterialFancyButton>(R.id.websiteButton)
         button.setOnClickListener { openWebsite(it) }
     }
 
@@ -55,7 +54,7 @@ class ResourceFragment : BaseFragment<GarveMexProgressViewModel>() {
     }
 
     private fun setupWebView() {
-        val web = rootView().findViewById<WebView>(ViewIds.webView)
+        val web = rootView.findViewById<WebView>(R.id.webView)
         web.apply {
             settings.apply {
                 javaScriptEnabled = true

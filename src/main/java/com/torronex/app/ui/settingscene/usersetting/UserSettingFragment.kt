@@ -21,10 +21,9 @@ import com.libizo.CustomEditText
 import com.rilixtech.materialfancybutton.MaterialFancyButton
 import com.squareup.picasso.Picasso
 import app.mesh.AppUtils
-import core.ViewIds
 import app.dao.DataManager
 import app.databinding.AbstractSettingsBinding
-import imaging.TransformationBuilder
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 import profile.ProfileViewModel
 import app.util.setOnSafeClickListener
 
@@ -41,7 +40,7 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
      * Shared by every avatar load so the preview, the stored avatar and the placeholder all render
      * with the same white oval border.
      */
-    private val avatarTransform = TransformationBuilder().borderColor(Color.WHITE)
+    private val avatarTransform = RoundedTransformationBuilder().borderColor(Color.WHITE)
         .borderWidthDp(5f)
         .cornerRadiusDp(10f)
         .oval(true)
@@ -55,12 +54,12 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
         if (reqCode == requestCode && resultCode == Activity.RESULT_OK && data != null) {
             newImage = data.getData()
             // Set after a new image is picked; refreshProfile sets it back to false after a save.
-            viewModel.enabled.k(true)
+            viewModel.enabled.setValue(true)
             Picasso.get()
                 .load(newImage)
                 .resize(256, 256)
                 .transform(avatarTransform)
-                .into(root.findViewById<View>(ViewIds.imgAvatar) as ImageView)
+                .into(rootView.findViewById<View>(R.id.user_image) as ImageView)
         }
     }
 
@@ -88,8 +87,8 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
         AppUtils.runSafely {
             binding.firstButton.setOnClickListener { view -> onAvatarClick(view) }
 
-            val saveButton = root.findViewById<View>(ViewIds.btnSave) as TextView
-            setOnSafeClickListener(saveButton) {
+            val saveButton = rootView.findViewById<View>(R.id.btnSave) as TextView
+            saveButton.setOnSafeClickListener {
                 AppUtils.runSafely {
                     this.hideKeyboard()
                     // A name that is empty or only whitespace is rejected before any network work.
@@ -99,7 +98,7 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
                         val user = viewModel.user
                         // The user object is mutated in place before the background work starts;
                         // the trimmed name is what gets sent and later shown.
-                        user?.name = (root.findViewById<View>(ViewIds.edtName) as CustomEditText).text.toString()
+                        user?.name = (rootView.findViewById<View>(R.id.edtName) as CustomEditText).text.toString()
                             .trim()
                         showSaveProgress()
 
@@ -128,7 +127,7 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
                                             // drawable encoded as their avatar.
                                             val bitmap = Picasso.get()
                                                 .load(R.drawable.ic_anonymous)
-                                                .g(R.drawable.ic_anonymous)
+                                                .placeholder(R.drawable.ic_anonymous)
                                                 .resize(256, 256).get()
                                             avatar = AppUtils.bitmapToBase64(bitmap)
                                         }
@@ -167,15 +166,15 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
             }
 
             val updatePasswordButton: MaterialFancyButton =
-                root.findViewById<View>(ViewIds.btnChangePassword) as MaterialFancyButton
-            setOnSafeClickListener(updatePasswordButton) {
+                rootView.findViewById<View>(R.id.btnChangePassword) as MaterialFancyButton
+            updatePasswordButton.setOnSafeClickListener {
                 AppUtils.runSafely {
                     controller.navigate(R.id.action_settingscene_usersetting_UserSettingFragment_to_changePasswordFragment)
                 }
             }
             val refreshButton: MaterialFancyButton =
-                root.findViewById<View>(ViewIds.btnLogout) as MaterialFancyButton
-            setOnSafeClickListener(refreshButton) {
+                rootView.findViewById<View>(R.id.btnLogout) as MaterialFancyButton
+            refreshButton.setOnSafeClickListener {
                 AppUtils.runSafely { DataManager.getInstance().startBackgroundSync() }
             }
         }
@@ -195,20 +194,20 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
             )
             binding.secondLabel = viewModel.name
             binding.firstLabel = viewModel.email
-            binding.lifecycleOwner = z()
+            binding.lifecycleOwner = viewLifecycleOwner
             if (!viewModel.user?.avatarUrl.isNullOrBlank()) {
                 Picasso.get()
                     .load(viewModel.user?.avatarUrl)
                     .resize(256, 256)
                     .transform(avatarTransform)
-                    .into(root.findViewById<View>(ViewIds.imgAvatar) as ImageView)
+                    .into(rootView.findViewById<View>(R.id.user_image) as ImageView)
             } else {
                 Picasso.get()
                     .load(R.drawable.ic_anonymous)
-                    .g(R.drawable.ic_anonymous)
+                    .placeholder(R.drawable.ic_anonymous)
                     .resize(256, 256)
                     .transform(avatarTransform)
-                    .into(root.findViewById<View>(ViewIds.imgAvatar) as ImageView)
+                    .into(rootView.findViewById<View>(R.id.user_image) as ImageView)
             }
         }
     }
@@ -261,20 +260,20 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
                 .load(viewModel.user?.avatarUrl)
                 .resize(256, 256)
                 .transform(avatarTransform)
-                .into(root.findViewById<View>(ViewIds.imgAvatar) as ImageView)
+                .into(rootView.findViewById<View>(R.id.user_image) as ImageView)
         } else {
             Picasso.get()
                 .load(R.drawable.ic_anonymous)
-                .g(R.drawable.ic_anonymous)
+                .placeholder(R.drawable.ic_anonymous)
                 .resize(256, 256)
                 .transform(avatarTransform)
-                .into(root.findViewById<View>(ViewIds.imgAvatar) as ImageView)
+                .into(rootView.findViewById<View>(R.id.user_image) as ImageView)
         }
         // Pushes the saved, trimmed name back to the bound label.
-        viewModel.name.k(
+        viewModel.name.setValue(
             (viewModel.user?.name)
         )
-        viewModel.enabled.k(false)
+        viewModel.enabled.setValue(false)
         // Clearing the picked Uri makes the next save re-encode from avatarUrl or the placeholder
         // instead of resending this image.
         newImage = null
