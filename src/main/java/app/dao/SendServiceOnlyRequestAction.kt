@@ -21,7 +21,7 @@ internal class SendServiceOnlyRequestAction(
     private fun sendServiceOnlyRequest() {
         // Fields are copied as given, nulls included.
         val serviceOnlyRequest = ServiceOnlyRequest()
-        serviceOnlyRequest.phone = phone
+        serviceOnlyRequest.phoneNumber = phone
         serviceOnlyRequest.code = code
         serviceOnlyRequest.password = password
         // Each handler runs wrapped in AppUtils.runSafely.

@@ -15,11 +15,11 @@ internal class ServiceOnlyRequestTask(
     private val errorAction: (ServiceErrorType) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // The three strings are copied into the request fields of the same names.
+        // The three strings are the email, the PIN and the new password.
         val serviceOnlyRequest = ServiceOnlyRequest()
-        serviceOnlyRequest.first = first
-        serviceOnlyRequest.second = second
-        serviceOnlyRequest.third = third
+        serviceOnlyRequest.email = first
+        serviceOnlyRequest.code = second
+        serviceOnlyRequest.password = third
         // The outcome reaches successAction or errorAction only through ServiceCallback, never
         // through invoke.
         HueApiClient.getInstance().resetPasswordByEmail(serviceOnlyRequest, ServiceCallback(successAction, errorAction))

@@ -14,6 +14,8 @@ import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
+import com.torronex.app.ui.registerscene.resetpassword.confirmpin.ConfirmPinFragment
 import org.junit.Assert.assertTrue
 import com.google.android.material.tabs.TabLayout
 import com.torronex.app.ui.registerscene.register.RegisterFragment
@@ -158,4 +160,65 @@ class AccountJobsTest {
     }
 
     private val codeFields = intArrayOf(R.id.input1Edit, R.id.input2Edit, R.id.input3Edit, R.id.input4Edit, R.id.input5Edit, R.id.input6Edit)
+
+    @Test
+    fun j5LogInWithPhone() {
+        val account = account(null, "+84933333333", "secret123")
+        val activity = start()
+        openLogin(activity)
+        logIn(activity, "0933333333", "secret124")
+        toast(activity, R.string.user_name_password_incorrect)
+        logIn(activity, "0933333333", "secret123")
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        assertEquals(account.id, AppDatabase.getDatabase().userDao().findAll().single().id)
+        assertEquals("+84933333333", AppSettings.getInstance().userName)
+    }
+
+    /** Login, Forgot password, then the email or phone number of the account and Send PIN. */
+    private fun requestPin(activity: MainActivity, login: String) {
+        type(activity, R.id.confirmEmailInput, login)
+        tap(activity, R.id.confirmEmailButton)
+    }
+
+    @Test
+    fun j9ForgotPasswordRequestsAPin() {
+        val fay = account("fay@example.com", null, "secret123")
+        val activity = start()
+        openLogin(activity)
+        tap(activity, R.id.btnForgotPassword)
+        Screen.waitFor("the forgot-password screen") { Screen.shown<ConfirmEmailFragment>(activity) != null }
+        requestPin(activity, "nobody@example.com")
+        toast(activity, R.string.common_retry_message)
+        requestPin(activity, "fay@example.com")
+        Screen.waitFor("the PIN screen") { Screen.shown<ConfirmPinFragment>(activity) != null }
+        assertEquals(activity.getString(R.string.enter_opt_code_send_to, "fay@example.com"),
+            activity.findViewById<TextView>(R.id.tvOTPMessage)!!.text.toString())
+        assertTrue(fay.code != null)
+    }
+
+    @Test
+    fun j10ResetThePasswordWithThePinThenLogIn() {
+        val gus = account(null, "+84977777777", "secret123")
+        val activity = start()
+        openLogin(activity)
+        tap(activity, R.id.btnForgotPassword)
+        Screen.waitFor("the forgot-password screen") { Screen.shown<ConfirmEmailFragment>(activity) != null }
+        requestPin(activity, "0977777777")
+        Screen.waitFor("the PIN screen") { Screen.shown<ConfirmPinFragment>(activity) != null }
+        val pin = { digits: String -> digits.forEachIndexed { i, c -> type(activity, pinFields[i], c.toString()) } }
+        type(activity, R.id.edtNewPassword, "newpass456")
+        type(activity, R.id.edtConfirmPassword, "newpass456")
+        pin(if (gus.code == "000000") "111111" else "000000")
+        tap(activity, R.id.btnChangePassword)
+        toast(activity, R.string.code_verify_wrong)
+        pin(gus.code)
+        tap(activity, R.id.btnChangePassword)
+        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
+        logIn(activity, "0977777777", "secret123")
+        toast(activity, R.string.user_name_password_incorrect)
+        logIn(activity, "0977777777", "newpass456")
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+    }
+
+    private val pinFields = intArrayOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6)
 }

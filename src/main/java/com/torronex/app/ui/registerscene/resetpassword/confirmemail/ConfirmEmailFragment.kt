@@ -12,15 +12,14 @@ import com.torronex.hueservice.bean.ServiceErrorType
 import com.torronex.myhue.R
 import com.libizo.CustomEditText
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import app.mesh.executeAsync
-import app.mesh.isValidEmail
-import app.mesh.isValidPhone
+import app.mesh.AppUtils.executeAsync
+import app.mesh.AppUtils.isValidEmail
+import app.mesh.AppUtils.isValidPhone
 import app.mesh.AppUtils.runSafely
-import app.mesh.showLongToast
+import app.mesh.AppUtils.showLongToast
 import app.dao.DataManager
 import app.account.AccountViewModel
 import app.api.HueApiClient
-import app.core.ViewIds
 import app.base2.BaseFragment
 
 class ConfirmEmailFragment : BaseFragment<AccountViewModel>() {
@@ -35,7 +34,7 @@ class ConfirmEmailFragment : BaseFragment<AccountViewModel>() {
     }
 
     override fun setupObservers() {
-        root.findViewById<CustomEditText>(ViewIds.confirmEmailInput)
+        rootView.findViewById<CustomEditText>(R.id.confirmEmailInput)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -48,31 +47,31 @@ class ConfirmEmailFragment : BaseFragment<AccountViewModel>() {
                         // Either a valid email or a valid phone number enables the button and
                         // hides the error label.
                         if (viewModel.registered.value == true || viewModel.unregistered.value == true ) {
-                            root.findViewById<TextView>(ViewIds.confirmEmailError).visibility =
+                            rootView.findViewById<TextView>(R.id.confirmEmailError).visibility =
                                 View.INVISIBLE
-                            root.findViewById<MaterialFancyButton>(ViewIds.confirmEmailButton).isEnabled = true
+                            rootView.findViewById<MaterialFancyButton>(R.id.confirmEmailButton).isEnabled = true
                         }
                         else {
                             // The error label only appears once something other than blanks was typed
-                            if (!root.findViewById<CustomEditText>(ViewIds.confirmEmailInput).text.isNullOrBlank())
-                                root.findViewById<TextView>(ViewIds.confirmEmailError).visibility =
+                            if (!rootView.findViewById<CustomEditText>(R.id.confirmEmailInput).text.isNullOrBlank())
+                                rootView.findViewById<TextView>(R.id.confirmEmailError).visibility =
                                     View.VISIBLE
-                            root.findViewById<MaterialFancyButton>(ViewIds.confirmEmailButton).isEnabled = false
+                            rootView.findViewById<MaterialFancyButton>(R.id.confirmEmailButton).isEnabled = false
                         }
                     }
                 }
             })
 
-        root.findViewById<MaterialFancyButton>(ViewIds.confirmEmailButton).setOnClickListener {
+        rootView.findViewById<MaterialFancyButton>(R.id.confirmEmailButton).setOnClickListener {
             runSafely {
                 // Disabled before submitting so repeated taps do not send duplicate requests;
                 // every path below turns it back on.
-                root.findViewById<MaterialFancyButton>(ViewIds.confirmEmailButton).isEnabled = false
-                val emailAddress = root.findViewById<CustomEditText>(ViewIds.confirmEmailInput).text.toString()
+                rootView.findViewById<MaterialFancyButton>(R.id.confirmEmailButton).isEnabled = false
+                val emailAddress = rootView.findViewById<CustomEditText>(R.id.confirmEmailInput).text.toString()
                 // Only an exactly empty string is rejected here; whitespace-only input still goes
                 // to submitAccount.
                 if (emailAddress != "") {
-                    executeAsync(DataManager.instance.executor) {
+                    executeAsync(DataManager.getInstance().executor) {
                         try {
                             viewModel.submitAccount(emailAddress, object : HueApiClient.Callback<Void> {
                                 override fun onSuccess(data: Void?) {
@@ -112,14 +111,14 @@ class ConfirmEmailFragment : BaseFragment<AccountViewModel>() {
                             showToast(e.message.toString())
                         }finally {
                             activity?.runOnUiThread {
-                                root.findViewById<MaterialFancyButton>(ViewIds.confirmEmailButton).isEnabled = true
+                                rootView.findViewById<MaterialFancyButton>(R.id.confirmEmailButton).isEnabled = true
                             }
                         }
                     }
                 } else {
                     showToast(R.string.email_is_inappropriate)
                     activity?.runOnUiThread {
-                        root.findViewById<MaterialFancyButton>(ViewIds.confirmEmailButton).isEnabled = true
+                        rootView.findViewById<MaterialFancyButton>(R.id.confirmEmailButton).isEnabled = true
                     }
                 }
             }
@@ -130,11 +129,11 @@ class ConfirmEmailFragment : BaseFragment<AccountViewModel>() {
      * Reads the field's current text on each call rather than a stored value.
      */
     private fun isEmailInput() : Boolean {
-        return isValidEmail(root.findViewById<CustomEditText>(ViewIds.confirmEmailInput).text.toString())
+        return isValidEmail(rootView.findViewById<CustomEditText>(R.id.confirmEmailInput).text.toString())
     }
 
     private fun isPhoneInput() : Boolean {
-        return isValidPhone(root.findViewById<CustomEditText>(ViewIds.confirmEmailInput).text.toString())
+        return isValidPhone(rootView.findViewById<CustomEditText>(R.id.confirmEmailInput).text.toString())
     }
 
     override fun setupListeners() {

@@ -17,7 +17,7 @@ import com.github.razir.progressbutton.showProgress
 import com.torronex.hueservice.bean.ServiceErrorType
 import com.torronex.myhue.R
 import app.databinding.PasswordOtpBaseBinding
-import extensions.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import app.mesh.AppUtils
 import viewmodel.AddBlueFiProgressViewModel
 import viewmodel.CompletionCallback
