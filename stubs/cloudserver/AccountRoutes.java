@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.UUID;
 
-final class AccountRoutes {
+public final class AccountRoutes {
 
     private AccountRoutes() {
     }
@@ -46,12 +46,15 @@ final class AccountRoutes {
     }
 
     /** An account made by the operator with a temporary password, to be changed at the first sign-in. */
-    static Store.Account adminCreate(Store store, String email, String temporaryPassword) {
+    public static Store.Account adminCreate(Store store, String email, String temporaryPassword) {
         Store.Account account = new Store.Account();
         account.email = email;
         account.password = temporaryPassword;
         account.confirmed = true;
         account.mustChangePassword = true;
+        JsonObject temporary = new JsonObject();
+        temporary.addProperty("password", temporaryPassword);
+        store.table("temporary_passwords").put(account.id, temporary);
         store.accounts.put(account.id, account);
         return account;
     }
@@ -166,12 +169,19 @@ final class AccountRoutes {
         return null;
     }
 
-    /** Answers the new-password challenge: the token from sign-in, once the password was changed. */
+    /**
+     * Answers the new-password challenge with the token of a sign-in made with a password other
+     * than the temporary one, and the user's names.
+     */
     private static Object createPassword(Store store, JsonObject json) throws CloudServer.ApiError {
         Store.Account account = store.accountForToken(text(json, "token"));
-        if (!account.email.equalsIgnoreCase(text(json, "email")) || account.mustChangePassword) {
-            throw error("NotAuthorizedException", "The new password is not set for this account.");
+        JsonObject temporary = store.table("temporary_passwords").get(account.id);
+        if (!account.email.equalsIgnoreCase(text(json, "email")) || !account.mustChangePassword
+                || (temporary != null && account.password.equals(text(temporary, "password")))) {
+            throw error("NotAuthorizedException", "No new password was chosen for this account.");
         }
+        account.mustChangePassword = false;
+        store.table("temporary_passwords").remove(account.id);
         if (text(json, "first_name") != null) account.profile.addProperty("first_name", text(json, "first_name"));
         if (text(json, "last_name") != null) account.profile.addProperty("last_name", text(json, "last_name"));
         return tokens(store, account);
@@ -183,7 +193,6 @@ final class AccountRoutes {
         }
         checkPassword(text(json, "new_password"));
         account.password = text(json, "new_password");
-        account.mustChangePassword = false;
         return null;
     }
 

@@ -47,6 +47,12 @@ internal class LoginTask(
                             dataManager.user?.refreshToken = serviceUser.refreshToken
                             dataManager.user?.expiresIn = serviceUser.expiresIn
                             dataManager.user?.loginType = loginType.value
+                            // A "token" in the reply is the server asking for a new password: the
+                            // session starts only once it is set (ForceChangePasswordFragment).
+                            if (!serviceUser.token.isNullOrEmpty()) {
+                                callback?.onSuccess(user)
+                                return@runSafely
+                            }
 
                             AppUtils.runSafely {
                                 val userDao = AppDatabase.getDatabase().userDao()

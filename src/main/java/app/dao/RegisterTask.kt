@@ -1,9 +1,9 @@
 package app.dao
 
-import app.api.ApiClient
+import app.api.HueApiClient
 import com.torronex.bean.User
-import com.torronex.bean.serviceonly.NewPasswordRequest
-import com.torronex.bean.serviceonly.ServiceUser
+import com.torronex.bean.serviceonly.AuthToken
+import com.torronex.bean.serviceonly.CreatePasswordBody
 import com.torronex.hueservice.bean.ServiceErrorType
 import register.RegisterListener
 
@@ -27,25 +27,25 @@ internal class RegisterTask(
         user.email = email
         user.password = password
 
-        ApiClient.getInstance()
-            .loginV2(user, object : ApiClient.Callback<ServiceUser> {
+        HueApiClient.getInstance()
+            .loginHueV2(user, object : HueApiClient.Callback<AuthToken> {
                 override fun onError(errorType: ServiceErrorType, message: String?) {
                     listener.onFailure()
                 }
 
-                override fun onSuccess(data: ServiceUser?) {
+                override fun onSuccess(data: AuthToken?) {
                     // A missing or empty token counts as failure, so createNewPassword is never
                     // called without one.
                     if (data != null && !data.token.isNullOrEmpty()) {
-                        val passwordRequest = NewPasswordRequest()
+                        val passwordRequest = CreatePasswordBody()
                         passwordRequest.firstName = firstName
                         passwordRequest.lastName = lastName
                         passwordRequest.email = email
                         passwordRequest.token = data.token
 
-                        ApiClient.getInstance().createNewPassword(
+                        HueApiClient.getInstance().createNewPassword(
                             passwordRequest,
-                            object : ApiClient.Callback<ServiceUser> {
+                            object : HueApiClient.Callback<AuthToken> {
                                 override fun onError(
                                     errorType: ServiceErrorType,
                                     message: String?
@@ -55,7 +55,7 @@ internal class RegisterTask(
 
                                 // This data is the create-new-password response, which may be
                                 // null. It shadows the login response.
-                                override fun onSuccess(data: ServiceUser?) {
+                                override fun onSuccess(data: AuthToken?) {
                                     listener.onSuccess(data)
                                 }
                             }

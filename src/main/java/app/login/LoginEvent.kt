@@ -7,9 +7,7 @@ import com.torronex.hueservice.bean.ServiceErrorType
  * Events the login screen observes; each wraps one LoginCallback outcome.
  */
 sealed class LoginEvent {
-    class Success protected constructor() : LoginEvent() {
-        val user: User? = null
-    }
+    class Success(val user: User?) : LoginEvent()
     class Error(val code: ServiceErrorType) : LoginEvent()
     object Completed: LoginEvent()
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.dao.DataManager
 import app.mesh.AppUtils
+import com.torronex.bean.User
 import com.torronex.hueservice.bean.ServiceErrorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,6 +44,10 @@ class LoginViewModel: BaseViewModel() {
                     sendEvent(LoginEvent.Completed)
                 }
             }
+        }
+
+        override fun onSuccess(user: User) {
+            Handler(Looper.getMainLooper()).post { sendEvent(LoginEvent.Success(user)) }
         }
     }
 

@@ -14,6 +14,8 @@ import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import cloudserver.AccountRoutes
+import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
 import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
 import com.torronex.app.ui.registerscene.resetpassword.confirmpin.ConfirmPinFragment
 import org.junit.Assert.assertTrue
@@ -221,4 +223,26 @@ class AccountJobsTest {
     }
 
     private val pinFields = intArrayOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6)
+
+    @Test
+    fun j11ForcedPasswordChangeOnFirstLogin() {
+        val hal = AccountRoutes.adminCreate(Screen.cloud.store, "hal@example.com", "Temp1234")
+        hal.profile.addProperty("first_name", "Hal"); hal.profile.addProperty("last_name", "Jordan")
+        val activity = start()
+        openLogin(activity)
+        logIn(activity, "hal@example.com", "Temp1234")
+        Screen.waitFor("the password change") { Screen.shown<ForceChangePasswordFragment>(activity) != null }
+        val change = { old: String, new: String, again: String ->
+            type(activity, R.id.edtOldPassword, old); type(activity, R.id.edtNewPassword, new)
+            type(activity, R.id.edtConfirmNewPassword, again); tap(activity, R.id.btnChangePassword) }
+        change("Temp1234", "Better123", "Better124")
+        toast(activity, R.string.password_does_not_match)
+        change("Temp9999", "Better123", "Better123")
+        toast(activity, R.string.password_invalide_warning)
+        change("Temp1234", "Better123", "Better123")
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        assertEquals(false to "Better123", hal.mustChangePassword to hal.password)
+        assertEquals(hal.id, AppDatabase.getDatabase().userDao().findAll().single().id)
+        Screen.waitFor("the default location") { hal.table("locations").values.any { it.get("is_default").asBoolean } }
+    }
 }

@@ -9,7 +9,7 @@ import app.base2.BaseFragment
 import app.base2.EventHandler2
 import app.databinding.ChangePasswordBinding2
 import app.mesh.AppUtils
-import extensions.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
