@@ -648,13 +648,19 @@ class DataManager {
         if (isDefaultsMissing(user)) createDefaults(user)
     }
 
-    /** Creates the user's default location. */
+    /** Creates the user's default location together with its default group (see GroupsCallback). */
     fun createDefaultLocation(user: User) {
-        val location = Location()
+        val location = com.torronex.bean.serviceonly.LocationInfoBody()
         location.id = AppUtils.generateUuid()
         location.name = user.name
         location.isDefault = true
-        saveLocation(location)
+        val group = Group()
+        group.id = AppUtils.generateUuid()
+        group.name = ApplicationHolder.application.getString(com.torronex.myhue.R.string.default_group_name)
+        group.isDefault = true
+        group.locationID = location.id
+        location.groups = listOf(group)
+        HueApiClient.getInstance().createLocationWithInfo(user, location, GroupsCallback())
     }
 
     /** Starts the work that runs while a user is signed in: loading and watching the devices. */
@@ -869,6 +875,30 @@ class DataManager {
         var groups: List<Group> = emptyList()
         AppUtils.runSafely { groups = AppDatabase.getDatabase().groupDao().findAll() }
         return groups
+    }
+
+    // Settings and sharing members (SETTINGS area).
+
+    /**
+     * Sends the user's name and avatar (PUT /authn/update-user-information/) and, on success, keeps
+     * the reply's fields in the local user; true when the server accepted it. Blocks: call it off
+     * the main thread.
+     */
+    fun registerUser(user: User): Boolean {
+        val holder = Ref.BooleanRef()
+        UserRegistrationTask(user, UpdateUserCallback(user, holder)).invoke()
+        return holder.element
+    }
+
+    /** Changes the signed-in user's password (POST /authn/change-password/); true when accepted. Blocks. */
+    fun changePassword(body: com.torronex.bean.serviceonly.ChangePasswordBody): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        HueApiClient.getInstance().changePasswordByEmail(current, body, object : HueApiClient.Callback<Void> {
+            override fun onSuccess(response: Void?) { holder.element = true }
+            override fun onError(type: ServiceErrorType, message: String?) { holder.element = false }
+        })
+        return holder.element
     }
 
     // Locations and groups (HOME area).

@@ -9,7 +9,7 @@ class SaveGroupsTask(
 
     override fun invoke() {
         if (response != null) {
-            AppDatabase.getDatabase().locationDao().update(response)
+            AppDatabase.getDatabase().locationDao().insert(response)
             val groups = response.groups
             if (!groups.isNullOrEmpty()) {
                 // Only the first returned group is stored locally; the rest are skipped.
