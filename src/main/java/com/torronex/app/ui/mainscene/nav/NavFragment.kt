@@ -208,8 +208,8 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                     sharingDialog?.dismiss()
                 }
             }
-            sharingDialog?.setMessage(message)
-            sharingDialog?.setGoControlListener {
+            sharingDialog?.message = message
+            sharingDialog?.goControlListener = {
                 AppUtils.runSafely {
                     var isCheck = false
                     // If there is no controller or destination, this falls back to 0. That matches
@@ -218,7 +218,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                         R.id.allHostSharingFragment -> {
                             val navHostFragment =
                                 childFragmentManager.findFragmentById(R.id.fragment_mainscene_host_fragment) as NavHostFragment
-                            (navHostFragment.childFragmentManager.fragments.last() as AllHostSharingFragment).refresh()
+                            (navHostFragment.childFragmentManager.fragments.last() as AllHostSharingFragment).viewModel.initData()
                         }
 
                         else -> {
@@ -236,7 +236,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                                     if (navAllHostSharing.childFragmentManager.fragments.last() is AllHostSharingFragment) {
                                         isCheck = true
                                         (navAllHostSharing.childFragmentManager.fragments
-                                            .last() as AllHostSharingFragment).refresh()
+                                            .last() as AllHostSharingFragment).viewModel.initData()
                                     }
                                 }
                             }
@@ -250,13 +250,13 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
             }
             // This uses the same lookup as the go-control listener, but closing only refreshes an
             // open sharing screen. It never navigates.
-            sharingDialog?.setCloseListener {
+            sharingDialog?.closeListener = {
                 AppUtils.runSafely {
                     when (navController?.currentDestination?.id ?: 0) {
                         R.id.allHostSharingFragment -> {
                             val navHostFragment =
                                 childFragmentManager.findFragmentById(R.id.fragment_mainscene_host_fragment) as NavHostFragment
-                            (navHostFragment.childFragmentManager.fragments.last() as AllHostSharingFragment).refresh()
+                            (navHostFragment.childFragmentManager.fragments.last() as AllHostSharingFragment).viewModel.initData()
                         }
 
                         else -> {
@@ -270,7 +270,7 @@ class NavFragment : BaseFragment<NavViewModel>(), EventHandler2 {
                                         navSetting.childFragmentManager.fragments.last() as NavHostFragment
                                     if (navAllHostSharing.childFragmentManager.fragments.last() is AllHostSharingFragment) {
                                         (navAllHostSharing.childFragmentManager.fragments
-                                            .last() as AllHostSharingFragment).refresh()
+                                            .last() as AllHostSharingFragment).viewModel.initData()
                                     }
                                 }
                             }
