@@ -14,6 +14,10 @@ import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import app.api.HueApiClient
+import com.torronex.bean.User
+import com.torronex.bean.serviceonly.AuthToken
+import com.torronex.hueservice.bean.ServiceErrorType
 import cloudserver.AccountRoutes
 import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
 import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
@@ -244,5 +248,68 @@ class AccountJobsTest {
         assertEquals(false to "Better123", hal.mustChangePassword to hal.password)
         assertEquals(hal.id, AppDatabase.getDatabase().userDao().findAll().single().id)
         Screen.waitFor("the default location") { hal.table("locations").values.any { it.get("is_default").asBoolean } }
+    }
+
+    /** A stored account, logged in from the login screen as in J4; the app is left on Home. */
+    private fun loggedIn(email: String): Pair<MainActivity, Store.Account> {
+        val account = account(email, null, "secret123")
+        val activity = start()
+        openLogin(activity)
+        logIn(activity, email, "secret123")
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        return activity to account
+    }
+
+    @Test
+    fun j12LogOutClearsTheDatabaseAndShowsTheLanding() {
+        val (activity, _) = loggedIn("ivy@example.com")
+        DataManager.getInstance().startBackgroundSync() // what Settings' Log out button calls
+        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
+        val db = AppDatabase.getDatabase()
+        assertEquals(0 to 0, db.userDao().findAll().size to db.userSettingDao().findAll().size)
+        assertNull(DataManager.getInstance().user)
+        openLogin(activity)
+        assertEquals("ivy@example.com", activity.findViewById<TextView>(R.id.edtEmail)!!.text.toString())
+    }
+
+    @Test
+    fun j13AnExpiredAccessTokenIsRefreshedOn401() {
+        Store.accessTokenSeconds = 2
+        val (activity, account) = try { loggedIn("jay@example.com") } finally { Store.accessTokenSeconds = 3600 }
+        val dm = DataManager.getInstance()
+        val first = dm.user!!.accessToken
+        Thread.sleep(2500)
+        account.profile.addProperty("first_name", "Jay")
+        val reply = arrayOfNulls<User>(1)
+        val update = { Thread { dm.updateUser(object : HueApiClient.Callback<User> {
+            override fun onSuccess(user: User?) { reply[0] = user }
+            override fun onError(type: ServiceErrorType, message: String?) {}
+        }) }.start() }
+        update()
+        Screen.waitFor("the profile") { reply[0] != null }
+        assertEquals("Jay", reply[0]!!.firstName)
+        assertTrue(first != dm.user!!.accessToken)
+        Screen.waitFor("the new token stored") { AppDatabase.getDatabase().userDao().findAll().single().accessToken == dm.user?.accessToken }
+
+        // A refresh token the server does not know ends the session, as the code's message says.
+        dm.user!!.accessToken = "expired"
+        dm.user!!.refreshToken = "unknown"
+        update()
+        toast(activity, R.string.refresh_token_expired)
+        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
+    }
+
+    @Test
+    fun j14DeleteAccount() {
+        val (_, account) = loggedIn("kim@example.com")
+        DataManager.getInstance().deleteAccount()
+        Screen.waitFor("the account deleted") { !Screen.cloud.store.accounts.containsKey(account.id) }
+        var refused: ServiceErrorType? = null
+        HueApiClient.getInstance().loginHueV2(User().apply { email = "kim@example.com"; password = "secret123" },
+            object : HueApiClient.Callback<AuthToken> {
+                override fun onSuccess(token: AuthToken?) {}
+                override fun onError(type: ServiceErrorType, message: String?) { refused = type }
+            })
+        assertEquals(ServiceErrorType.NotAuthorizedException, refused)
     }
 }
