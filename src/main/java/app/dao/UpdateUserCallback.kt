@@ -22,7 +22,7 @@ class UpdateUserCallback(
             user.avatarUrl = updatedUser.avatarUrl
             user.phone = updatedUser.phone
             AppDatabase.getDatabase()
-                .getUserDao()
+                .userDao()
                 .update(user)
             holder.element = true
         }
