@@ -1,39 +1,39 @@
 package com.torronex.app
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
+import app.api.HueApiClient
 import app.dao.DataManager
 import app.mesh.AppSettings
-import cloudserver.Store
-import com.torronex.app.ui.registerscene.login.LoginFragment
-import com.torronex.bean.dao.AppDatabase
-import com.torronex.myhue.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Test
-import app.api.HueApiClient
-import com.torronex.bean.User
-import com.torronex.bean.serviceonly.AuthToken
-import com.torronex.hueservice.bean.ServiceErrorType
 import cloudserver.AccountRoutes
-import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
-import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
-import com.torronex.app.ui.registerscene.resetpassword.confirmpin.ConfirmPinFragment
-import org.junit.Assert.assertTrue
+import cloudserver.Store
 import com.google.android.material.tabs.TabLayout
+import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
+import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.app.ui.registerscene.register.RegisterFragment
 import com.torronex.app.ui.registerscene.register.VerifyEmailFragment
-import register.RegisterEmailFragment
-import register.RegisterPhoneFragment
+import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
+import com.torronex.app.ui.registerscene.resetpassword.confirmpin.ConfirmPinFragment
+import com.torronex.bean.User
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.bean.serviceonly.AuthToken
+import com.torronex.hueservice.bean.ServiceErrorType
+import com.torronex.myhue.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
+import register.RegisterEmailFragment
+import register.RegisterPhoneFragment
 
 /** J4 to J14: the account jobs, from the landing screen against the stand-in cloud server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +44,15 @@ class AccountJobsTest {
         Screen.cloud.store.accounts[it.id] = it
     }
 
-    /** Starts the app; Home stands as a blank page while its scene is outside the build. */
+    /** Starts the app; Home (the main scene) stands as a blank page while its class is outside the build. */
     private fun start(): MainActivity {
         AppDatabase.clearDatabase() // the database and the session of an earlier test in this JVM
         DataManager.getInstance().clearSession()
         val activity = Screen.start()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+                runCatching { super.instantiate(loader, name) }.getOrElse {
+                    if (name == "com.torronex.app.ui.mainscene.nav.NavFragment") Fragment() else throw it }
         }
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         return activity
@@ -83,8 +84,7 @@ class AccountJobsTest {
         val activity = start()
         openLogin(activity)
         logIn(activity, "ann@example.com", "wrong123")
-        Screen.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(activity.getString(R.string.user_name_password_incorrect), ShadowToast.getTextOfLatestToast())
+        toast(activity, R.string.user_name_password_incorrect)
         logIn(activity, "ann@example.com", "secret123")
         Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
         val db = AppDatabase.getDatabase()
@@ -141,7 +141,12 @@ class AccountJobsTest {
         toast(activity, R.string.password_is_too_weak)
         register<RegisterPhoneFragment>(activity, R.id.edtPhoneNumber, "Dan", "0987654321", "secret123")
         Screen.waitFor("the code screen") { Screen.shown<VerifyEmailFragment>(activity) != null }
-        assertEquals(false, Screen.cloud.store.byEmailOrPhone("+84987654321")!!.confirmed)
+        val dan = Screen.cloud.store.byEmailOrPhone("+84987654321")!!
+        assertEquals(false, dan.confirmed)
+        dan.code.forEachIndexed { i, c -> type(activity, codeFields[i], c.toString()) }
+        tap(activity, R.id.btnVerify)
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        assertEquals(dan.id, AppDatabase.getDatabase().userDao().findAll().single().id)
     }
 
     @Test
