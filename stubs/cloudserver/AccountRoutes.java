@@ -96,6 +96,9 @@ public final class AccountRoutes {
         checkPassword(text(json, "password"));
         Store.Account account = new Store.Account();
         if (key.equals("email")) account.email = login; else account.phone = login;
+        // The email form also takes a phone number, for recovering the account.
+        String phone = text(json, "phone_number");
+        if (account.phone == null && phone != null && !phone.isEmpty() && store.byEmailOrPhone(phone) == null) account.phone = phone;
         account.password = text(json, "password");
         for (String field : new String[]{"first_name", "last_name", "name", "avatar"}) {
             if (text(json, field) != null) account.profile.addProperty(field, text(json, field));
@@ -196,7 +199,12 @@ public final class AccountRoutes {
         return null;
     }
 
-    private static Object updateUser(Store store, Store.Account account, JsonObject json) {
+    private static Object updateUser(Store store, Store.Account account, JsonObject json) throws CloudServer.ApiError {
+        String phone = text(json, "phone_number");
+        if (phone != null && !phone.isEmpty() && !phone.equals(account.phone)) {
+            if (store.byEmailOrPhone(phone) != null) throw error("UsernameExistsException", "This phone number is taken.");
+            account.phone = phone;
+        }
         for (String field : new String[]{"first_name", "last_name", "name", "avatar", "avatar_url"}) {
             if (json.has(field)) account.profile.add(field, json.get(field));
         }

@@ -202,8 +202,9 @@ class LoginFragment : BaseFragment<LoginViewModel>() , EventHandler2 {
      */
     private fun onLoginSuccess(user: User) {
         AppUtils.runSafely {
-            // Every successful login goes to the force change password screen, never straight to
-            // the main scene. The bundle keys must match what that screen reads.
+            // A login the server accepted on condition of a new password goes to the force change
+            // password screen, not to the main scene. The bundle keys must match what that screen
+            // reads.
             setLoginButtonIdle()
 
             //Navigate directly to force change password screen
