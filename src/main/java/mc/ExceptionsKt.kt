@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mc
 
-import app.exceptions.b_2
+import kotlin.internal.IMPLEMENTATIONS
 
 /**
  * A throwable cannot suppress itself, since Throwable.addSuppressed throws
@@ -8,6 +10,6 @@ import app.exceptions.b_2
  */
 fun Throwable.addSuppressed(exception: Throwable) {
     if (this !== exception) {
-        b_2.a.a(this, exception)
+        IMPLEMENTATIONS.addSuppressed(this, exception)
     }
 }

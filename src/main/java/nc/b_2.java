@@ -1,33 +1,41 @@
 package nc;
 
-public final class b_2 extends f_2 {
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
+public final class b_2 {
     public static Object[] c(Object[] values, Object[] target, int offset, int start, int end, int defaults, Object marker) {
-        return e_2.c(values, target, offset, start, end, defaults, marker);
+        return ArraysKt.copyInto(values, target, (defaults & 4) != 0 ? 0 : offset, (defaults & 8) != 0 ? 0 : start,
+                (defaults & 16) != 0 ? values.length : end);
     }
 
     public static void d(Object[] values, Object element, int start, int end) {
-        e_2.d(values, element, start, end);
+        ArraysKt.fill(values, element, start, end);
     }
 
     public static void e(Object[] values, Object element, int start, int end, int defaults, Object marker) {
-        e_2.e(values, element, start, end, defaults, marker);
+        ArraysKt.fill(values, element, (defaults & 4) != 0 ? 0 : start, (defaults & 8) != 0 ? values.length : end);
     }
 
     public static String l(byte[] values, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
-            CharSequence truncated, xc.l_2 transform, int defaults, Object marker) {
-        return f_2.l(values, separator, prefix, postfix, limit, truncated, transform, defaults, marker);
+            CharSequence truncated, Function1 transform, int defaults, Object marker) {
+        return ArraysKt.joinToString(values, (defaults & 2) != 0 ? ", " : separator, (defaults & 4) != 0 ? "" : prefix,
+                (defaults & 8) != 0 ? "" : postfix, (defaults & 16) != 0 ? -1 : limit,
+                (defaults & 32) != 0 ? "..." : truncated, (defaults & 64) != 0 ? null : transform);
     }
 
     public static String m(int[] values, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
-            CharSequence truncated, xc.l_2 transform, int defaults, Object marker) {
-        return f_2.m(values, separator, prefix, postfix, limit, truncated, transform, defaults, marker);
+            CharSequence truncated, Function1 transform, int defaults, Object marker) {
+        return ArraysKt.joinToString(values, (defaults & 2) != 0 ? ", " : separator, (defaults & 4) != 0 ? "" : prefix,
+                (defaults & 8) != 0 ? "" : postfix, (defaults & 16) != 0 ? -1 : limit,
+                (defaults & 32) != 0 ? "..." : truncated, (defaults & 64) != 0 ? null : transform);
     }
 
     public static char n(char[] values) {
-        return f_2.n(values);
+        return ArraysKt.single(values);
     }
 
     public static Object o(Object[] values) {
-        return f_2.o(values);
+        return ArraysKt.single(values);
     }
 }

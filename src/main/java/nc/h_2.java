@@ -1,86 +1,90 @@
 package nc;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
-public final class h_2 extends r_2 {
+public final class h_2 {
     public static List b(Object element) {
-        return i_2.b(element);
+        return CollectionsKt.listOf(element);
     }
 
     public static ArrayList c(Object... elements) {
-        return j_2.c(elements);
+        return CollectionsKt.arrayListOf(elements);
     }
 
     public static List d() {
-        return j_2.d();
+        return CollectionsKt.emptyList();
     }
 
     public static int e(List list) {
-        return j_2.e(list);
+        return CollectionsKt.getLastIndex(list);
     }
 
     public static List f(Object... elements) {
-        return j_2.f(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     public static List g(Object... elements) {
-        return j_2.g(elements);
+        return CollectionsKt.mutableListOf(elements);
     }
 
     public static List h(List list) {
-        return j_2.h(list);
+        return CollectionsKt.optimizeReadOnlyList(list);
     }
 
     public static void i() {
-        j_2.i();
+        CollectionsKt.throwIndexOverflow();
     }
 
     public static int j(Iterable iterable, int defaultSize) {
-        return k_2.j(iterable, defaultSize);
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }
 
     public static void k(List list, Comparator comparator) {
-        n_2.k(list, comparator);
+        CollectionsKt.sortWith(list, comparator);
     }
 
     public static boolean l(Collection collection, Iterable elements) {
-        return o_2.l(collection, elements);
+        return CollectionsKt.addAll(collection, elements);
     }
 
     public static Object m(List list) {
-        return o_2.m(list);
+        return CollectionsKt.removeLast(list);
     }
 
     public static List n(Iterable iterable, int count) {
-        return r_2.n(iterable, count);
+        return CollectionsKt.drop(iterable, count);
     }
 
     public static Object o(List list) {
-        return r_2.o(list);
+        return CollectionsKt.first(list);
     }
 
     public static String r(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            int limit, CharSequence truncated, xc.l_2 transform, int defaults, Object marker) {
-        return r_2.r(iterable, separator, prefix, postfix, limit, truncated, transform, defaults, marker);
+            int limit, CharSequence truncated, Function1 transform, int defaults, Object marker) {
+        return CollectionsKt.joinToString(iterable, (defaults & 2) != 0 ? ", " : separator, (defaults & 4) != 0 ? "" : prefix,
+                (defaults & 8) != 0 ? "" : postfix, (defaults & 16) != 0 ? -1 : limit,
+                (defaults & 32) != 0 ? "..." : truncated, (defaults & 64) != 0 ? null : transform);
     }
 
     public static Object t(List list) {
-        return r_2.t(list);
+        return CollectionsKt.last(list);
     }
 
     public static List v(Iterable iterable) {
-        return r_2.v(iterable);
+        return CollectionsKt.toList(iterable);
     }
 
     public static List x(Collection collection) {
-        return r_2.x(collection);
+        return CollectionsKt.toMutableList(collection);
     }
 
     public static Set y(Iterable iterable) {
-        return r_2.y(iterable);
+        return CollectionsKt.toSet(iterable);
     }
 }

@@ -1,13 +1,14 @@
 package nc;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
-public final class w_2 extends b0_2 {
+public final class w_2 {
     public static int a(int count) {
-        return y_2.a(count);
+        return MapsKt.mapCapacity(count);
     }
 
-    public static Map b(mc.g_2 pair) {
-        return y_2.b(pair);
+    public static Map b(kotlin.Pair pair) {
+        return MapsKt.mapOf(pair);
     }
 }

@@ -1,11 +1,11 @@
 package uc
 
-open class a_2 : tc.a_2() {
+open class a_2 : app.exceptions.ThrowableSuppressor() {
 
     /**
      * exception is attached to cause as suppressed rather than thrown or dropped.
      */
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         cause.addSuppressed(exception)
     }
 

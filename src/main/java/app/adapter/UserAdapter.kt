@@ -37,7 +37,7 @@ class UserAdapter(
         return if (users == null) 0 else users!!.size
     }
 
-    interface UserClickListener {
+    fun interface UserClickListener {
         fun onItemClick(view: View, user: User)
     }
 }

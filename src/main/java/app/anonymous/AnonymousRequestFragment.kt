@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.UserRequestAdapter
 import app.base2.BaseFragment
-import app.core.ViewIds
 import com.torronex.bean.User
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
@@ -30,17 +29,17 @@ class AnonymousRequestFragment : BaseFragment<AnonymousUserRepository>() {
 
     override fun setupListeners() {
         // The list shown is whatever loadUsers returns; it is loaded once here.
-        val adapter = UserRequestAdapter(requireContext(), getViewModel<AnonymousUserRepository>().loadUsers())
+        val adapter = UserRequestAdapter(requireContext(), viewModel.loadUsers())
         adapter.addOnItemClickListener(object : UserRequestAdapter.UserClickListener {
-            override fun onItemClick(view: View?, user: User?) {
+            override fun onUserClick(view: View, user: User?) {
                 // This throws if the adapter reports a click with no user.
                 onUserSelected(user!!)
             }
         })
-        rootView.findViewById<RecyclerView>(ViewIds.userList).setAdapter(adapter)
-        rootView.findViewById<RecyclerView>(ViewIds.userList)
+        rootView.findViewById<RecyclerView>(R.id.userList).setAdapter(adapter)
+        rootView.findViewById<RecyclerView>(R.id.userList)
             .setLayoutManager(LinearLayoutManager(getContext()))
-        rootView.findViewById<MaterialFancyButton>(ViewIds.scanButton).setOnClickListener(android.view.View.OnClickListener { v: View? ->
+        rootView.findViewById<MaterialFancyButton>(R.id.scanButton).setOnClickListener(android.view.View.OnClickListener { v: View? ->
             onScanButtonClicked(v)
         })
     }

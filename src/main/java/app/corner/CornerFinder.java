@@ -1,8 +1,9 @@
 package app.corner;
 
-import app.detect.DetectionException;
-import app.detect.ResultPoint;
-import app.matrix.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * <p>Finds the four corners of a region of set pixels. It grows a rectangle outward from a starting
@@ -23,11 +24,11 @@ public final class CornerFinder {
      * Starts from a 10-pixel square at the image centre. A 100x80 image gives left 45, right 55,
      * top 35 and bottom 45.
      */
-    public CornerFinder(BitMatrix matrix) throws DetectionException {
+    public CornerFinder(BitMatrix matrix) throws NotFoundException {
         this(matrix, 10, matrix.getWidth() / 2, matrix.getHeight() / 2);
     }
 
-    public CornerFinder(BitMatrix matrix, int initSize, int x, int y) throws DetectionException {
+    public CornerFinder(BitMatrix matrix, int initSize, int x, int y) throws NotFoundException {
         this.matrix = matrix;
         height = matrix.getHeight();
         width = matrix.getWidth();
@@ -40,7 +41,7 @@ public final class CornerFinder {
         // The starting rectangle must lie inside the image, or detection is refused before any
         // search.
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -118,7 +119,7 @@ public final class CornerFinder {
         return null;
     }
 
-    public ResultPoint[] detectCorners() throws DetectionException {
+    public ResultPoint[] detectCorners() throws NotFoundException {
 
         // Works on copies so that the fields keep the starting rectangle and each call starts
         // over.
@@ -214,7 +215,7 @@ OUTER:
         }
 
         if (error) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The width bounds every corner search, so diagonals never get longer than the rectangle
@@ -234,7 +235,7 @@ OUTER:
             tempDiffx++;
         }
         if (pointC == null) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint pointF = null;
@@ -244,7 +245,7 @@ OUTER:
             tempDiffx++;
         }
         if (pointF == null) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint pointE = null;
@@ -254,7 +255,7 @@ OUTER:
             tempDiffx++;
         }
         if (pointE == null) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint pointD = null;
@@ -264,7 +265,7 @@ OUTER:
             tempDiffx++;
         }
         if (pointD == null) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // This argument order maps pointD, pointC, pointE and pointF onto p1 to p4 in

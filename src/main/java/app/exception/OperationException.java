@@ -1,27 +1,27 @@
 package app.exception;
 
-import app.stream.StreamProcessingException;
-import app.stream.TokenStream;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
-public abstract class OperationException extends StreamProcessingException {
+public abstract class OperationException extends JsonProcessingException {
     /**
-     * Transient, so it is not serialized and getOwner returns null after deserialization.
+     * Transient, so it is not serialized and getProcessor returns null after deserialization.
      */
-    protected transient TokenStream owner;
+    protected transient JsonParser owner;
 
-    public OperationException(TokenStream owner, String msg) {
+    public OperationException(JsonParser owner, String msg) {
         // A null owner is allowed and gives a null location.
-        super(msg, owner == null ? null : owner.getLocation());
+        super(msg, owner == null ? null : owner.getCurrentLocation());
         this.owner = owner;
     }
 
-    public OperationException(TokenStream owner, String msg, Throwable cause) {
-        super(msg, owner == null ? null : owner.getLocation(), cause);
+    public OperationException(JsonParser owner, String msg, Throwable cause) {
+        super(msg, owner == null ? null : owner.getCurrentLocation(), cause);
         this.owner = owner;
     }
 
     @Override
-    public TokenStream getOwner() {
+    public JsonParser getProcessor() {
         return this.owner;
     }
 

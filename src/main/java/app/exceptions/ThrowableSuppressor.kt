@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.exceptions
 
 import java.lang.reflect.Method
@@ -14,8 +16,8 @@ open class ThrowableSuppressor {
         ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createStrategy(): zc.c_2 {
-        return zc.b_2()
+    open fun createStrategy(): kotlin.random.Random {
+        return kotlin.random.FallbackThreadLocalRandom()
     }
 
     private object ThrowableMethods {

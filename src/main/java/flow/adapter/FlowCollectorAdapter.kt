@@ -1,7 +1,7 @@
 package flow.adapter
 
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.flow.FlowCollector
+import app.flow.channels.FlowCollector
 
 /**
  * Forwards every emitted value to [delegate].

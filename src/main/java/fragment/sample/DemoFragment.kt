@@ -1,15 +1,15 @@
 package fragment.sample
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
 
 class DemoFragment : BaseViewModel() {
-    private val messages = x_2<String>()
+    private val messages = MutableLiveData<String>()
 
     /**
      * Runs once for each instance, while it is being constructed.
      */
     init {
-        messages.k("This is anonymous fragment")
+        messages.setValue("This is anonymous fragment")
     }
 }

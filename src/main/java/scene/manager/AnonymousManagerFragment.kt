@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.UserAdapter
 import app.base2.BaseFragment
-import app.core.ViewIds
 import com.torronex.myhue.R
 import sharing.SharingDialog
 
@@ -53,8 +52,8 @@ class AnonymousManagerFragment : BaseFragment<UserListViewModel>() {
                 SharingDialog().show(parentFragmentManager, "sharing")
             }
         }
-        rootView.findViewById<RecyclerView>(ViewIds.userList).adapter = adapter
-        rootView.findViewById<RecyclerView>(ViewIds.userList).layoutManager =
+        rootView.findViewById<RecyclerView>(R.id.userList).adapter = adapter
+        rootView.findViewById<RecyclerView>(R.id.userList).layoutManager =
             LinearLayoutManager(context)
     }
 

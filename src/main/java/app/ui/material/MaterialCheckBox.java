@@ -5,10 +5,10 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
-import androidx.core.widget.d_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.j_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.theme.color.ThemeColors;
 import app.theme.overlay.ThemeOverlay;
@@ -18,7 +18,7 @@ import app.resources.AttrIds;
 import app.resources.StyleIds;
 import app.resources.StyleableIds;
 
-public class MaterialCheckBox extends g_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
     private static final int DEF_STYLE_RES = StyleIds.defaultCheckBoxStyle;
     /**
      * Each row matches one entry of the colour array built below, index for index. ColorStateList
@@ -54,9 +54,9 @@ public class MaterialCheckBox extends g_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Material colours are reapplied on attach only if the flag is set and d_2.b returns null
+        // Material colours are reapplied on attach only if the flag is set and getButtonTintList returns null
         // for this view.
-        if (this.useMaterialTheme && d_2.b(this) == null) {
+        if (this.useMaterialTheme && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -64,10 +64,10 @@ public class MaterialCheckBox extends g_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialTheme = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            d_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            // Turning the flag off clears the tint by passing null to d_2.c.
-            d_2.c(this, null);
+            // Turning the flag off clears the tint by passing null to setButtonTintList.
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
@@ -77,10 +77,10 @@ public class MaterialCheckBox extends g_2 {
         super(ThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
         Context themedContext = getContext();
         // Read from getContext() so the overlay's theme values apply.
-        TypedArray attributes = j_2.h(themedContext, attrs, StyleableIds.checkBox, defStyleAttr, DEF_STYLE_RES);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, StyleableIds.checkBox, defStyleAttr, DEF_STYLE_RES);
         int i = StyleableIds.checkBoxButtonTint;
         if (attributes.hasValue(i)) {
-            d_2.c(this, ThemeResources.getColorStateList(themedContext, attributes, i));
+            CompoundButtonCompat.setButtonTintList(this, ThemeResources.getColorStateList(themedContext, attributes, i));
         }
         // The flag is only stored here. The tint itself is applied in onAttachedToWindow.
         this.useMaterialTheme = attributes.getBoolean(StyleableIds.checkBoxUseMaterialThemeColors, false);

@@ -4,10 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
-import anonymous.AnonymousViewModel
+import fragment.sample.DemoFragment as AnonymousViewModel
 import app.base2.BaseFragment
 import com.torronex.myhue.R
-import core.ViewIds
 import scene.manager.AnonymousManagerFragment
 import app.anonymous.AnonymousRequestFragment
 
@@ -63,11 +62,11 @@ class AnonymousFragment : BaseFragment<AnonymousViewModel>() {
      */
     override fun setupListeners() {
         // 1. 첫 번째 라디오 버튼 클릭 리스너: AnonymousManagerFragment로 교체
-        rootView.findViewById<RadioButton>(ViewIds.fragment_anonymous_requestfragment_radiobtn).setOnCheckedChangeListener { _, isChecked ->
+        rootView.findViewById<RadioButton>(R.id.fragment_anonymous_requestfragment_radiobtn).setOnCheckedChangeListener { _, isChecked ->
             navigateToFirstFragment(isChecked)
         }
         // 2. 두 번째 라디오 버튼 클릭 리스너: AnonymousRequestFragment로 교체
-        rootView.findViewById<RadioButton>(ViewIds.fragment_anonymous_managerfragment_radiobtn).setOnCheckedChangeListener { _, isChecked ->
+        rootView.findViewById<RadioButton>(R.id.fragment_anonymous_managerfragment_radiobtn).setOnCheckedChangeListener { _, isChecked ->
             navigateToSecondFragment(isChecked)
         }
     }
@@ -82,10 +81,10 @@ class AnonymousFragment : BaseFragment<AnonymousViewModel>() {
             // 슬라이딩 애니메이션을 주기 위해 애니메이션 리소스 사용
             replaceFragmentWithAnimation(
                 AnonymousManagerFragment(), R.id.fragment_anonymous_host_fragment, null,
-                enterAnimation = R.animator.slide_in_left,
-                exitAnimation = R.animator.slide_out_right,
-                popEnterAnimation = R.animator.slide_in_right,
-                popExitAnimation = R.animator.slide_out_left
+                enter = R.animator.slide_in_left,
+                exit = R.animator.slide_out_right,
+                popEnter = R.animator.slide_in_right,
+                popExit = R.animator.slide_out_left
             )
         }
     }
@@ -100,10 +99,10 @@ class AnonymousFragment : BaseFragment<AnonymousViewModel>() {
             // 슬라이딩 애니메이션을 주기 위해 애니메이션 리소스 사용
             replaceFragmentWithAnimation(
                 AnonymousRequestFragment(), R.id.fragment_anonymous_host_fragment, null,
-                enterAnimation = R.animator.slide_in_right,
-                exitAnimation = R.animator.slide_out_left,
-                popEnterAnimation = R.animator.slide_in_left,
-                popExitAnimation = R.animator.slide_out_right
+                enter = R.animator.slide_in_right,
+                exit = R.animator.slide_out_left,
+                popEnter = R.animator.slide_in_left,
+                popExit = R.animator.slide_out_right
             )
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.torronex.myhue.R
-import na.Welcome1ViewModel
+import app.viewmodel.DefaultViewModel as Welcome1ViewModel
 import app.base2.BaseFragment
 
 /**
