@@ -1,35 +1,39 @@
 package com.torronex.app
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
+import app.api.HueApiClient
 import app.dao.DataManager
 import app.mesh.AppSettings
-import cloudserver.Store
-import com.torronex.app.ui.registerscene.login.LoginFragment
-import com.torronex.bean.dao.AppDatabase
-import com.torronex.myhue.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Test
 import cloudserver.AccountRoutes
-import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
-import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
-import com.torronex.app.ui.registerscene.resetpassword.confirmpin.ConfirmPinFragment
-import org.junit.Assert.assertTrue
+import cloudserver.Store
 import com.google.android.material.tabs.TabLayout
+import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
+import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.app.ui.registerscene.register.RegisterFragment
 import com.torronex.app.ui.registerscene.register.VerifyEmailFragment
-import register.RegisterEmailFragment
-import register.RegisterPhoneFragment
+import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
+import com.torronex.app.ui.registerscene.resetpassword.confirmpin.ConfirmPinFragment
+import com.torronex.bean.User
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.bean.serviceonly.AuthToken
+import com.torronex.hueservice.bean.ServiceErrorType
+import com.torronex.myhue.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
+import register.RegisterEmailFragment
+import register.RegisterPhoneFragment
 
 /** J4 to J14: the account jobs, from the landing screen against the stand-in cloud server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +44,15 @@ class AccountJobsTest {
         Screen.cloud.store.accounts[it.id] = it
     }
 
-    /** Starts the app; Home stands as a blank page while its scene is outside the build. */
+    /** Starts the app; Home (the main scene) stands as a blank page while its class is outside the build. */
     private fun start(): MainActivity {
         AppDatabase.clearDatabase() // the database and the session of an earlier test in this JVM
         DataManager.getInstance().clearSession()
         val activity = Screen.start()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+                runCatching { super.instantiate(loader, name) }.getOrElse {
+                    if (name == "com.torronex.app.ui.mainscene.nav.NavFragment") Fragment() else throw it }
         }
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         return activity
@@ -79,8 +84,7 @@ class AccountJobsTest {
         val activity = start()
         openLogin(activity)
         logIn(activity, "ann@example.com", "wrong123")
-        Screen.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(activity.getString(R.string.user_name_password_incorrect), ShadowToast.getTextOfLatestToast())
+        toast(activity, R.string.user_name_password_incorrect)
         logIn(activity, "ann@example.com", "secret123")
         Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
         val db = AppDatabase.getDatabase()
@@ -137,7 +141,12 @@ class AccountJobsTest {
         toast(activity, R.string.password_is_too_weak)
         register<RegisterPhoneFragment>(activity, R.id.edtPhoneNumber, "Dan", "0987654321", "secret123")
         Screen.waitFor("the code screen") { Screen.shown<VerifyEmailFragment>(activity) != null }
-        assertEquals(false, Screen.cloud.store.byEmailOrPhone("+84987654321")!!.confirmed)
+        val dan = Screen.cloud.store.byEmailOrPhone("+84987654321")!!
+        assertEquals(false, dan.confirmed)
+        dan.code.forEachIndexed { i, c -> type(activity, codeFields[i], c.toString()) }
+        tap(activity, R.id.btnVerify)
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        assertEquals(dan.id, AppDatabase.getDatabase().userDao().findAll().single().id)
     }
 
     @Test
@@ -244,5 +253,68 @@ class AccountJobsTest {
         assertEquals(false to "Better123", hal.mustChangePassword to hal.password)
         assertEquals(hal.id, AppDatabase.getDatabase().userDao().findAll().single().id)
         Screen.waitFor("the default location") { hal.table("locations").values.any { it.get("is_default").asBoolean } }
+    }
+
+    /** A stored account, logged in from the login screen as in J4; the app is left on Home. */
+    private fun loggedIn(email: String): Pair<MainActivity, Store.Account> {
+        val account = account(email, null, "secret123")
+        val activity = start()
+        openLogin(activity)
+        logIn(activity, email, "secret123")
+        Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        return activity to account
+    }
+
+    @Test
+    fun j12LogOutClearsTheDatabaseAndShowsTheLanding() {
+        val (activity, _) = loggedIn("ivy@example.com")
+        DataManager.getInstance().startBackgroundSync() // what Settings' Log out button calls
+        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
+        val db = AppDatabase.getDatabase()
+        assertEquals(0 to 0, db.userDao().findAll().size to db.userSettingDao().findAll().size)
+        assertNull(DataManager.getInstance().user)
+        openLogin(activity)
+        assertEquals("ivy@example.com", activity.findViewById<TextView>(R.id.edtEmail)!!.text.toString())
+    }
+
+    @Test
+    fun j13AnExpiredAccessTokenIsRefreshedOn401() {
+        Store.accessTokenSeconds = 2
+        val (activity, account) = try { loggedIn("jay@example.com") } finally { Store.accessTokenSeconds = 3600 }
+        val dm = DataManager.getInstance()
+        val first = dm.user!!.accessToken
+        Thread.sleep(2500)
+        account.profile.addProperty("first_name", "Jay")
+        val reply = arrayOfNulls<User>(1)
+        val update = { Thread { dm.updateUser(object : HueApiClient.Callback<User> {
+            override fun onSuccess(user: User?) { reply[0] = user }
+            override fun onError(type: ServiceErrorType, message: String?) {}
+        }) }.start() }
+        update()
+        Screen.waitFor("the profile") { reply[0] != null }
+        assertEquals("Jay", reply[0]!!.firstName)
+        assertTrue(first != dm.user!!.accessToken)
+        Screen.waitFor("the new token stored") { AppDatabase.getDatabase().userDao().findAll().single().accessToken == dm.user?.accessToken }
+
+        // A refresh token the server does not know ends the session, as the code's message says.
+        dm.user!!.accessToken = "expired"
+        dm.user!!.refreshToken = "unknown"
+        update()
+        toast(activity, R.string.refresh_token_expired)
+        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
+    }
+
+    @Test
+    fun j14DeleteAccount() {
+        val (_, account) = loggedIn("kim@example.com")
+        DataManager.getInstance().deleteAccount()
+        Screen.waitFor("the account deleted") { !Screen.cloud.store.accounts.containsKey(account.id) }
+        var refused: ServiceErrorType? = null
+        HueApiClient.getInstance().loginHueV2(User().apply { email = "kim@example.com"; password = "secret123" },
+            object : HueApiClient.Callback<AuthToken> {
+                override fun onSuccess(token: AuthToken?) {}
+                override fun onError(type: ServiceErrorType, message: String?) { refused = type }
+            })
+        assertEquals(ServiceErrorType.NotAuthorizedException, refused)
     }
 }

@@ -92,8 +92,9 @@ class HomeJobsTest {
         return activity
     }
 
+    /** Where the app's navigation stands; null while the activity is still setting up its host. */
     private fun destination(activity: MainActivity) =
-        Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id
+        runCatching { Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id }.getOrNull()
 
     /** Taps as a user does, a few seconds after the last tap (the app's buttons ignore quicker ones). */
     private fun tap(view: View) {
