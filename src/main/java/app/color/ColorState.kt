@@ -40,4 +40,11 @@ class ColorState(@JvmField val hsv: FloatArray = floatArrayOf(0f, 0f, 1f)) {
         Math.round(hsv[1] * 255f).toByte(),
         Math.round(hsv[2] * 255f).toByte()
     )
+
+    /**
+     * Takes the hue, saturation and value a colour picker reports.
+     */
+    fun update(values: FloatArray) {
+        values.copyInto(hsv, 0, 0, 3)
+    }
 }

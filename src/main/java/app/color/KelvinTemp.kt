@@ -34,4 +34,12 @@ class KelvinTemp() {
      * The three bytes that parse reads.
      */
     fun toBytes(): ByteArray = byteArrayOf((temperature shr 8).toByte(), temperature.toByte(), brightness.toByte())
+
+    /**
+     * Takes the temperature and the brightness (0..100) a temperature picker reports.
+     */
+    fun update(temperature: Float, lightness: Float) {
+        this.temperature = temperature.toInt()
+        this.lightness = lightness
+    }
 }

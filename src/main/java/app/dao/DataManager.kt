@@ -793,6 +793,130 @@ class DataManager {
         return holder.element
     }
 
+    /** The owner's sharing users (GET /api/v1/sharinguser/). */
+    fun loadSharingUsers(callback: HueApiClient.Callback<List<app.valmetra.SharingUser>?>) {
+        val current = user ?: return callback.onError(ServiceErrorType.UnKnown, "")
+        HueApiClient.getInstance().getSharingUsers(current, callback)
+    }
+
+    /** Adds the user of a guest's QR code as one of the owner's sharing users. */
+    fun addUserByQr(userQR: com.torronex.bean.UserQR, callback: HueApiClient.Callback<app.valmetra.SharingUser?>) {
+        val current = user ?: return callback.onError(ServiceErrorType.UnKnown, "")
+        HueApiClient.getInstance().createSharingUsers(current, userQR, callback)
+    }
+
+    /** Switches a sharing user on or off. */
+    fun updateSharingUser(id: String, enable: Boolean, callback: HueApiClient.Callback<app.valmetra.SharingUser?>) {
+        val current = user ?: return callback.onError(ServiceErrorType.UnKnown, "")
+        HueApiClient.getInstance().enableOrDisableSharingUser(current, id, enable, callback)
+    }
+
+    /** Deletes a sharing user; true once the server did. Blocks. */
+    fun revokeSharingUser(id: String): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        HueApiClient.getInstance().deleteSharingUser(current, id, BooleanCallback<Void>(holder))
+        return holder.element
+    }
+
+    /** The groups shared with one sharing user (GET /api/v1/sharinggroup/, header sharingUserID); null on error. Blocks. */
+    fun getSharingUsers(sharingUserId: String): List<app.valmetra.ShareGroupFullInfo>? {
+        val current = user ?: return null
+        val result = Ref.ObjectRef<List<app.valmetra.ShareGroupFullInfo>?>()
+        HueApiClient.getInstance().getSharingGroupsByOwner(current, sharingUserId, ResultCallback(result))
+        return result.element
+    }
+
+    /** Shares each group with the sharing user (POST /api/v1/sharinggroup/); true when all were shared. Blocks. */
+    fun shareGroupsWith(groups: List<Group>, sharingUser: app.valmetra.SharingUser): Boolean {
+        val current = user ?: return false
+        var all = true
+        for (group in groups) {
+            val holder = Ref.BooleanRef()
+            val request = app.valmetra.SharingUserRequest(sharingUserId = sharingUser.id, groupId = group.id, enableShare = true)
+            HueApiClient.getInstance().replaceSharingGroup(current, request, BooleanCallback<Void>(holder))
+            all = all && holder.element
+        }
+        return all
+    }
+
+    /** Switches one shared group (the request's groupId is the shared group's id); true when accepted. Blocks. */
+    fun updateSharingGroup(request: app.valmetra.SharingUserRequest): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        HueApiClient.getInstance().enableOrDisableGroupShareForUser(current, request, BooleanCallback<Void>(holder))
+        return holder.element
+    }
+
+    /** Stops sharing one group; true once the server did. Blocks. */
+    fun unshareGroup(id: String): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        HueApiClient.getInstance().deleteGroupShareForUser(current, id, BooleanCallback<Void>(holder))
+        return holder.element
+    }
+
+    /** As a guest: the hosts who share groups with me (GET /api/v1/sharinguser/guest/). */
+    fun loadSharedGroups(callback: HueApiClient.Callback<List<app.valmetra.SharingUser>>) {
+        val current = user ?: return callback.onError(ServiceErrorType.UnKnown, "")
+        HueApiClient.getInstance().viewGroupsSharedForUser(current, callback)
+    }
+
+    /** As a guest: the groups a host shares with me, with their lights; null on error. Blocks. */
+    fun getSharingGroups(sharingUserId: String): List<app.valmetra.ShareGroupDetail>? {
+        val current = user ?: return null
+        val result = Ref.ObjectRef<List<app.valmetra.ShareGroupDetail>?>()
+        HueApiClient.getInstance().getSharingGroupsBySharingUser(current, sharingUserId, ResultCallback(result))
+        return result.element
+    }
+
+    /** As a guest: switches the lights of a shared group; true when the server relayed it. Blocks. */
+    fun updateSharingGroupStatus(sharingGroupId: String, on: Boolean): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        val update = app.valmetra.PowerStatusUpdate()
+        update.onStatus = on
+        HueApiClient.getInstance().controlSharingGroupSettings(current, sharingGroupId, update, BooleanCallback<Void>(holder))
+        return holder.element
+    }
+
+    /** As a guest: colours the lights of a shared group (HSV bytes); true when relayed. Blocks. */
+    fun setSharingGroupColor(sharingGroupId: String, hsv: ByteArray?): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        val update = app.valmetra.HsvColorUpdate()
+        update.hsvColor = hsv
+        HueApiClient.getInstance().controlSharingGroupOptions(current, sharingGroupId, update, BooleanCallback<Void>(holder))
+        return holder.element
+    }
+
+    /** As a guest: sets the colour temperature of a shared group (kelvin bytes); true when relayed. Blocks. */
+    fun setSharingGroupTemperature(sharingGroupId: String, kelvin: ByteArray?): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        val update = app.valmetra.KelvinTempUpdate()
+        update.kelvinTemp = kelvin
+        HueApiClient.getInstance().controlSharingGroupPolicy(current, sharingGroupId, update, BooleanCallback<Void>(holder))
+        return holder.element
+    }
+
+    /** Sends the command to the group's lights (see sendGroupMessageDefault). */
+    fun sendGroupMessageInternal(group: Group, message: app.mesh.command.MeshCommand) {
+        sendGroupMessageDefault(GroupWrapper(group, getDevicesInGroup(group.id)), message)
+    }
+
+    /** Sets the holder to whether the call succeeded. */
+    private class BooleanCallback<M>(private val holder: Ref.BooleanRef) : HueApiClient.Callback<M> {
+        override fun onSuccess(response: M?) { holder.element = true }
+        override fun onError(type: ServiceErrorType, message: String?) { holder.element = false }
+    }
+
+    /** Keeps the reply; null on an error. */
+    private class ResultCallback<M>(private val result: Ref.ObjectRef<M?>) : HueApiClient.Callback<M> {
+        override fun onSuccess(response: M?) { result.element = response }
+        override fun onError(type: ServiceErrorType, message: String?) { result.element = null }
+    }
+
     // Device and group control, and the adding of mesh lights (MESHADD area).
 
     /**

@@ -64,7 +64,7 @@ class AllGroupForControlFragment : BaseBottomSheetFragment<AllGroupForControlVie
                 // Xử lý khi user bật/tắt group
                 override fun onGroupToggled(group: ShareGroupDetail, enabled: Boolean) {
                     // The model flag changes at once; the stored update runs off the main thread.
-                    group.group?.enabled = enabled
+                    group.group?.isEnabled = enabled
                     AppUtils.runAsync {
                         viewModel.updateSharing(group, enabled)  // gọi viewModel để update
                     }

@@ -40,7 +40,7 @@ class AllGroupForControlViewModel : BaseViewModel() {
                 // Chạy truy vấn cơ sở dữ liệu trên background thread
                 withContext(Dispatchers.IO) {
                     // Gọi DAO để tải các nhóm mà `sharingUser` đã chia sẻ (có thể trả về null nếu không có)
-                    val res = dataManager.getSharingGroups(sharingUser.id ?: "")
+                    val res = dispatcher.getSharingGroups(sharingUser.id ?: "")
                     // Sau khi tải xong, đưa dữ liệu về main thread
                     Handler(Looper.getMainLooper()).post {
                         // Cập nhật LiveData. Nếu res null thì set một list rỗng để tránh crash

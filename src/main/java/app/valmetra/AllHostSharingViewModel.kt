@@ -19,7 +19,7 @@ class AllHostSharingViewModel : BaseViewModel() {
     val users: MutableLiveData<List<SharingUser>>
         get() = usersLiveData
 
-    fun initData() {
+    override fun initData() {
         // Sent before the load starts, so observers get ready status before the list arrives.
         sendEvent(SharingStatus.ReadyStatus)
         viewModelScope.launch {

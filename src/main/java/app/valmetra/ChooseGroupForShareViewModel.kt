@@ -29,7 +29,7 @@ class ChooseGroupForShareViewModel : BaseViewModel() {
             this.sharingUser = sharingUser
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val allGroups = DataManager.getInstance().allGroups
+                    val allGroups = DataManager.getInstance().getAllGroups()
                     // LiveData.value may only be set on the main thread, so the result leaves the
                     // IO dispatcher through the main looper.
                     Handler(Looper.getMainLooper()).post(Runnable {

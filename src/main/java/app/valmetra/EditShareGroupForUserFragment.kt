@@ -18,7 +18,7 @@ import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
-import nc.h_2
+import com.torronex.myhue.R
 
 /**
  * Bottom sheet for one sharing user and their shared groups. sharingUserInfo must be set before
@@ -72,10 +72,10 @@ class EditShareGroupForUserFragment :
         binding.btnDelete.run {
             // Binding ties the button's progress drawable to this fragment's lifecycle; it has to
             // happen before showDeleteLoading can show progress.
-            bindProgressButton(this@EditShareGroupForUserFragment, this)
+            this@EditShareGroupForUserFragment.bindProgressButton(this)
             attachTextChangeAnimator()
         }
-        viewModel.sharingUserInfo = sharingUserInfo
+        viewModel.setSharingUser(sharingUserInfo)
         binding.dataList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         editShareGroupForUserAdapter = ShareGroupAdapter()
@@ -157,7 +157,7 @@ class EditShareGroupForUserFragment :
             binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.enableSharingUser(isChecked, sharingUser)
             }
-            binding.nameText.text = sharingUser.name
+            binding.nameText.text = sharingUser.guestName
         }
 
     }
@@ -178,10 +178,7 @@ class EditShareGroupForUserFragment :
                     runSafely {
                         // The position is the one captured when the dialog opened, and the list is
                         // then refreshed in full.
-                        h_2.n(
-                            editShareGroupForUserAdapter.shareGroups,
-                            position
-                        )
+                        (editShareGroupForUserAdapter.shareGroups as MutableList<ShareGroupFullInfo>).removeAt(position)
                         editShareGroupForUserAdapter.notifyDataSetChanged()
                     }
                     // This is outside the inner runSafely, so the delete request is still sent if
@@ -199,7 +196,7 @@ class EditShareGroupForUserFragment :
         runSafely {
             val title = getString(
                 R.string.confirm_delete_share_user,
-                sharingUserInfo.name
+                sharingUserInfo.guestName
             )
 
             ConfirmBottomSheet(title, object : ConfirmBottomSheet.ConfirmCallback {

@@ -71,14 +71,14 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
             if (!group.devices.isNullOrEmpty()) {
                 // The switch shows on when at least one device reports onStatus; a null or empty
                 // device list shows off.
-                on = group.devices.any {
+                on = group.devices!!.any {
                     it.onStatus
                 }
             }
             binding.toggle.isChecked = on
             // Binding also writes the derived state into the group's enabled flag, so displaying a
             // row changes the model.
-            group.group?.enabled = on
+            group.group?.isEnabled = on
         }
 
 

@@ -8,7 +8,7 @@ import com.torronex.myhue.R
 import app.dao.DataManager
 import app.databinding.QrInfoDialogBinding
 import app.mesh.AppUtils
-import mesh.JSONHelper
+import app.mesh.GsonHolder
 import app.util.getDisplayMetrics
 import app.util.setOnSafeClickListener
 
@@ -17,16 +17,14 @@ class QrInfoDialogFragment : BaseDialogFragment() {
 
     private lateinit var viewBinding: QrInfoDialogBinding
 
-    override val layoutId: Int
-        get() = R.layout.dialog_qr_info
+    override fun getLayoutId(): Int = R.layout.dialog_qr_info
 
     /**
      * 80% of screen width, e.g. 1080 px gives 864. Falls back to WRAP_CONTENT when no activity is
      * attached.
      */
-    override val width: Int
-        get() {
-            val metrics = activity?.let { getDisplayMetrics(it) }
+    override fun getWidth(): Int {
+            val metrics = activity?.getDisplayMetrics()
             return if (metrics != null) (metrics.widthPixels * 0.80).toInt() else WRAP_CONTENT
         }
 
@@ -34,12 +32,12 @@ class QrInfoDialogFragment : BaseDialogFragment() {
         viewBinding = QrInfoDialogBinding.bind(rootView)
         // Touching outside the dialog does not cancel it; btnClose calls o2().
         dialog?.setCanceledOnTouchOutside(false)
-        y2(false)
+        isCancelable = false
     }
 
     override fun setupViews() {
         viewBinding.btnClose.setOnSafeClickListener {
-           o2()
+           dismiss()
         }
     }
 
@@ -47,10 +45,10 @@ class QrInfoDialogFragment : BaseDialogFragment() {
         AppUtils.runSafely {
             // With no current user, or if no bitmap is generated, qrImage stays empty. The QR code
             // encodes UserQR as JSON.
-            val currentUser = DataManager.instance.currentUser
+            val currentUser = DataManager.getInstance().currentUser
             currentUser?.let {
                 val userQR = UserQR(it)
-                val data = JSONHelper.instance.toJson(userQR)
+                val data = GsonHolder.gson.toJson(userQR)
                 val bitmap = AppUtils.generateQrCode(data)
                 bitmap?.let { qrBitmap ->
                     viewBinding.qrImage.setImageBitmap(qrBitmap)

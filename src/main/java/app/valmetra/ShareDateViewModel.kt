@@ -1,6 +1,6 @@
 package app.valmetra
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
 import java.util.Date
 
@@ -9,5 +9,5 @@ import java.util.Date
  */
 class ShareDateViewModel : BaseViewModel() {
 
-    val date = x_2<Date>()
+    val date = MutableLiveData<Date>()
 }

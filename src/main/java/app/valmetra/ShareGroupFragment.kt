@@ -76,9 +76,9 @@ class ShareGroupFragment : BaseBottomSheetFragment<ChooseGroupForShareViewModel>
             binding.btnPickTime.setOnSafeClickListener {
                 AppUtils.runSafely {
                     TimePickFragment().apply {
-                        setCallback(this@ShareGroupFragment)
+                        callback = this@ShareGroupFragment
                         // The fragment manager comes from this fragment, not from the picker
-                        A2(this@ShareGroupFragment.F(), "PickTimeForSharingUserFragment")
+                        show(this@ShareGroupFragment.parentFragmentManager, "PickTimeForSharingUserFragment")
                     }
                 }
             }
@@ -130,7 +130,7 @@ class ShareGroupFragment : BaseBottomSheetFragment<ChooseGroupForShareViewModel>
             } else {
                 binding.dataList.visibility = View.VISIBLE
                 binding.emptyText.visibility = View.GONE
-                adapter.setGroups(groups)
+                adapter.setGroupList(groups)
             }
         }
     }
@@ -149,16 +149,16 @@ class ShareGroupFragment : BaseBottomSheetFragment<ChooseGroupForShareViewModel>
         AppUtils.runSafely {
             when (event) {
                 // listener is told only on success, after the label is restored and o2() runs.
-                ShareEvent.ShareSuccess -> {
+                ShareOutcome.ShareSuccess -> {
                     AppUtils.showLongToast(getString(R.string.sharing_role_success))
                     showShareLabel()
-                    o2()
+                    dismiss()
                     listener?.onComplete()
                 }
 
                 // On failure the selection is kept and only the label is restored, so the user can
                 // press share again.
-                ShareEvent.ShareFailure -> {
+                ShareOutcome.ShareFailure -> {
                     AppUtils.showLongToast(getString(R.string.common_retry_message))
                     showShareLabel()
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class ValmeTraViewModel : BaseViewModel() {
     val sharingUsers=MutableLiveData<List<SharingUser>>()
 
-    fun initData() {
+    override fun initData() {
         // Posted before the load starts, so LoadedState fires whether the load succeeds or fails.
         Handler(Looper.getMainLooper()).post(Runnable { this.sendEvent(ValmeTraState.LoadedState) })
         viewModelScope.launch {
@@ -59,7 +59,7 @@ class ValmeTraViewModel : BaseViewModel() {
     }
     private fun sendOwnerMessage(qr:UserQR){
         AppUtils.runSafely {
-            val name=dataManager.currentUser?.name?:""
+            val name=dispatcher.currentUser?.name?:""
             var s="$name vừa cho phép bạn điều khiển vào các group của họ"
             publishNotification(s,qr.id?:"")
         }
@@ -67,7 +67,7 @@ class ValmeTraViewModel : BaseViewModel() {
 
     private fun sendEnableMessage(b:Boolean,guest:String){
         AppUtils.runSafely {
-            val name=dataManager.currentUser?.name?:""
+            val name=dispatcher.currentUser?.name?:""
             var s="$name vừa cho phép bạn điều khiển vào các group của họ"
             // When sharing is disabled, the message switches to the stop-sharing wording.
             if(!b)s="$name vừa dừng cho phép bạn điều khiển vào các group của họ"
@@ -81,8 +81,8 @@ class ValmeTraViewModel : BaseViewModel() {
                 AppUtils.runSafely {
                     // The app key is stamped onto the QR payload before it is sent with
                     // addUserByQr.
-                    userQR.appKey=dataManager.userAppKey
-                    dataManager.addUserByQr(userQR, object :Callback<SharingUser?> {
+                    userQR.appKey=dispatcher.userAppKey
+                    dispatcher.addUserByQr(userQR, object :Callback<SharingUser?> {
                         override fun onError(code: ServiceErrorType, s: String?) {
                             AppUtils.runSafely {
                                 Handler(Looper.getMainLooper()).post(Runnable { sendEvent(ValmeTraState.IdleState) })

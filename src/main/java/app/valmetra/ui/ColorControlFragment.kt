@@ -27,7 +27,7 @@ class ColorControlFragment :
      * starts at ColorTab to match the fragment added in setupArguments.
      */
     private var currentTab=SceneTab.ColorTab
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         colorBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_control_color,container,false)
         return colorBinding!!.root
     }

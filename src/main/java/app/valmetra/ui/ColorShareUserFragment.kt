@@ -50,7 +50,7 @@ class ColorShareUserFragment: BaseFragment<ColorShareViewModel>() {
             // Using the grandparent as owner returns the same instance that fragment holds, so the
             // selection is shared.
             val group = ViewModelProvider(fragment).get(AllGroupForControlViewModel::class.java)
-            viewModel.loadDevice(group.getSelectedGroup())
+            viewModel.loadDevice(group.selectedGroup)
         }
         runSafely {
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed and never

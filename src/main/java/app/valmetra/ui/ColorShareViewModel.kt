@@ -34,7 +34,7 @@ class ColorShareViewModel: BaseViewModel() {
             runSafely {
                 // Changes not made by the user are ignored, so nothing is sent for them.
                 if (fromUser) {
-                    dispatcher.userActions().colorChanged()
+                    dispatcher.vibratorUtil.vibrateTick()
                     val msg = "brightness :" + values[2] + " fromUser " + fromUser
                     // Must come before sending, because sendNewColorToDevice reads hsv.hueHSV.
                     hsv.update(values)
@@ -46,7 +46,7 @@ class ColorShareViewModel: BaseViewModel() {
         override fun onPowerChanged(power: Boolean, fromUser: Boolean) {
             runSafely {
                 if (fromUser) {
-                    dispatcher.userActions().powerToggled()
+                    dispatcher.vibratorUtil.vibrateShort()
                     val msg = "Power :" + power + " fromUser " + fromUser
                     powerOn = power
                     turnOnOffDevice(power)
@@ -56,7 +56,7 @@ class ColorShareViewModel: BaseViewModel() {
 
         override fun onColorChanged(values: FloatArray, fromUser: Boolean) {
             if (fromUser) {
-                dispatcher.userActions().colorChanged()
+                dispatcher.vibratorUtil.vibrateTick()
                 val msg =
                     "H:" + values[0] + " S:" + values[1] + " V:" + values[2] + " fromUser " + fromUser
                 hsv.update(values)
@@ -75,8 +75,8 @@ class ColorShareViewModel: BaseViewModel() {
                     ) {
                         // A missing sharing group object still sends the request, with an empty
                         // id.
-                        val groupId = it.getSharingGroupObject()?.id ?: ""
-                        val hsl = hsv.hueHSV
+                        val groupId = it.sharingGroupObject?.id ?: ""
+                        val hsl = hsv.toBytes()
                         DataManager.getInstance().setSharingGroupColor(groupId, hsl)
                     }
                 }
@@ -94,7 +94,7 @@ class ColorShareViewModel: BaseViewModel() {
                     withContext(
                         Dispatchers.IO
                     ) {
-                        val groupId = it.getSharingGroupObject()?.id ?: ""
+                        val groupId = it.sharingGroupObject?.id ?: ""
                         DataManager.getInstance().updateSharingGroupStatus(groupId, c)
                     }
                 }
@@ -110,9 +110,9 @@ class ColorShareViewModel: BaseViewModel() {
             this.device = c
 
 
-            powerLiveData.k(c?.group?.isEnabled)
+            powerLiveData.setValue(c?.group?.isEnabled)
             // Brightness gets the fixed 0.5 rather than a value read from the group.
-            valueLiveData.k(0.5f)
+            valueLiveData.setValue(0.5f)
         }
     }
 }

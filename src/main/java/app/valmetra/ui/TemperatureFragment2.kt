@@ -18,7 +18,7 @@ import com.torronex.myhue.R
 class TemperatureFragment2: BaseFragment<TemperatureViewModel>() {
 
     private lateinit var binding: ColorPickerBinding4
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding=DataBindingUtil.inflate(inflater, R.layout.fragment_temperature_share_user,container,false)
         return binding.root
     }
@@ -37,7 +37,7 @@ class TemperatureFragment2: BaseFragment<TemperatureViewModel>() {
                 binding.colorPicker.invalidate()
             }
             this@TemperatureFragment2.viewModel.kelvinLiveData.observe(viewLifecycleOwner){kelvin->
-                binding.colorPicker.setKV(kelvin.kv)
+                binding.colorPicker.setKV(kelvin.lightness)
                 binding.colorPicker.invalidate()
             }
         }
@@ -58,7 +58,7 @@ class TemperatureFragment2: BaseFragment<TemperatureViewModel>() {
         runSafely {
             // Picker changes go to the view model's listener, which drops any change not made by
             // the user.
-            binding.colorPicker.setChangeListener(viewModel.pickerListener)
+            binding.colorPicker.addChangeListener(viewModel.pickerListener)
         }
     }
 

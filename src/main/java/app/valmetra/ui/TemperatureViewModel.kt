@@ -38,7 +38,7 @@ class TemperatureViewModel: BaseViewModel() {
             // not sent back.
             if (!fromUser)
                 return
-            dispatcher.vibratorUtil.vibrateClick()
+            dispatcher.vibratorUtil.vibrateShort()
             this@TemperatureViewModel.powerOn=powerOn
             sendPowerToDevice(powerOn)
         }
@@ -53,7 +53,7 @@ class TemperatureViewModel: BaseViewModel() {
 
         }
 
-        override fun onTemperatureChangeFinished(temp: Float, brightness: Float, fromUser: Boolean) {
+        override fun onBrightnessChanged(temp: Float, brightness: Float, fromUser: Boolean) {
             if (!fromUser)
                 return
             dispatcher.vibratorUtil.vibrateTick()
@@ -91,7 +91,7 @@ class TemperatureViewModel: BaseViewModel() {
                         var shareGroup=light.sharingGroupObject?.id?:""
                         // hueKTemp is read when this coroutine runs, so it carries the latest
                         // update rather than the one that launched it.
-                        DataManager.getInstance().setSharingGroupTemperature(shareGroup,kelvinTemp.hueKTemp)
+                        DataManager.getInstance().setSharingGroupTemperature(shareGroup,kelvinTemp.toBytes())
                     }
                 }
             }

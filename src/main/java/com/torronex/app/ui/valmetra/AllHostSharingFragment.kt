@@ -61,7 +61,7 @@ class AllHostSharingFragment : BaseFragment<AllHostSharingViewModel>(), EventHan
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         adapter = OwnerAdapter()
-        adapter.setListener(object : OwnerAdapter.OnOwnerClickListener {
+        adapter.listener = (object : OwnerAdapter.OnOwnerClickListener {
             override fun onOwnerClicked(sharingUser: SharingUser) {
                 runSafely(SelectGroupAction(sharingUser, this@AllHostSharingFragment))
             }
@@ -120,7 +120,7 @@ class AllHostSharingFragment : BaseFragment<AllHostSharingViewModel>(), EventHan
         } else {
             binding.recyclerView.visibility = View.VISIBLE
             binding.messageText.visibility = View.GONE
-            adapter.setOwners(users)
+            adapter.owners = users
         }
     }
 
@@ -155,13 +155,13 @@ class AllHostSharingFragment : BaseFragment<AllHostSharingViewModel>(), EventHan
     ) : () -> Unit {
         override fun invoke() {
             // Owners with sharing disabled get a notice and no dialog.
-            if (!sharingUser.isEnableShare()) {
+            if (!sharingUser.enableShare) {
                 AppUtils.showLongToast(fragment.getString(R.string.notice_suspend_enable_sharing_user))
                 return
             }
             // The owner is set before show so the dialog has it when it opens.
             AllGroupForControlFragment()
-                .also { it.setOwner(sharingUser) }
+                .also { it.owner = sharingUser }
                 .show(fragment.parentFragmentManager, "AllGroupForControlFragment")
         }
     }

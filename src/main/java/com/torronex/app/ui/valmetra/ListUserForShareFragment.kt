@@ -69,7 +69,7 @@ class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallback
         // Inside run the receiver is the new dialog, so the qualified this is needed to use this
         // fragment's parentFragmentManager.
         ShareGroupFragment().run {
-            setUser(user)
+            this.user = user
             show(this@ListUserForShareFragment.parentFragmentManager, "ChooseGroupForShareFragment")
         }
     }
@@ -80,7 +80,7 @@ class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallback
         adapter.listener = object : UserAdapter.UserClickListener {
             override fun onUserClicked(sharingUserInfo: SharingUser) {
                 val dialog = EditShareGroupForUserFragment()
-                dialog.setSharingUserInfo(sharingUserInfo)
+                dialog.sharingUserInfo = sharingUserInfo
                 // The dialog reports back through ViewCallbacks: onDataChanged reloads the list
                 // and onRetry redraws the rows.
                 dialog.listener = this@ListUserForShareFragment
@@ -116,7 +116,7 @@ class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallback
         } else {
             binding.label.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            adapter.setUsers(list)
+            adapter.users = list
         }
     }
 
@@ -161,12 +161,12 @@ class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallback
                     // The loading dialog is closed before the group chooser opens, so the two
                     // never stack.
                     dismissSearchDialog()
-                    showChooseGroupDialog(event.user)
+                    showChooseGroupDialog(event.sharingUser)
                 }
                 // IdleState arriving here counts as a failed search. It shows the retry message
                 // and closes the loading dialog.
                 ValmeTraState.IdleState -> {
-                    AppUtils.showMessage(getString(R.string.common_retry_message))
+                    AppUtils.showLongToast(getString(R.string.common_retry_message))
                     dismissSearchDialog()
                 }
                 ValmeTraState.LoadedState -> {
