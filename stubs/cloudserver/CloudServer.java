@@ -73,12 +73,23 @@ public class CloudServer {
         public final Map<String, String> params = new HashMap<>();
         public final JsonElement body;
         private final String authorization;
+        private final com.sun.net.httpserver.Headers headers;
 
         Request(String method, String path, JsonElement body, String authorization) {
+            this(method, path, body, authorization, new com.sun.net.httpserver.Headers());
+        }
+
+        Request(String method, String path, JsonElement body, String authorization, com.sun.net.httpserver.Headers headers) {
             this.method = method;
             this.path = path;
             this.body = body;
             this.authorization = authorization;
+            this.headers = headers;
+        }
+
+        /** A request header (some routes take their parameter there); null when absent. */
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         public String param(String name) {
@@ -107,6 +118,7 @@ public class CloudServer {
         // Each area of the API adds its routes here.
         HomeRoutes.register(this);
         AccountRoutes.register(this);
+        SharingRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -139,7 +151,7 @@ public class CloudServer {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
             Request request = new Request(method, path, body,
-                    exchange.getRequestHeaders().getFirst("Authorization"));
+                    exchange.getRequestHeaders().getFirst("Authorization"), exchange.getRequestHeaders());
             Route route = find(request);
             if (route == null) throw new ApiError(404, "NotFound", method + " " + path);
             Object data;

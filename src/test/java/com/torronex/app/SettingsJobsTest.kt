@@ -1,66 +1,89 @@
 package com.torronex.app
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import androidx.navigation.Navigation
-import java.time.Duration
 import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.dao.DataManager
+import app.valmetra.QrInfoDialogFragment
 import cloudserver.Store
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.squareup.picasso.PicassoProvider
+import com.torronex.app.ui.settingscene.nav.NavFragment as SettingsNav
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.Navigation
+import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.app.ui.settingscene.connection.ConnectionFragment
 import com.torronex.app.ui.settingscene.gethelp.GetHelpFragment
 import com.torronex.app.ui.settingscene.legal.LegalFragment
 import com.torronex.app.ui.settingscene.main.MainSettingFragment
-import com.torronex.app.ui.settingscene.nav.NavFragment
 import com.torronex.app.ui.settingscene.news.NewsFragment
 import com.torronex.app.ui.settingscene.notification.NotificationFragment
 import com.torronex.app.ui.settingscene.resource.ResourceFragment
-import com.torronex.bean.User
+import com.torronex.app.ui.valmetra.AllHostSharingFragment
+import com.torronex.bean.dao.AppDatabase
 import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** J50 to J61: the settings tab and the sharing of groups. */
+/** J50 to J61: the settings tab and the sharing of groups, from the landing screen, signed in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobsTest {
 
-    /** An account on the cloud server, signed in on this phone as the login would leave it. */
-    private fun signIn(email: String, password: String, name: String): User {
-        val account = Store.Account()
-        account.email = email
-        account.password = password
-        account.confirmed = true
-        account.profile.addProperty("name", name)
-        Screen.cloud.store.accounts[account.id] = account
-        val tokens = Screen.cloud.store.issueTokens(account)
-        val user = User()
-        user.id = account.id
-        user.email = email
-        user.name = name
-        user.tokenType = "Bearer"
-        user.accessToken = tokens[0]
-        user.refreshToken = tokens[1]
-        DataManager.getInstance().user = user
-        return user
+    /** An account on the cloud server, as its sign-up would leave it. */
+    private fun account(email: String, password: String, name: String) = Store.Account().also {
+        it.email = email; it.password = password; it.confirmed = true
+        it.profile.addProperty("name", name)
+        Screen.cloud.store.accounts[it.id] = it
     }
 
-    /** The app started and signed in, with the settings tab shown (as the main scene's Settings tab shows it). */
-    private fun settings(): MainActivity {
+    /** Starts the app afresh and logs in with the login screen, to the main scene. */
+    private fun logIn(email: String, password: String): MainActivity {
         // Android creates the AARs' providers at start; Robolectric leaves Picasso's to the test.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        DataManager.getInstance().user = null
+        AppDatabase.clearDatabase()
+        DataManager.getInstance().clearSession()
         val activity = Screen.start()
+        // The main scene is not in the build yet: its place stays a blank page.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+        }
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
-        signIn("owner@example.com", "Secret123", "Owner")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NavFragment()).commitNow()
-        Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
+        tap(activity.findViewById(R.id.registerscene_login_login_btn))
+        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
+        activity.findViewById<TextView>(R.id.edtEmail).text = email
+        activity.findViewById<TextView>(R.id.edtPassword).text = password
+        tap(activity.findViewById(R.id.btnLogin))
+        Screen.waitFor("the main scene") {
+            Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id == R.id.mainscene_nav_NavFragment
+        }
         return activity
+    }
+
+    /** The settings tab, shown as the main scene's Settings tab shows it (that scene is not in the build yet). */
+    private fun settings(activity: MainActivity): MainSettingFragment {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsNav()).commitNow()
+        Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
+        return Screen.shown<MainSettingFragment>(activity)!!
     }
 
     /** Taps a view as a user would, a few seconds after the last tap (the app ignores quick repeats). */
@@ -69,25 +92,34 @@ class SettingsJobsTest {
         view.performClick()
     }
 
+    private fun tap(fragment: Fragment, id: Int) = tap(fragment.requireView().findViewById(id))
+
+    private inline fun <reified T : Fragment> open(activity: FragmentActivity, what: String): T {
+        Screen.waitFor(what) { Screen.shown<T>(activity) != null }
+        return Screen.shown<T>(activity)!!
+    }
+
     /** Back within the settings tab (the main scene, not in the build yet, passes Back to it). */
     private fun back(activity: MainActivity) {
         Navigation.findNavController(activity, R.id.fragment_settingscene_host_fragment).popBackStack()
+        Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
     }
 
-    private fun tap(activity: MainActivity, id: Int) {
-        Screen.shown<MainSettingFragment>(activity)!!.rootView.findViewById<View>(id).performClick()
+    private fun toast(activity: MainActivity, id: Int) {
+        Screen.waitFor("the message '${activity.getString(id)}'") { ShadowToast.getTextOfLatestToast() == activity.getString(id) }
+        ShadowToast.reset()
     }
 
     @Test
     fun j54GetHelpOpensTheManualTheSiteAndTheDialer() {
-        val activity = settings()
-        tap(activity, R.id.button_get_help)
-        Screen.waitFor("get help") { Screen.shown<GetHelpFragment>(activity) != null }
-        val root = Screen.shown<GetHelpFragment>(activity)!!.rootView
-        assertEquals("https://vendor.example/manual/", shadowOf(root.findViewById<WebView>(R.id.helpWebView)).lastLoadedUrl)
-        tap(root.findViewById<View>(R.id.websiteButton))
+        account("help@example.com", "Secret123", "Helen")
+        val activity = logIn("help@example.com", "Secret123")
+        tap(settings(activity), R.id.button_get_help)
+        val help = open<GetHelpFragment>(activity, "get help").requireView()
+        assertEquals("https://vendor.example/manual/", shadowOf(help.findViewById<WebView>(R.id.helpWebView)).lastLoadedUrl)
+        tap(help.findViewById(R.id.websiteButton))
         assertEquals("https://vendor.example/", shadowOf(activity).nextStartedActivity.dataString)
-        tap(root.findViewById<View>(R.id.supportButton))
+        tap(help.findViewById(R.id.supportButton))
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("+15555550100", dial.data!!.schemeSpecificPart)
@@ -95,22 +127,18 @@ class SettingsJobsTest {
 
     @Test
     fun j55ResourcesNewsAndLegalPages() {
-        val activity = settings()
-        tap(activity, R.id.button_resource)
-        Screen.waitFor("resources") { Screen.shown<ResourceFragment>(activity) != null }
-        val resource = Screen.shown<ResourceFragment>(activity)!!.rootView
+        account("read@example.com", "Secret123", "Reader")
+        val activity = logIn("read@example.com", "Secret123")
+        tap(settings(activity), R.id.button_resource)
+        val resource = open<ResourceFragment>(activity, "resources").requireView()
         assertEquals(" https://portal.example/cong-nghe/dang-phat-trien/", shadowOf(resource.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         back(activity)
-        Screen.waitFor("settings") { Screen.shown<MainSettingFragment>(activity) != null }
-        tap(activity, R.id.button_news)
-        Screen.waitFor("news") { Screen.shown<NewsFragment>(activity) != null }
-        assertEquals("https://huepress.vn/tin-tuc/",
-            shadowOf(Screen.shown<NewsFragment>(activity)!!.rootView.findViewById<WebView>(R.id.newsWebView)).lastLoadedUrl)
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.button_news)
+        val news = open<NewsFragment>(activity, "news").requireView()
+        assertEquals("https://huepress.vn/tin-tuc/", shadowOf(news.findViewById<WebView>(R.id.newsWebView)).lastLoadedUrl)
         back(activity)
-        Screen.waitFor("settings") { Screen.shown<MainSettingFragment>(activity) != null }
-        tap(activity, R.id.button_legal)
-        Screen.waitFor("legal") { Screen.shown<LegalFragment>(activity) != null }
-        val legal = Screen.shown<LegalFragment>(activity)!!.rootView
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.button_legal)
+        val legal = open<LegalFragment>(activity, "legal").requireView()
         val web = shadowOf(legal.findViewById<WebView>(R.id.legalWebView))
         assertEquals("https://server.example/term-of-user", web.lastLoadedUrl)
         legal.findViewById<View>(R.id.privacyButton).performClick()
@@ -121,12 +149,28 @@ class SettingsJobsTest {
 
     @Test
     fun j56NotificationAndConnectionScreensOpen() {
-        val activity = settings()
-        tap(activity, R.id.button_notification)
-        Screen.waitFor("notifications") { Screen.shown<NotificationFragment>(activity) != null }
+        account("note@example.com", "Secret123", "Nora")
+        val activity = logIn("note@example.com", "Secret123")
+        tap(settings(activity), R.id.button_notification)
+        open<NotificationFragment>(activity, "notifications")
         back(activity)
-        Screen.waitFor("settings") { Screen.shown<MainSettingFragment>(activity) != null }
-        tap(activity, R.id.button_connection)
-        Screen.waitFor("connection") { Screen.shown<ConnectionFragment>(activity) != null }
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.button_connection)
+        open<ConnectionFragment>(activity, "connection")
+    }
+
+    @Test
+    fun j57MyQrCodeCarriesMyAccount() {
+        val guest = account("guest@example.com", "Secret123", "Gina")
+        val activity = logIn("guest@example.com", "Secret123")
+        tap(settings(activity), R.id.layoutAllHostSharing)
+        tap(open<AllHostSharingFragment>(activity, "the hosts"), R.id.btnShowQRCode)
+        val dialog = open<QrInfoDialogFragment>(activity, "my QR code").requireView()
+        val bitmap = (dialog.findViewById<ImageView>(R.id.ivQRCode).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(text, text.contains("\"guest\":\"${guest.id}\"") && text.contains("\"guest_name\":\"Gina\""))
+        tap(dialog.findViewById(R.id.btnClose))
+        Screen.waitFor("the dialog to close") { Screen.shown<QrInfoDialogFragment>(activity) == null }
     }
 }
