@@ -1,6 +1,19 @@
 package com.torronex.app
 
 import android.content.Intent
+import android.widget.DatePicker
+import androidx.recyclerview.widget.RecyclerView
+import app.mesh.GsonHolder
+import app.valmetra.ShareGroupFragment
+import app.valmetra.TimePickFragment
+import com.torronex.app.ui.valmetra.ListUserForShareFragment
+import com.torronex.app.utils.DateSyncJsonSerializer
+import com.torronex.bean.User
+import com.torronex.bean.Group
+import com.torronex.bean.Location
+import com.torronex.bean.UserQR
+import scanner.ScanLauncher
+import java.util.Calendar
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -172,5 +185,60 @@ class SettingsJobsTest {
         assertTrue(text, text.contains("\"guest\":\"${guest.id}\"") && text.contains("\"guest_name\":\"Gina\""))
         tap(dialog.findViewById(R.id.btnClose))
         Screen.waitFor("the dialog to close") { Screen.shown<QrInfoDialogFragment>(activity) == null }
+    }
+
+    /** The QR code of an account, as its owner's phone shows it (QrInfoDialogFragment). */
+    private fun qrOf(account: Store.Account) =
+        GsonHolder.gson.toJson(UserQR(User().also { it.id = account.id; it.name = account.profile.get("name").asString }))
+
+    /** A location with these groups, made as the Home tab makes them (DataManager, to the server and the phone). */
+    private fun makeGroups(location: String, vararg names: String) {
+        val place = Location().also { it.name = location }
+        var made = false
+        DataManager.getInstance().updateLocation(place, { made = true }, { })
+        Screen.waitFor("the location") { made }
+        for (name in names) {
+            made = false
+            DataManager.getInstance().updateGroup(Group().also { it.name = name; it.locationID = place.id }, { made = true }, { })
+            Screen.waitFor("the group $name") { made }
+        }
+    }
+
+    @Test
+    fun j58ShareGroupsWithAUserFoundByQr() {
+        val owner = account("owner@example.com", "Secret123", "Olga")
+        val guest = account("gina@example.com", "Secret123", "Gina")
+        val activity = logIn("owner@example.com", "Secret123")
+        makeGroups("Home", "Kitchen", "Garden")
+        tap(settings(activity), R.id.layoutShareGroup)
+        val users = open<ListUserForShareFragment>(activity, "the users I share with")
+        // A code that belongs to no user: the search fails.
+        ScanLauncher.setNextCode(qrOf(Store.Account().also { it.profile.addProperty("name", "Nobody") }))
+        tap(users, R.id.btnScanQRCode)
+        toast(activity, R.string.common_retry_message)
+        ScanLauncher.setNextCode(qrOf(guest))
+        tap(users, R.id.btnScanQRCode)
+        val share = open<ShareGroupFragment>(activity, "the groups to share")
+        tap(share, R.id.btnShare)
+        toast(activity, R.string.require_aleast_group)
+        tap(share, R.id.btnPickTime)
+        val pick = open<TimePickFragment>(activity, "the expiry").requireView()
+        val expiry = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        pick.findViewById<DatePicker>(R.id.datePicker).updateDate(expiry.get(Calendar.YEAR), expiry.get(Calendar.MONTH), expiry.get(Calendar.DAY_OF_MONTH))
+        tap(pick.findViewById(R.id.btnSave))
+        Screen.waitFor("the expiry on the button") {
+            share.requireView().findViewById<TextView>(R.id.btnPickTime).text.startsWith(DateSyncJsonSerializer.formatDisplay(expiry.time).substring(0, 10))
+        }
+        val list = share.requireView().findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("the groups") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        tap(list.getChildAt(0))
+        tap(share, R.id.btnShare)
+        toast(activity, R.string.sharing_role_success)
+        val sharingUser = Screen.cloud.store.table("sharingusers").values.single()
+        assertEquals(guest.id, sharingUser.get("guest").asString)
+        assertEquals(owner.id, sharingUser.get("owner").asString)
+        val shared = Screen.cloud.store.table("sharinggroups").values.single()
+        assertEquals(sharingUser.get("id").asString, shared.get("sharinguser_id").asString)
+        assertEquals(DataManager.getInstance().getAllGroups()[0].id, shared.get("group_id").asString)
     }
 }
