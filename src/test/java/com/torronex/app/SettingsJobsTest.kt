@@ -5,6 +5,12 @@ import android.widget.DatePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.mesh.GsonHolder
 import app.valmetra.ShareGroupFragment
+import app.valmetra.SharingUser
+import app.valmetra.EditShareGroupForUserFragment
+import app.confirm.ConfirmBottomSheet
+import app.api.HueApiClient
+import com.torronex.hueservice.bean.ServiceErrorType
+import android.widget.CompoundButton
 import app.valmetra.TimePickFragment
 import com.torronex.app.ui.valmetra.ListUserForShareFragment
 import com.torronex.app.utils.DateSyncJsonSerializer
@@ -240,5 +246,64 @@ class SettingsJobsTest {
         val shared = Screen.cloud.store.table("sharinggroups").values.single()
         assertEquals(sharingUser.get("id").asString, shared.get("sharinguser_id").asString)
         assertEquals(DataManager.getInstance().getAllGroups()[0].id, shared.get("group_id").asString)
+    }
+
+    /** The owner shares these groups with the guest, as the QR search and the group sheet do (DataManager). */
+    private fun shareWith(guest: Store.Account, groups: List<Group>): SharingUser {
+        var added: SharingUser? = null
+        DataManager.getInstance().addUserByQr(GsonHolder.gson.fromJson(qrOf(guest), UserQR::class.java),
+            object : HueApiClient.Callback<SharingUser?> {
+                override fun onSuccess(response: SharingUser?) { added = response }
+                override fun onError(type: ServiceErrorType, message: String?) {}
+            })
+        assertTrue(DataManager.getInstance().shareGroupsWith(groups, added!!))
+        return added!!
+    }
+
+    private fun row(list: RecyclerView, index: Int): View {
+        Screen.waitFor("row $index") { list.childCount > index }
+        return list.getChildAt(index)
+    }
+
+    @Test
+    fun j59ManageASharingUser() {
+        account("olga@example.com", "Secret123", "Olga")
+        val guest = account("gus@example.com", "Secret123", "Gus")
+        val activity = logIn("olga@example.com", "Secret123")
+        makeGroups("Home", "Kitchen", "Garden")
+        val user = shareWith(guest, DataManager.getInstance().getAllGroups())
+        val store = Screen.cloud.store
+        tap(settings(activity), R.id.layoutShareGroup)
+        val users = open<ListUserForShareFragment>(activity, "the users I share with").requireView().findViewById<RecyclerView>(R.id.rvData)
+        // Switch the user off and on with the row's switch.
+        val switch = row(users, 0).findViewById<CompoundButton>(R.id.swEnableDisable)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        Screen.waitFor("the user switched off") { !store.table("sharingusers")[user.id]!!.get("enable_share").asBoolean }
+        switch.performClick()
+        Screen.waitFor("the user switched on") { store.table("sharingusers")[user.id]!!.get("enable_share").asBoolean }
+        // Open the user: the groups shared with them.
+        tap(row(users, 0))
+        val edit = open<EditShareGroupForUserFragment>(activity, "the user's groups").requireView()
+        val groups = edit.findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("both groups") { groups.adapter?.itemCount == 2 }
+        fun shared() = store.table("sharinggroups").values.filter { it.get("sharinguser_id").asString == user.id }
+        val first = shared().first { it.get("group_id").asString == DataManager.getInstance().getAllGroups()[0].id }
+        row(groups, 0).findViewById<CompoundButton>(R.id.shareCheckBox).performClick()
+        Screen.waitFor("the group switched off") { !first.get("enable_share").asBoolean }
+        // Remove the first group: the sheet asks first; No keeps it, Yes removes it.
+        tap(row(groups, 0).findViewById<View>(R.id.groupName).parent as View)
+        tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnNegative)
+        Screen.waitFor("the question to close") { Screen.shown<ConfirmBottomSheet>(activity) == null }
+        assertEquals(2, shared().size)
+        tap(row(groups, 0).findViewById<View>(R.id.groupName).parent as View)
+        tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnPositive)
+        Screen.waitFor("one group left") { shared().size == 1 }
+        // Delete the user.
+        tap(edit.findViewById(R.id.btnDelete))
+        tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnPositive)
+        toast(activity, R.string.delete_successfully)
+        assertTrue(store.table("sharingusers").isEmpty() && shared().isEmpty())
+        Screen.waitFor("the list emptied") { users.visibility == View.GONE }
     }
 }
