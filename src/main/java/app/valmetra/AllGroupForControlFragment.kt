@@ -79,7 +79,7 @@ class AllGroupForControlFragment : BaseBottomSheetFragment<AllGroupForControlVie
                         // The selection is stored on the view model before the sheet is shown, so
                         // it is already set when the sheet starts.
                         viewModel.selectedGroup = group
-                        f.show(parentFragmentManager, "ControlColorFragment")
+                        f.show(childFragmentManager, "ControlColorFragment")
                     }
                 }
             }

@@ -5,6 +5,12 @@ import android.widget.DatePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.mesh.GsonHolder
 import app.valmetra.ShareGroupFragment
+import app.valmetra.AllGroupForControlFragment
+import app.valmetra.ui.ColorShareUserFragment
+import app.valmetra.ui.TemperatureFragment2
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.google.gson.JsonObject
 import app.valmetra.SharingUser
 import app.valmetra.EditShareGroupForUserFragment
 import app.confirm.ConfirmBottomSheet
@@ -305,5 +311,65 @@ class SettingsJobsTest {
         toast(activity, R.string.delete_successfully)
         assertTrue(store.table("sharingusers").isEmpty() && shared().isEmpty())
         Screen.waitFor("the list emptied") { users.visibility == View.GONE }
+    }
+
+    /** A finger tap on a colour wheel, at this fraction of its ring's radius and this angle from the right. */
+    private fun tapWheel(view: View, radiusField: String, fraction: Double, degrees: Double) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 600, 700)
+        fun field(name: String): Number = view.javaClass.getDeclaredField(name).also { it.isAccessible = true }.get(view) as Number
+        val r = field(radiusField).toDouble() * fraction
+        val x = (field("centerX").toDouble() + r * Math.cos(Math.toRadians(degrees))).toFloat()
+        val y = (field("centerY").toDouble() + r * Math.sin(Math.toRadians(degrees))).toFloat()
+        Thread.sleep(300) // a finger is slower than the wheel's 200 ms throttle
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun j60GuestControlsTheSharedGroups() {
+        val owner = account("oscar@example.com", "Secret123", "Oscar")
+        val guest = account("greta@example.com", "Secret123", "Greta")
+        // What the owner's phone has made: a group with two lights, shared with the guest.
+        val group = JsonObject().also { it.addProperty("id", "g1"); it.addProperty("name", "Living room"); it.addProperty("location_id", "l1") }
+        owner.table("groups")["g1"] = group
+        val lights = (1..2).map { n -> JsonObject().also {
+            it.addProperty("id", "light$n"); it.addProperty("name", "Lamp $n"); it.addProperty("on_status", false)
+            it.addProperty("group_id", "g1"); owner.table("devices")["light$n"] = it } }
+        val user = JsonObject().also {
+            it.addProperty("id", "su1"); it.addProperty("owner", owner.id); it.addProperty("guest", guest.id)
+            it.addProperty("guest_name", "Greta"); it.addProperty("enable_share", false) }
+        Screen.cloud.store.table("sharingusers")["su1"] = user
+        Screen.cloud.store.table("sharinggroups")["sg1"] = JsonObject().also {
+            it.addProperty("id", "sg1"); it.addProperty("owner", owner.id); it.addProperty("sharinguser_id", "su1")
+            it.addProperty("group_id", "g1"); it.addProperty("enable_share", true) }
+
+        val activity = logIn("greta@example.com", "Secret123")
+        tap(settings(activity), R.id.layoutAllHostSharing)
+        val hosts = open<AllHostSharingFragment>(activity, "the hosts").requireView().findViewById<RecyclerView>(R.id.rvData)
+        // The host has switched the sharing off: the guest is told so.
+        tap(row(hosts, 0))
+        Screen.waitFor("the notice") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.notice_suspend_enable_sharing_user) }
+        user.addProperty("enable_share", true)
+        back(activity)
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.layoutAllHostSharing)
+        val hosts2 = open<AllHostSharingFragment>(activity, "the hosts").requireView().findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("the host enabled") { hosts2.adapter?.itemCount == 1 }
+        tap(row(hosts2, 0))
+        val groups = open<AllGroupForControlFragment>(activity, "the host's groups").requireView().findViewById<RecyclerView>(R.id.rvData)
+        assertEquals("Living room", row(groups, 0).findViewById<TextView>(R.id.tvName).text.toString())
+        row(groups, 0).findViewById<CompoundButton>(R.id.swOnOff).performClick()
+        Screen.waitFor("the owner's lights on") { lights.all { it.get("on_status").asBoolean } }
+        // Colour: a tap on the wheel's ring.
+        tap(row(groups, 0))
+        val color = open<ColorShareUserFragment>(activity, "the colour wheel")
+        tapWheel(color.requireView().findViewById(R.id.colorPicker), "outerRadius", 0.75, 0.0)
+        Screen.waitFor("the owner's lights coloured") { lights.all { it.has("h") && Math.abs(it.get("h").asInt - 180) <= 1 } }
+        // Temperature: the second tab, a tap on its wheel.
+        tap(Screen.shown<ColorShareUserFragment>(activity)!!.requireParentFragment().requireView().findViewById(R.id.bbtTemp))
+        val temp = open<TemperatureFragment2>(activity, "the temperature wheel")
+        tapWheel(temp.requireView().findViewById(R.id.colorPicker), "wheelRadius", 0.75, 180.0)
+        Screen.waitFor("the owner's lights' temperature") { lights.all { it.has("k_temp") && it.get("k_temp").asInt > 0 } }
     }
 }
