@@ -64,7 +64,7 @@ class AllGroupForControlFragment : BaseBottomSheetFragment<AllGroupForControlVie
                 // Xử lý khi user bật/tắt group
                 override fun onGroupToggled(group: ShareGroupDetail, enabled: Boolean) {
                     // The model flag changes at once; the stored update runs off the main thread.
-                    group.group?.enabled = enabled
+                    group.group?.isEnabled = enabled
                     AppUtils.runAsync {
                         viewModel.updateSharing(group, enabled)  // gọi viewModel để update
                     }
@@ -79,7 +79,7 @@ class AllGroupForControlFragment : BaseBottomSheetFragment<AllGroupForControlVie
                         // The selection is stored on the view model before the sheet is shown, so
                         // it is already set when the sheet starts.
                         viewModel.selectedGroup = group
-                        f.show(parentFragmentManager, "ControlColorFragment")
+                        f.show(childFragmentManager, "ControlColorFragment")
                     }
                 }
             }

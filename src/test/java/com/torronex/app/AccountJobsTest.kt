@@ -44,7 +44,7 @@ class AccountJobsTest {
         Screen.cloud.store.accounts[it.id] = it
     }
 
-    /** Starts the app; Home (the main scene) stands as a blank page while its class is outside the build. */
+    /** Starts the app; the main scene's pages stand as blank pages while their classes are outside the build. */
     private fun start(): MainActivity {
         AppDatabase.clearDatabase() // the database and the session of an earlier test in this JVM
         DataManager.getInstance().clearSession()
@@ -52,7 +52,7 @@ class AccountJobsTest {
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String): Fragment =
                 runCatching { super.instantiate(loader, name) }.getOrElse {
-                    if (name == "com.torronex.app.ui.mainscene.nav.NavFragment") Fragment() else throw it }
+                    if (name.startsWith("com.torronex.app.ui.mainscene.")) Fragment() else throw it }
         }
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         return activity

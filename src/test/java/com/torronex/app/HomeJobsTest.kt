@@ -3,7 +3,9 @@ package com.torronex.app
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
+import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -20,6 +22,9 @@ import com.torronex.app.ui.addlocation.addlocation.AddLocationFragment
 import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
 import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.bean.Group
+import com.torronex.bean.Location
+import com.torronex.app.ui.mainscene.info.InfoFragment
+import com.torronex.app.ui.mainscene.nav.NavFragment as MainSceneNav
 import com.torronex.bean.dao.AppDatabase
 import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
@@ -33,9 +38,9 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J19, J21, J22, J24: locations and groups, from the start, logged in. The main scene's bar and Home
- * (NavFragment, HomeFragment) are not in the build yet, so where a user taps them the test opens what
- * their code opens (the add sheet with the current location, the delete dialogs with the selection).
+ * J19, J21, J22, J24, J26: locations and groups, and the Info tab, from the start, logged in. Home
+ * (HomeFragment) is not in the build yet, so where a user taps it the test opens what its code
+ * opens (the delete dialogs with the current location or the selected groups).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -88,9 +93,11 @@ class HomeJobsTest {
         Screen.waitFor("the default group") { AppDatabase.getDatabase().groupDao().findAllOrdered().isNotEmpty() }
         first.finish()
         val activity = open(false)
-        Screen.waitFor("the main scene") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
         return activity
     }
+
+    private fun mainScene(activity: MainActivity) = Screen.shown<MainSceneNav>(activity)!!.rootView
 
     /** Where the app's navigation stands; null while the activity is still setting up its host. */
     private fun destination(activity: MainActivity) =
@@ -112,13 +119,22 @@ class HomeJobsTest {
 
     private fun defaultLocationId() = AppDatabase.getDatabase().locationDao().getAll().single { it.isDefault == true }.id
 
-    /** The main scene's add button: the add sheet, given the current location. */
-    private fun addSheet(activity: MainActivity, locationId: String?): AddOptionsFragment {
-        val sheet = AddOptionsFragment()
-        sheet.arguments = bundleOf("LocationIDData" to locationId)
-        sheet.show(activity.supportFragmentManager, "Add option")
-        Screen.waitFor("the add sheet") { sheet.isResumed }
-        return sheet
+    /** The main scene's add button: the add sheet, for the location chosen in the bar's spinner. */
+    private fun addSheet(activity: MainActivity, location: String? = null): AddOptionsFragment {
+        Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
+        if (location != null) {
+            val spinner = mainScene(activity).findViewById<Spinner>(R.id.locationSpinner)
+            Screen.waitFor("$location in the spinner") { (0 until (spinner.adapter?.count ?: 0)).any { (spinner.adapter.getItem(it) as Location).name == location } }
+            spinner.setSelection((0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as Location).name == location })
+        }
+        tap(mainScene(activity).findViewById(R.id.mainscene_toolbar_add_btn))
+        Screen.waitFor("the add sheet") { Screen.shown<AddOptionsFragment>(activity) != null }
+        return Screen.shown<AddOptionsFragment>(activity)!!
+    }
+
+    private fun spinnerNames(activity: MainActivity): List<String> {
+        val adapter = mainScene(activity).findViewById<Spinner>(R.id.locationSpinner).adapter ?: return emptyList()
+        return (0 until adapter.count).map { (adapter.getItem(it) as Location).name }
     }
 
     private fun serverTable(name: String) = account.table(name).values.toList()
@@ -128,7 +144,7 @@ class HomeJobsTest {
     fun j19CreateLocation() {
         val activity = loggedIn()
         for (place in listOf("", "Office", "Cabin")) {
-            tap(addSheet(activity, defaultLocationId()).requireView().findViewById(R.id.add_options_add_location_btn))
+            tap(addSheet(activity).requireView().findViewById(R.id.add_options_add_location_btn))
             Screen.waitFor("the add location screen") { Screen.shown<AddLocationFragment>(activity) != null }
             type(activity, R.id.edtName, place)
             tap(activity.findViewById(R.id.btnAddLocation))
@@ -137,11 +153,12 @@ class HomeJobsTest {
                 Navigation.findNavController(activity, R.id.main_activity_host_fragment).navigateUp()
             } else {
                 toast(activity, R.string.add_location_successfully, place)
-                Screen.waitFor("the main scene") { destination(activity) == R.id.mainscene_nav_NavFragment }
+                Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
             }
         }
         assertEquals(listOf("Home", "Office", "Cabin"), serverTable("locations").map(::name))
         assertEquals(setOf("Home", "Office", "Cabin"), DataManager.getInstance().getAllLocations().map { it.name }.toSet())
+        Screen.waitFor("the locations in the spinner") { spinnerNames(activity).toSet() == setOf("Home", "Office", "Cabin") }
     }
 
     @Test
@@ -149,7 +166,7 @@ class HomeJobsTest {
         val activity = loggedIn()
         val home = defaultLocationId()
         for (group in listOf("  ", "Kitchen", "Porch")) {
-            tap(addSheet(activity, home).requireView().findViewById(R.id.add_options_add_group_btn))
+            tap(addSheet(activity).requireView().findViewById(R.id.add_options_add_group_btn))
             Screen.waitFor("the add group screen") { Screen.shown<AddGroupFragment>(activity) != null }
             type(activity, R.id.edtGroupName, group)
             tap(activity.findViewById(R.id.btnAddGroup))
@@ -158,7 +175,7 @@ class HomeJobsTest {
                 Navigation.findNavController(activity, R.id.main_activity_host_fragment).navigateUp()
             } else {
                 toast(activity, R.string.add_group_successfully, group)
-                Screen.waitFor("the main scene") { destination(activity) == R.id.mainscene_nav_NavFragment }
+                Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
             }
         }
         val groups = serverTable("groups").filter { it.get("location_id").asString == home }
@@ -174,17 +191,17 @@ class HomeJobsTest {
 
     /** Adds a location with one group through the add screens. */
     private fun addLocationWithGroup(activity: MainActivity, place: String, group: String): String {
-        tap(addSheet(activity, defaultLocationId()).requireView().findViewById(R.id.add_options_add_location_btn))
+        tap(addSheet(activity).requireView().findViewById(R.id.add_options_add_location_btn))
         Screen.waitFor("the add location screen") { Screen.shown<AddLocationFragment>(activity) != null }
         type(activity, R.id.edtName, place)
         tap(activity.findViewById(R.id.btnAddLocation))
-        Screen.waitFor("the main scene") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
         val id = DataManager.getInstance().getAllLocations().single { it.name == place }.id
-        tap(addSheet(activity, id).requireView().findViewById(R.id.add_options_add_group_btn))
+        tap(addSheet(activity, place).requireView().findViewById(R.id.add_options_add_group_btn))
         Screen.waitFor("the add group screen") { Screen.shown<AddGroupFragment>(activity) != null }
         type(activity, R.id.edtGroupName, group)
         tap(activity.findViewById(R.id.btnAddGroup))
-        Screen.waitFor("the main scene") { destination(activity) == R.id.mainscene_nav_NavFragment }
+        Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
         return id
     }
 
@@ -214,11 +231,11 @@ class HomeJobsTest {
         val activity = loggedIn()
         val home = defaultLocationId()
         for (group in listOf("Kitchen", "Porch")) {
-            tap(addSheet(activity, home).requireView().findViewById(R.id.add_options_add_group_btn))
+            tap(addSheet(activity).requireView().findViewById(R.id.add_options_add_group_btn))
             Screen.waitFor("the add group screen") { Screen.shown<AddGroupFragment>(activity) != null }
             type(activity, R.id.edtGroupName, group)
             tap(activity.findViewById(R.id.btnAddGroup))
-            Screen.waitFor("the main scene") { destination(activity) == R.id.mainscene_nav_NavFragment }
+            Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
         }
         // Home's edit mode with both groups selected, then its delete button.
         val dialog = DeleteGroupFragment()
@@ -233,5 +250,18 @@ class HomeJobsTest {
         Screen.waitFor("the groups deleted") { deleted }
         assertEquals(listOf("Default"), serverTable("groups").map(::name))
         assertEquals(listOf("Default"), DataManager.getInstance().getGroupsInLocation(home).map { it.name })
+    }
+
+    @Test
+    fun j26InfoTab() {
+        val activity = loggedIn()
+        tap(mainScene(activity).findViewById(R.id.c_item_rest_3))
+        Screen.waitFor("the Info tab") { Screen.shown<InfoFragment>(activity) != null }
+        val page = Screen.shown<InfoFragment>(activity)!!.rootView.findViewById<WebView>(R.id.info_web_view)
+        assertEquals("https://news.example/cong-nghe/dang-phat-trien/", shadowOf(page).lastLoadedUrl)
+        tap(mainScene(activity).findViewById(R.id.c_item_rest_1))
+        Screen.waitFor("Home again") {
+            Navigation.findNavController(activity, R.id.fragment_mainscene_host_fragment).currentDestination?.id == R.id.mainscene_home_HomeFragment
+        }
     }
 }

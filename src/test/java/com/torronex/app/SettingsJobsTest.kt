@@ -1,66 +1,114 @@
 package com.torronex.app
 
 import android.content.Intent
+import android.widget.DatePicker
+import androidx.recyclerview.widget.RecyclerView
+import app.mesh.GsonHolder
+import app.valmetra.ShareGroupFragment
+import app.valmetra.AllGroupForControlFragment
+import app.valmetra.ui.ColorShareUserFragment
+import app.valmetra.ui.TemperatureFragment2
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.google.gson.JsonObject
+import app.valmetra.SharingUser
+import app.valmetra.EditShareGroupForUserFragment
+import app.confirm.ConfirmBottomSheet
+import app.api.HueApiClient
+import com.torronex.hueservice.bean.ServiceErrorType
+import android.widget.CompoundButton
+import app.valmetra.TimePickFragment
+import com.torronex.app.ui.valmetra.ListUserForShareFragment
+import com.torronex.app.utils.DateSyncJsonSerializer
+import com.torronex.bean.User
+import com.torronex.bean.Group
+import com.torronex.bean.Location
+import com.torronex.bean.UserQR
+import scanner.ScanLauncher
+import java.util.Calendar
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import androidx.navigation.Navigation
-import java.time.Duration
 import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.dao.DataManager
+import app.valmetra.QrInfoDialogFragment
 import cloudserver.Store
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.squareup.picasso.PicassoProvider
+import com.torronex.app.ui.settingscene.nav.NavFragment as SettingsNav
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.Navigation
+import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.app.ui.settingscene.connection.ConnectionFragment
 import com.torronex.app.ui.settingscene.gethelp.GetHelpFragment
 import com.torronex.app.ui.settingscene.legal.LegalFragment
 import com.torronex.app.ui.settingscene.main.MainSettingFragment
-import com.torronex.app.ui.settingscene.nav.NavFragment
 import com.torronex.app.ui.settingscene.news.NewsFragment
 import com.torronex.app.ui.settingscene.notification.NotificationFragment
 import com.torronex.app.ui.settingscene.resource.ResourceFragment
-import com.torronex.bean.User
+import com.torronex.app.ui.valmetra.AllHostSharingFragment
+import com.torronex.bean.dao.AppDatabase
 import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** J50 to J61: the settings tab and the sharing of groups. */
+/** J50 to J61: the settings tab and the sharing of groups, from the landing screen, signed in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobsTest {
 
-    /** An account on the cloud server, signed in on this phone as the login would leave it. */
-    private fun signIn(email: String, password: String, name: String): User {
-        val account = Store.Account()
-        account.email = email
-        account.password = password
-        account.confirmed = true
-        account.profile.addProperty("name", name)
-        Screen.cloud.store.accounts[account.id] = account
-        val tokens = Screen.cloud.store.issueTokens(account)
-        val user = User()
-        user.id = account.id
-        user.email = email
-        user.name = name
-        user.tokenType = "Bearer"
-        user.accessToken = tokens[0]
-        user.refreshToken = tokens[1]
-        DataManager.getInstance().user = user
-        return user
+    /** An account on the cloud server, as its sign-up would leave it. */
+    private fun account(email: String, password: String, name: String) = Store.Account().also {
+        it.email = email; it.password = password; it.confirmed = true
+        it.profile.addProperty("name", name)
+        Screen.cloud.store.accounts[it.id] = it
     }
 
-    /** The app started and signed in, with the settings tab shown (as the main scene's Settings tab shows it). */
-    private fun settings(): MainActivity {
+    /** Starts the app afresh and logs in with the login screen, to the main scene. */
+    private fun logIn(email: String, password: String): MainActivity {
         // Android creates the AARs' providers at start; Robolectric leaves Picasso's to the test.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        DataManager.getInstance().user = null
+        AppDatabase.clearDatabase()
+        DataManager.getInstance().clearSession()
         val activity = Screen.start()
+        // The main scene is not in the build yet: its place stays a blank page.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+        }
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
-        signIn("owner@example.com", "Secret123", "Owner")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NavFragment()).commitNow()
-        Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
+        tap(activity.findViewById(R.id.registerscene_login_login_btn))
+        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
+        activity.findViewById<TextView>(R.id.edtEmail).text = email
+        activity.findViewById<TextView>(R.id.edtPassword).text = password
+        tap(activity.findViewById(R.id.btnLogin))
+        Screen.waitFor("the main scene") {
+            Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id == R.id.mainscene_nav_NavFragment
+        }
         return activity
+    }
+
+    /** The settings tab, shown as the main scene's Settings tab shows it (that scene is not in the build yet). */
+    private fun settings(activity: MainActivity): MainSettingFragment {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsNav()).commitNow()
+        Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
+        return Screen.shown<MainSettingFragment>(activity)!!
     }
 
     /** Taps a view as a user would, a few seconds after the last tap (the app ignores quick repeats). */
@@ -69,25 +117,34 @@ class SettingsJobsTest {
         view.performClick()
     }
 
+    private fun tap(fragment: Fragment, id: Int) = tap(fragment.requireView().findViewById(id))
+
+    private inline fun <reified T : Fragment> open(activity: FragmentActivity, what: String): T {
+        Screen.waitFor(what) { Screen.shown<T>(activity) != null }
+        return Screen.shown<T>(activity)!!
+    }
+
     /** Back within the settings tab (the main scene, not in the build yet, passes Back to it). */
     private fun back(activity: MainActivity) {
         Navigation.findNavController(activity, R.id.fragment_settingscene_host_fragment).popBackStack()
+        Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
     }
 
-    private fun tap(activity: MainActivity, id: Int) {
-        Screen.shown<MainSettingFragment>(activity)!!.rootView.findViewById<View>(id).performClick()
+    private fun toast(activity: MainActivity, id: Int) {
+        Screen.waitFor("the message '${activity.getString(id)}'") { ShadowToast.getTextOfLatestToast() == activity.getString(id) }
+        ShadowToast.reset()
     }
 
     @Test
     fun j54GetHelpOpensTheManualTheSiteAndTheDialer() {
-        val activity = settings()
-        tap(activity, R.id.button_get_help)
-        Screen.waitFor("get help") { Screen.shown<GetHelpFragment>(activity) != null }
-        val root = Screen.shown<GetHelpFragment>(activity)!!.rootView
-        assertEquals("https://vendor.example/manual/", shadowOf(root.findViewById<WebView>(R.id.helpWebView)).lastLoadedUrl)
-        tap(root.findViewById<View>(R.id.websiteButton))
+        account("help@example.com", "Secret123", "Helen")
+        val activity = logIn("help@example.com", "Secret123")
+        tap(settings(activity), R.id.button_get_help)
+        val help = open<GetHelpFragment>(activity, "get help").requireView()
+        assertEquals("https://vendor.example/manual/", shadowOf(help.findViewById<WebView>(R.id.helpWebView)).lastLoadedUrl)
+        tap(help.findViewById(R.id.websiteButton))
         assertEquals("https://vendor.example/", shadowOf(activity).nextStartedActivity.dataString)
-        tap(root.findViewById<View>(R.id.supportButton))
+        tap(help.findViewById(R.id.supportButton))
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("+15555550100", dial.data!!.schemeSpecificPart)
@@ -95,22 +152,18 @@ class SettingsJobsTest {
 
     @Test
     fun j55ResourcesNewsAndLegalPages() {
-        val activity = settings()
-        tap(activity, R.id.button_resource)
-        Screen.waitFor("resources") { Screen.shown<ResourceFragment>(activity) != null }
-        val resource = Screen.shown<ResourceFragment>(activity)!!.rootView
+        account("read@example.com", "Secret123", "Reader")
+        val activity = logIn("read@example.com", "Secret123")
+        tap(settings(activity), R.id.button_resource)
+        val resource = open<ResourceFragment>(activity, "resources").requireView()
         assertEquals(" https://portal.example/cong-nghe/dang-phat-trien/", shadowOf(resource.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         back(activity)
-        Screen.waitFor("settings") { Screen.shown<MainSettingFragment>(activity) != null }
-        tap(activity, R.id.button_news)
-        Screen.waitFor("news") { Screen.shown<NewsFragment>(activity) != null }
-        assertEquals("https://huepress.vn/tin-tuc/",
-            shadowOf(Screen.shown<NewsFragment>(activity)!!.rootView.findViewById<WebView>(R.id.newsWebView)).lastLoadedUrl)
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.button_news)
+        val news = open<NewsFragment>(activity, "news").requireView()
+        assertEquals("https://huepress.vn/tin-tuc/", shadowOf(news.findViewById<WebView>(R.id.newsWebView)).lastLoadedUrl)
         back(activity)
-        Screen.waitFor("settings") { Screen.shown<MainSettingFragment>(activity) != null }
-        tap(activity, R.id.button_legal)
-        Screen.waitFor("legal") { Screen.shown<LegalFragment>(activity) != null }
-        val legal = Screen.shown<LegalFragment>(activity)!!.rootView
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.button_legal)
+        val legal = open<LegalFragment>(activity, "legal").requireView()
         val web = shadowOf(legal.findViewById<WebView>(R.id.legalWebView))
         assertEquals("https://server.example/term-of-user", web.lastLoadedUrl)
         legal.findViewById<View>(R.id.privacyButton).performClick()
@@ -121,12 +174,202 @@ class SettingsJobsTest {
 
     @Test
     fun j56NotificationAndConnectionScreensOpen() {
-        val activity = settings()
-        tap(activity, R.id.button_notification)
-        Screen.waitFor("notifications") { Screen.shown<NotificationFragment>(activity) != null }
+        account("note@example.com", "Secret123", "Nora")
+        val activity = logIn("note@example.com", "Secret123")
+        tap(settings(activity), R.id.button_notification)
+        open<NotificationFragment>(activity, "notifications")
         back(activity)
-        Screen.waitFor("settings") { Screen.shown<MainSettingFragment>(activity) != null }
-        tap(activity, R.id.button_connection)
-        Screen.waitFor("connection") { Screen.shown<ConnectionFragment>(activity) != null }
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.button_connection)
+        open<ConnectionFragment>(activity, "connection")
+    }
+
+    @Test
+    fun j57MyQrCodeCarriesMyAccount() {
+        val guest = account("guest@example.com", "Secret123", "Gina")
+        val activity = logIn("guest@example.com", "Secret123")
+        tap(settings(activity), R.id.layoutAllHostSharing)
+        tap(open<AllHostSharingFragment>(activity, "the hosts"), R.id.btnShowQRCode)
+        val dialog = open<QrInfoDialogFragment>(activity, "my QR code").requireView()
+        val bitmap = (dialog.findViewById<ImageView>(R.id.ivQRCode).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(text, text.contains("\"guest\":\"${guest.id}\"") && text.contains("\"guest_name\":\"Gina\""))
+        tap(dialog.findViewById(R.id.btnClose))
+        Screen.waitFor("the dialog to close") { Screen.shown<QrInfoDialogFragment>(activity) == null }
+    }
+
+    /** The QR code of an account, as its owner's phone shows it (QrInfoDialogFragment). */
+    private fun qrOf(account: Store.Account) =
+        GsonHolder.gson.toJson(UserQR(User().also { it.id = account.id; it.name = account.profile.get("name").asString }))
+
+    /** A location with these groups, made as the Home tab makes them (DataManager, to the server and the phone). */
+    private fun makeGroups(location: String, vararg names: String) {
+        val place = Location().also { it.name = location }
+        var made = false
+        DataManager.getInstance().updateLocation(place, { made = true }, { })
+        Screen.waitFor("the location") { made }
+        for (name in names) {
+            made = false
+            DataManager.getInstance().updateGroup(Group().also { it.name = name; it.locationID = place.id }, { made = true }, { })
+            Screen.waitFor("the group $name") { made }
+        }
+    }
+
+    @Test
+    fun j58ShareGroupsWithAUserFoundByQr() {
+        val owner = account("owner@example.com", "Secret123", "Olga")
+        val guest = account("gina@example.com", "Secret123", "Gina")
+        val activity = logIn("owner@example.com", "Secret123")
+        makeGroups("Home", "Kitchen", "Garden")
+        tap(settings(activity), R.id.layoutShareGroup)
+        val users = open<ListUserForShareFragment>(activity, "the users I share with")
+        // A code that belongs to no user: the search fails.
+        ScanLauncher.setNextCode(qrOf(Store.Account().also { it.profile.addProperty("name", "Nobody") }))
+        tap(users, R.id.btnScanQRCode)
+        toast(activity, R.string.common_retry_message)
+        ScanLauncher.setNextCode(qrOf(guest))
+        tap(users, R.id.btnScanQRCode)
+        val share = open<ShareGroupFragment>(activity, "the groups to share")
+        tap(share, R.id.btnShare)
+        toast(activity, R.string.require_aleast_group)
+        tap(share, R.id.btnPickTime)
+        val pick = open<TimePickFragment>(activity, "the expiry").requireView()
+        val expiry = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        pick.findViewById<DatePicker>(R.id.datePicker).updateDate(expiry.get(Calendar.YEAR), expiry.get(Calendar.MONTH), expiry.get(Calendar.DAY_OF_MONTH))
+        tap(pick.findViewById(R.id.btnSave))
+        Screen.waitFor("the expiry on the button") {
+            share.requireView().findViewById<TextView>(R.id.btnPickTime).text.startsWith(DateSyncJsonSerializer.formatDisplay(expiry.time).substring(0, 10))
+        }
+        val list = share.requireView().findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("the groups") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        tap(list.getChildAt(0))
+        tap(share, R.id.btnShare)
+        toast(activity, R.string.sharing_role_success)
+        val sharingUser = Screen.cloud.store.table("sharingusers").values.single()
+        assertEquals(guest.id, sharingUser.get("guest").asString)
+        assertEquals(owner.id, sharingUser.get("owner").asString)
+        val shared = Screen.cloud.store.table("sharinggroups").values.single()
+        assertEquals(sharingUser.get("id").asString, shared.get("sharinguser_id").asString)
+        assertEquals(DataManager.getInstance().getAllGroups()[0].id, shared.get("group_id").asString)
+    }
+
+    /** The owner shares these groups with the guest, as the QR search and the group sheet do (DataManager). */
+    private fun shareWith(guest: Store.Account, groups: List<Group>): SharingUser {
+        var added: SharingUser? = null
+        DataManager.getInstance().addUserByQr(GsonHolder.gson.fromJson(qrOf(guest), UserQR::class.java),
+            object : HueApiClient.Callback<SharingUser?> {
+                override fun onSuccess(response: SharingUser?) { added = response }
+                override fun onError(type: ServiceErrorType, message: String?) {}
+            })
+        assertTrue(DataManager.getInstance().shareGroupsWith(groups, added!!))
+        return added!!
+    }
+
+    private fun row(list: RecyclerView, index: Int): View {
+        Screen.waitFor("row $index") { list.childCount > index }
+        return list.getChildAt(index)
+    }
+
+    @Test
+    fun j59ManageASharingUser() {
+        account("olga@example.com", "Secret123", "Olga")
+        val guest = account("gus@example.com", "Secret123", "Gus")
+        val activity = logIn("olga@example.com", "Secret123")
+        makeGroups("Home", "Kitchen", "Garden")
+        val user = shareWith(guest, DataManager.getInstance().getAllGroups())
+        val store = Screen.cloud.store
+        tap(settings(activity), R.id.layoutShareGroup)
+        val users = open<ListUserForShareFragment>(activity, "the users I share with").requireView().findViewById<RecyclerView>(R.id.rvData)
+        // Switch the user off and on with the row's switch.
+        val switch = row(users, 0).findViewById<CompoundButton>(R.id.swEnableDisable)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        Screen.waitFor("the user switched off") { !store.table("sharingusers")[user.id]!!.get("enable_share").asBoolean }
+        switch.performClick()
+        Screen.waitFor("the user switched on") { store.table("sharingusers")[user.id]!!.get("enable_share").asBoolean }
+        // Open the user: the groups shared with them.
+        tap(row(users, 0))
+        val edit = open<EditShareGroupForUserFragment>(activity, "the user's groups").requireView()
+        val groups = edit.findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("both groups") { groups.adapter?.itemCount == 2 }
+        fun shared() = store.table("sharinggroups").values.filter { it.get("sharinguser_id").asString == user.id }
+        val first = shared().first { it.get("group_id").asString == DataManager.getInstance().getAllGroups()[0].id }
+        row(groups, 0).findViewById<CompoundButton>(R.id.shareCheckBox).performClick()
+        Screen.waitFor("the group switched off") { !first.get("enable_share").asBoolean }
+        // Remove the first group: the sheet asks first; No keeps it, Yes removes it.
+        tap(row(groups, 0).findViewById<View>(R.id.groupName).parent as View)
+        tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnNegative)
+        Screen.waitFor("the question to close") { Screen.shown<ConfirmBottomSheet>(activity) == null }
+        assertEquals(2, shared().size)
+        tap(row(groups, 0).findViewById<View>(R.id.groupName).parent as View)
+        tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnPositive)
+        Screen.waitFor("one group left") { shared().size == 1 }
+        // Delete the user.
+        tap(edit.findViewById(R.id.btnDelete))
+        tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnPositive)
+        toast(activity, R.string.delete_successfully)
+        assertTrue(store.table("sharingusers").isEmpty() && shared().isEmpty())
+        Screen.waitFor("the list emptied") { users.visibility == View.GONE }
+    }
+
+    /** A finger tap on a colour wheel, at this fraction of its ring's radius and this angle from the right. */
+    private fun tapWheel(view: View, radiusField: String, fraction: Double, degrees: Double) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 600, 700)
+        fun field(name: String): Number = view.javaClass.getDeclaredField(name).also { it.isAccessible = true }.get(view) as Number
+        val r = field(radiusField).toDouble() * fraction
+        val x = (field("centerX").toDouble() + r * Math.cos(Math.toRadians(degrees))).toFloat()
+        val y = (field("centerY").toDouble() + r * Math.sin(Math.toRadians(degrees))).toFloat()
+        Thread.sleep(300) // a finger is slower than the wheel's 200 ms throttle
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun j60GuestControlsTheSharedGroups() {
+        val owner = account("oscar@example.com", "Secret123", "Oscar")
+        val guest = account("greta@example.com", "Secret123", "Greta")
+        // What the owner's phone has made: a group with two lights, shared with the guest.
+        val group = JsonObject().also { it.addProperty("id", "g1"); it.addProperty("name", "Living room"); it.addProperty("location_id", "l1") }
+        owner.table("groups")["g1"] = group
+        val lights = (1..2).map { n -> JsonObject().also {
+            it.addProperty("id", "light$n"); it.addProperty("name", "Lamp $n"); it.addProperty("on_status", false)
+            it.addProperty("group_id", "g1"); owner.table("devices")["light$n"] = it } }
+        val user = JsonObject().also {
+            it.addProperty("id", "su1"); it.addProperty("owner", owner.id); it.addProperty("guest", guest.id)
+            it.addProperty("guest_name", "Greta"); it.addProperty("enable_share", false) }
+        Screen.cloud.store.table("sharingusers")["su1"] = user
+        Screen.cloud.store.table("sharinggroups")["sg1"] = JsonObject().also {
+            it.addProperty("id", "sg1"); it.addProperty("owner", owner.id); it.addProperty("sharinguser_id", "su1")
+            it.addProperty("group_id", "g1"); it.addProperty("enable_share", true) }
+
+        val activity = logIn("greta@example.com", "Secret123")
+        tap(settings(activity), R.id.layoutAllHostSharing)
+        val hosts = open<AllHostSharingFragment>(activity, "the hosts").requireView().findViewById<RecyclerView>(R.id.rvData)
+        // The host has switched the sharing off: the guest is told so.
+        tap(row(hosts, 0))
+        Screen.waitFor("the notice") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.notice_suspend_enable_sharing_user) }
+        user.addProperty("enable_share", true)
+        back(activity)
+        tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.layoutAllHostSharing)
+        val hosts2 = open<AllHostSharingFragment>(activity, "the hosts").requireView().findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("the host enabled") { hosts2.adapter?.itemCount == 1 }
+        tap(row(hosts2, 0))
+        val groups = open<AllGroupForControlFragment>(activity, "the host's groups").requireView().findViewById<RecyclerView>(R.id.rvData)
+        assertEquals("Living room", row(groups, 0).findViewById<TextView>(R.id.tvName).text.toString())
+        row(groups, 0).findViewById<CompoundButton>(R.id.swOnOff).performClick()
+        Screen.waitFor("the owner's lights on") { lights.all { it.get("on_status").asBoolean } }
+        // Colour: a tap on the wheel's ring.
+        tap(row(groups, 0))
+        val color = open<ColorShareUserFragment>(activity, "the colour wheel")
+        tapWheel(color.requireView().findViewById(R.id.colorPicker), "outerRadius", 0.75, 0.0)
+        Screen.waitFor("the owner's lights coloured") { lights.all { it.has("h") && Math.abs(it.get("h").asInt - 180) <= 1 } }
+        // Temperature: the second tab, a tap on its wheel.
+        tap(Screen.shown<ColorShareUserFragment>(activity)!!.requireParentFragment().requireView().findViewById(R.id.bbtTemp))
+        val temp = open<TemperatureFragment2>(activity, "the temperature wheel")
+        tapWheel(temp.requireView().findViewById(R.id.colorPicker), "wheelRadius", 0.75, 180.0)
+        Screen.waitFor("the owner's lights' temperature") { lights.all { it.has("k_temp") && it.get("k_temp").asInt > 0 } }
     }
 }
