@@ -42,7 +42,7 @@ class HomeListCallback(
             val dialog = GroupNavFragment().apply {
                 // The group travels as a Gson string, so the bundle holds text rather than the
                 // live group object.
-                arguments = bundleOf("GroupData" to GsonHolder.getInstance().toJson(group))
+                arguments = bundleOf("GroupData" to GsonHolder.gson.toJson(group))
             }
             dialog.show(fragment.childFragmentManager, "group")
             DataManager.getInstance().vibratorUtil.vibrateShort()
