@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ApplicationHolder
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.databinding.ItemBaseBinding
 import app.mesh.AppUtils
 import app.util.TimeFormatter

@@ -3,7 +3,7 @@ package app.chart
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.renderer.BarChartRenderer
-import app.chart.CombinedChartRenderer
+import com.github.mikephil.charting.renderer.CombinedChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 public class CustomCombinedChartRenderer(

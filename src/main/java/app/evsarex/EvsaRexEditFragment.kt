@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseBottomSheetFragmentFullScreen
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.effect.ui.EffectListViewModel
 import app.mesh.AppUtils
 import com.gauravk.bubblenavigation.BubbleNavigationConstraintView

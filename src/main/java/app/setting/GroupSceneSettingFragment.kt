@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.LocationSpinnerAdapter
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
 import app.databinding.SceneBaseBinding
 import app.firmware.update.UpdateListFragment
@@ -77,7 +77,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
     override fun setupListeners() {
         AppUtils.runSafely({
-            root.findViewById<ImageButton>(ViewIds.groupscene_setting_edit_name).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_setting_edit_name).setOnSafeClickListener {
                 AppUtils.runSafely({
                     val group = viewModel.getGroup()
                     if (group != null) {
@@ -86,7 +86,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 })
             }
 
-            root.findViewById<Button>(ViewIds.groupscene_change_location_btn).setOnSafeClickListener {
+            rootView.findViewById<Button>(ViewIds.groupscene_change_location_btn).setOnSafeClickListener {
                 AppUtils.runSafely({
                     val group = viewModel.getGroup()
                     if (group != null) {
@@ -104,7 +104,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 })
             }
 
-            root.findViewById<Button>(ViewIds.button2)
+            rootView.findViewById<Button>(ViewIds.button2)
                 .setOnSafeClickListener {
                     AppUtils.runSafely({
                         if (viewModel.getGroup() != null) {
@@ -137,10 +137,10 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             // A default group cannot be moved, so its change-location button is hidden; every
             // other group shows it.
             if (group?.isDefault == true) {
-                root.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.GONE
+                rootView.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.GONE
 
             } else {
-                root.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.VISIBLE
             }
         })
     }

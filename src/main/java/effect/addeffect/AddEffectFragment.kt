@@ -28,7 +28,7 @@ import com.torronex.bean.Effect
 import com.torronex.bean.EvsaRex
 import com.torronex.myhue.R
 import app.base2.BaseBottomSheetFragment
-import app.chart.EffectChartRenderer
+import app.chart.CustomCombinedChartRenderer
 import app.color.ColorState
 import app.databinding.FragmentCommonAddEffectBinding
 import app.dao.DataManager
@@ -341,7 +341,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
         binding.combinedChart.data = combinedData
         binding.combinedChart.isAutoScaleMinMaxEnabled = false
         binding.combinedChart.setScaleEnabled(false)
-        binding.combinedChart.renderer = EffectChartRenderer(
+        binding.combinedChart.renderer = CustomCombinedChartRenderer(
             binding.combinedChart,
             binding.combinedChart.animator,
             binding.combinedChart.viewPortHandler

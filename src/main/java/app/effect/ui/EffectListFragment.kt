@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.evsarex.EvsaRexEditFragment
 import app.mesh.AppUtils
 import com.torronex.bean.EvsaRex
@@ -26,17 +26,17 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 	
 	@SuppressLint("NotifyDataSetChanged")
 	override fun setupListeners() {
-		root.findViewById<MaterialFancyButton>(ViewIds.add_effect_button)
+		rootView.findViewById<MaterialFancyButton>(ViewIds.add_effect_button)
 			.setOnClickListener { viewModel.addStep() }
 		
-		root.findViewById<ImageButton>(ViewIds.delete_button).setOnClickListener {
+		rootView.findViewById<ImageButton>(ViewIds.delete_button).setOnClickListener {
 			// Delete only goes ahead when the adapter reports at least one selected step. The view
 			// model then drops every step whose isSelected flag is set.
 			adapter?.selectedSteps?.takeIf { it.isNotEmpty() }
 				?.let { viewModel.deleteSelectedSteps() }
 		}
 		
-		root.findViewById<ImageButton>(ViewIds.delete_close_button).setOnClickListener {
+		rootView.findViewById<ImageButton>(ViewIds.delete_close_button).setOnClickListener {
 			// Both the view model flag and the adapter are reset, so the delete bar and the rows
 			// leave selection mode together.
 			viewModel.selectionMode.k(false)
@@ -67,11 +67,11 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 		}
 		
 		LinearLayoutManager(z()).apply {
-			root.findViewById<RecyclerView>(ViewIds.effect_step_recycler)
+			rootView.findViewById<RecyclerView>(ViewIds.effect_step_recycler)
 				.layoutManager = this
 		}
 		
-		root.findViewById<RecyclerView>(ViewIds.effect_step_recycler)
+		rootView.findViewById<RecyclerView>(ViewIds.effect_step_recycler)
 			.adapter = adapter
 		
 	}
@@ -94,10 +94,10 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 			// shift when the mode toggles.
 			viewModel.selectionMode.observe(viewLifecycleOwner) { enabled ->
 				if (enabled)
-					root.findViewById<LinearLayout>(ViewIds.delete_option_layout)
+					rootView.findViewById<LinearLayout>(ViewIds.delete_option_layout)
 						.visibility = View.VISIBLE
 				else
-					root.findViewById<LinearLayout>(ViewIds.delete_option_layout)
+					rootView.findViewById<LinearLayout>(ViewIds.delete_option_layout)
 						.visibility = View.INVISIBLE
 			}
 			

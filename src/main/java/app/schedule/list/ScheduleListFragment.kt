@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ScheduleAdapter
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.mesh.AppUtils
 import app.nav.NavViewModel
 import app.schedule.ui.AddScheduleFragment
@@ -72,10 +72,10 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
         }
 
 
-        root.findViewById<RecyclerView>(ViewIds.scheduleList).layoutManager =
+        rootView.findViewById<RecyclerView>(ViewIds.scheduleList).layoutManager =
             LinearLayoutManager(context)
-        root.findViewById<RecyclerView>(ViewIds.scheduleList).adapter = adapter
-        root.findViewById<RecyclerView>(ViewIds.scheduleList).addItemDecoration(
+        rootView.findViewById<RecyclerView>(ViewIds.scheduleList).adapter = adapter
+        rootView.findViewById<RecyclerView>(ViewIds.scheduleList).addItemDecoration(
             DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         )
 
@@ -84,11 +84,11 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
     private fun showSchedules(schedules: List<Schedule>) = AppUtils.runSafely {
         // An empty list hides the RecyclerView and shows emptyText.
         if (schedules.isEmpty()) {
-            root.findViewById<RecyclerView>(ViewIds.scheduleList).visibility = View.GONE
-            root.findViewById<TextView>(ViewIds.emptyText).visibility = View.VISIBLE
+            rootView.findViewById<RecyclerView>(ViewIds.scheduleList).visibility = View.GONE
+            rootView.findViewById<TextView>(ViewIds.emptyText).visibility = View.VISIBLE
         } else {
-            root.findViewById<RecyclerView>(ViewIds.scheduleList).visibility = View.VISIBLE
-            root.findViewById<TextView>(ViewIds.emptyText).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(ViewIds.scheduleList).visibility = View.VISIBLE
+            rootView.findViewById<TextView>(ViewIds.emptyText).visibility = View.GONE
         }
 
         // Does nothing until setupObservers has created the adapter.
@@ -97,7 +97,7 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
 
 
     override fun setupListeners() = AppUtils.runSafely {
-        root.findViewById<MaterialFancyButton>(ViewIds.addButton).setOnClickListener {
+        rootView.findViewById<MaterialFancyButton>(ViewIds.addButton).setOnClickListener {
             val gid = groupModel?.selectedGroupId ?: ""
             // Passes a null schedule id, unlike showScheduleDialog, which passes the clicked
             // schedule's id.

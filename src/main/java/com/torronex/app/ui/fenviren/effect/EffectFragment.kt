@@ -23,7 +23,7 @@ import app.dao.DataManager
 import ui.fenviren.effect.EffectViewModel
 import ui.fenviren.effect.NavListener
 import fenviren.NavViewModel
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
 

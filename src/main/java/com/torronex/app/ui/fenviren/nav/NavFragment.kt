@@ -19,7 +19,7 @@ import com.torronex.app.ui.fenviren.temperature.TemperatureFragment
 import com.torronex.bean.Device
 import com.torronex.myhue.R
 import common.safeRun
-import core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
 import databinding.FragmentDevicesceneNavBinding
 import fenviren.NavViewModel
@@ -51,12 +51,12 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
     override fun setupListeners() {
         // Setup settings button
-        root.findViewById<Button>(ViewIds.settingButton).setOnClickListener {
+        rootView.findViewById<Button>(ViewIds.settingButton).setOnClickListener {
             showSettings(it)
         }
 
         // Setup navigation change listener
-        root.findViewById<BubbleNavigationConstraintView>(ViewIds.bubbleNavigation)?.setNavigationChangeListener { view, position, createdFromUser ->
+        rootView.findViewById<BubbleNavigationConstraintView>(ViewIds.bubbleNavigation)?.setNavigationChangeListener { view, position, createdFromUser ->
             if (!createdFromUser) return@setNavigationChangeListener
             
             // Reselecting the current tab does nothing, so the fragment is not replaced again and
@@ -88,15 +88,15 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
         }
 
-        root.findViewById<ImageButton>(ViewIds.actionButton).setOnClickListener {
+        rootView.findViewById<ImageButton>(ViewIds.actionButton).setOnClickListener {
             navListener?.onActionClick()
         }
 
-        root.findViewById<ImageButton>(ViewIds.extraActionButton).setOnClickListener {
+        rootView.findViewById<ImageButton>(ViewIds.extraActionButton).setOnClickListener {
             navListener?.onExtraActionClick()
         }
 
-        root.findViewById<ImageButton>(ViewIds.editButton).setOnSafeClickListener {
+        rootView.findViewById<ImageButton>(ViewIds.editButton).setOnSafeClickListener {
             safeRun {
                 // Edit clicks are forwarded only while the effect tab is current.
                 if (currentTab == SceneTab.EffectTab) {
@@ -192,30 +192,30 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
         safeRun {
             if (showActions) {
                 if (showExtraAction) {
-                    root.findViewById<ImageButton>(ViewIds.extraActionButton).visibility = View.VISIBLE
+                    rootView.findViewById<ImageButton>(ViewIds.extraActionButton).visibility = View.VISIBLE
                 } else {
-                    root.findViewById<ImageButton>(ViewIds.extraActionButton).visibility = View.GONE
+                    rootView.findViewById<ImageButton>(ViewIds.extraActionButton).visibility = View.GONE
                 }
                 if (showEdit) {
-                    root.findViewById<ImageButton>(ViewIds.editButton).visibility = View.VISIBLE
+                    rootView.findViewById<ImageButton>(ViewIds.editButton).visibility = View.VISIBLE
                 } else {
-                    root.findViewById<ImageButton>(ViewIds.editButton).visibility = View.GONE
+                    rootView.findViewById<ImageButton>(ViewIds.editButton).visibility = View.GONE
                 }
-                root.findViewById<ImageButton>(ViewIds.actionButton).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(ViewIds.actionButton).visibility = View.VISIBLE
 
-                root.findViewById<TextView>(ViewIds.settingText).visibility = View.GONE
+                rootView.findViewById<TextView>(ViewIds.settingText).visibility = View.GONE
 
                 // Setting button
-                root.findViewById<Button>(ViewIds.settingButton).visibility = View.GONE
+                rootView.findViewById<Button>(ViewIds.settingButton).visibility = View.GONE
             } else {
-                root.findViewById<ImageButton>(ViewIds.extraActionButton).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.editButton).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.actionButton).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.extraActionButton).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.editButton).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.actionButton).visibility = View.GONE
 
-                root.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
 
                 // Setting button
-                root.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
             }
         }
     }
@@ -229,32 +229,32 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
     private fun updateNavVisibility(position: Int) {
 
         // Setting button
-        root.findViewById<Button>(ViewIds.settingButton).visibility = View.GONE
-        root.findViewById<TextView>(ViewIds.settingText).visibility = View.GONE
+        rootView.findViewById<Button>(ViewIds.settingButton).visibility = View.GONE
+        rootView.findViewById<TextView>(ViewIds.settingText).visibility = View.GONE
 
         when (position) {
             0 -> {
                 // Setting button
-                root.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
-                root.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
             }
 
             1 -> {
                 // Setting button
-                root.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
-                root.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
             }
 
             2 -> {
                 // Setting button
-                root.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
-                root.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
             }
 
             3 -> {
                 // Setting button
-                root.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
-                root.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.settingButton).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(ViewIds.settingText).visibility = View.VISIBLE
             }
 
             else -> {
@@ -345,7 +345,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 devices
             )
 
-            root.findViewById<Spinner>(ViewIds.deviceSpinner)?.adapter = spinnerAdapter
+            rootView.findViewById<Spinner>(ViewIds.deviceSpinner)?.adapter = spinnerAdapter
 
             spinnerAdapter?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             // Stays 0 when no device matches the selected id, so the first device is shown.
@@ -359,11 +359,11 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             }
 
             if (defaultSelected >= 0) {
-                root.findViewById<Spinner>(ViewIds.deviceSpinner).setSelection(defaultSelected)
+                rootView.findViewById<Spinner>(ViewIds.deviceSpinner).setSelection(defaultSelected)
             }
 
             // Handle selection change; the first callback after setup is ignored
-            root.findViewById<Spinner>(ViewIds.deviceSpinner)?.onItemSelectedListener =
+            rootView.findViewById<Spinner>(ViewIds.deviceSpinner)?.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     // A new listener, and so a fresh flag, is made each time the devices list is
                     // emitted. Skipping the first callback stops the spinner's initial selection

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
 import app.databinding.DeviceSettingBinding
 import app.device.MoveDeviceDialog

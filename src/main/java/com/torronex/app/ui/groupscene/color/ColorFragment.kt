@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.databinding.ColorWheelBinding
 import app.mesh.AppUtils
 import com.torronex.app.nav.NavViewModel

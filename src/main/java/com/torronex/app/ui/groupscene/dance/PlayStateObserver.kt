@@ -2,7 +2,7 @@ package com.torronex.app.ui.groupscene.dance
 
 import android.widget.ImageButton
 import com.torronex.myhue.R
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 
 /**
  * Called on every isPlaying change. Both true and false set the ic_pause background.

@@ -22,7 +22,7 @@ import app.dao.DataManager
 import app.device.MoveDeviceDialog
 import app.mesh.AppUtils
 import app.nav.NavViewModel
-import app.res.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.util.setOnSafeClickListener
 import com.torronex.bean.Device
 import com.torronex.myhue.R

@@ -13,7 +13,7 @@ import app.adapter.EditModeListener
 import app.adapter.EffectAdapter
 import app.base2.BaseFragment
 import app.confirm.ConfirmBottomSheet
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
@@ -90,7 +90,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
                 }
             }
         })
-        root.findViewById<RecyclerView>(ViewIds.effectRecyclerView).run {
+        rootView.findViewById<RecyclerView>(ViewIds.effectRecyclerView).run {
             adapter = this@EffectFragment.adapter
             // Effects are shown in a two-column grid.
             layoutManager = GridLayoutManager(requireContext(), 2)
@@ -199,7 +199,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
 
     override fun setupObservers() {}
     override fun setupListeners() {
-        root.findViewById<ImageButton>(ViewIds.groupsceneNavAdd).setOnSafeClickListener { AddEffectFragment().show(parentFragmentManager, "AddEffectFragment") }
+        rootView.findViewById<ImageButton>(ViewIds.groupsceneNavAdd).setOnSafeClickListener { AddEffectFragment().show(parentFragmentManager, "AddEffectFragment") }
     }
 
     override fun bindData() {}

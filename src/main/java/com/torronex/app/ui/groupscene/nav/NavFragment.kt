@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.adapter.GroupSpinnerAdapter
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dance.ColorChangeCallback
 import app.dao.DataManager
 import app.databinding.MainNavigationBinding
@@ -66,18 +66,18 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
      */
     private fun updateTabVisibility(tab: Int) {
         // Reset all tab-related views to GONE initially
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
-        root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.GONE
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
-        root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
-        root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
+        rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
+        rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
+        rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
 
         when (tab) {
             in 0..4 -> {
-                root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
-                root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
             }
         }
     }
@@ -148,7 +148,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
                 // This overrides the VISIBLE or GONE set just above. In both modes select-all
                 // keeps its layout space but is never shown for groups, so it cannot be tapped.
-                root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.INVISIBLE
+                rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.INVISIBLE
             }
 
             viewModel.devicePosition.observe(viewLifecycleOwner) { pos ->
@@ -223,7 +223,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 R.id.text1,
                 groups
             )
-            root.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).adapter = groupAdapter
+            rootView.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).adapter = groupAdapter
 
             // Falls back to the first item when selectedGroupId is not in the list. With duplicate
             // ids, the last match wins.
@@ -236,8 +236,8 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             // This selection is set before the listener exists. The spinner still reports it once
             // the listener is attached, and initialSelection swallows that first callback, so the
             // group already shown is not reloaded.
-            root.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).setSelection(index)
-            root.findViewById<Spinner>(ViewIds.groupscene_nav_spinner)?.onItemSelectedListener =
+            rootView.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).setSelection(index)
+            rootView.findViewById<Spinner>(ViewIds.groupscene_nav_spinner)?.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     private var initialSelection = true
                     override fun onItemSelected(
@@ -271,7 +271,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
     override fun setupListeners() {
         safely {
-            root.findViewById<BubbleNavigationConstraintView>(ViewIds.groupscene_nav_bubble)
+            rootView.findViewById<BubbleNavigationConstraintView>(ViewIds.groupscene_nav_bubble)
                 .setNavigationChangeListener { view, position, createNow ->
                     safely {
                         // The controller is stopped on every accepted tap, even one on the current
@@ -300,7 +300,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
 
 
-            root.findViewById<Button>(ViewIds.groupscene_nav_setting).setOnSafeClickListener {
+            rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).setOnSafeClickListener {
                 safely {
                     // Load the GroupSceneSettingFragment
                     val settingsDialog = GroupSceneSettingFragment()
@@ -309,7 +309,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
             }
 
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).setOnSafeClickListener {
                 safely {
                     when {
                         // The cancel, edit, delete and move buttons act only on the tab in
@@ -325,7 +325,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
             }
 
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).setOnSafeClickListener {
                 safely {
                     when {
                         currentTab == TabType.EffectTab -> effectCallback?.onEdit()
@@ -333,7 +333,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                     }
                 }
             }
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).setOnSafeClickListener {
                 safely {
                     when {
                         currentTab == TabType.EffectTab -> effectCallback?.onDelete()
@@ -342,7 +342,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
             }
 
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).setOnSafeClickListener {
                 safely {
                     when {
                         currentTab == TabType.DeviceTab -> deviceCallback?.onRefresh()
@@ -353,7 +353,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
 
 
-            root.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).setOnSafeClickListener {
+            rootView.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).setOnSafeClickListener {
                 safely { // Wrap inner logic in safely
                     val scheduleDialog = ScheduleListFragment()
                     scheduleDialog.show(parentFragmentManager, "ScheduleListFragment")
@@ -362,7 +362,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
             // This uses a plain click listener, unlike the other buttons. It acts only on the
             // device tab.
-            root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).setOnClickListener {
+            rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).setOnClickListener {
                 safely {
                     when {
                         currentTab == TabType.DeviceTab -> viewModel.toggleSelectAll()
@@ -497,49 +497,49 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
         safely {
             if (show) {
                 // Show the selection toolbar items
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility =
                     if (showDelete) View.VISIBLE
                     else View.GONE
 
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility =
                     if (showEdit) View.VISIBLE
                     else View.GONE
 
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility =
                     if (showMove) View.VISIBLE
                     else View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.VISIBLE
-                root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.VISIBLE
+                rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
                     View.VISIBLE
-                root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
-                root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
-                root.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
+                rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
                     View.GONE
 
                 // The icon and label flip together, so a tap on select-all reads as its opposite
                 // action.
                 if (!allSelected) {
-                    root.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
+                    rootView.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
                         .setImageResource(R.drawable.ic_radio_uncheck)
-                    root.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
+                    rootView.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
                         getString(R.string.select_all)
                 } else {
-                    root.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
+                    rootView.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
                         .setImageResource(R.drawable.ic_radio_checked)
-                    root.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
+                    rootView.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
                         getString(R.string.unselect_all)
                 }
 
             } else {
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
-                root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
-                root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
-                root.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
+                rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
                     View.VISIBLE
-                root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
+                rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
                     View.GONE
             }
         }
