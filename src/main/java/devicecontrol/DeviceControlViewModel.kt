@@ -33,7 +33,7 @@ class DeviceControlViewModel : BaseViewModel() {
         override fun onPowerChanged(power: Boolean, fromUser: Boolean) {
             runSafely {
                 if (fromUser) {
-                    dispatcher.vibratorUtil.vibrateOnToggle()
+                    dispatcher.vibratorUtil.vibrateShort()
                     StringBuilder().append("Power :").append(power).append(" fromUser ").append(fromUser)
                     powerOn = power
                     sendPower(power)
@@ -44,7 +44,7 @@ class DeviceControlViewModel : BaseViewModel() {
         override fun onBrightnessChanged(temp: Float, brightness: Float, fromUser: Boolean) {
             runSafely {
                 if (fromUser) {
-                    dispatcher.vibratorUtil.vibrateOnSlide()
+                    dispatcher.vibratorUtil.vibrateTick()
                     StringBuilder().append("Temp:").append(temp).append(" brightness:").append(brightness)
                         .append(" fromUser ").append(fromUser)
                     // This keeps colorState in step, so a later temperature command carries this
@@ -59,7 +59,7 @@ class DeviceControlViewModel : BaseViewModel() {
         override fun onTemperatureChanged(temp: Float, brightness: Float, fromUser: Boolean) {
             runSafely {
                 if (fromUser) {
-                    dispatcher.vibratorUtil.vibrateOnSlide()
+                    dispatcher.vibratorUtil.vibrateTick()
                     StringBuilder().append("Temp:").append(temp).append(" brightness:").append(brightness)
                         .append(" fromUser ").append(fromUser)
                     // This must come before sendColorTemp, which builds its command from

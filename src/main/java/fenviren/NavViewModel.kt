@@ -60,8 +60,8 @@ class NavViewModel : BaseViewModel() {
                     // main-looper post.
                     Handler(Looper.getMainLooper())
                         .post {
-                            selectedDevice.k(device)
-                            this@NavViewModel.devices.k(devices)
+                            selectedDevice.setValue(device)
+                            this@NavViewModel.devices.setValue(devices)
                         }
                 }
             }

@@ -82,7 +82,7 @@ class TemperatureViewModel : BaseViewModel() {
 
     fun onOnOffToggled(on: Boolean) {
         runSafely {
-            dispatcher.vibratorUtil.vibrateToggle()
+            dispatcher.vibratorUtil.vibrateShort()
             turnOnOffDevice(on)
         }
     }

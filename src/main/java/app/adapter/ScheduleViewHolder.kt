@@ -7,7 +7,7 @@ import app.core.ApplicationHolder
 import com.torronex.myhue.R.id as ViewIds
 import app.databinding.ItemBaseBinding
 import app.mesh.AppUtils
-import app.util.TimeFormatter
+import app.util.TimeFormat
 import app.util.parseIsoDate
 import com.torronex.bean.Schedule
 import com.torronex.myhue.R
@@ -21,16 +21,16 @@ class ScheduleViewHolder(view: View?, val binding: ItemBaseBinding) :
         binding.subtitleText.text = schedule.name
         // A missing timestamp shows the current time instead.
         binding.descriptionText.text = AppUtils.formatTime(
-            schedule.timeStamp?.let { parseIsoDate(it) } ?: Date()
+            schedule.getTimeStamp()?.let { it.parseIsoDate() } ?: Date()
         )
         binding.toggleSwitch.isChecked = schedule.enable
         // Each branch sets visibility explicitly because recycled holders keep the last row's
         // state. Turn on wins when both flags are set.
-        if (schedule.isTurnOnInSchedule) {
+        if (schedule.isTurnOnInSchedule()) {
             binding.layoutSecond.visibility = View.VISIBLE
             binding.valueText.text =
                 ApplicationHolder.application.getText(R.string.turn_on)
-        } else if (schedule.isTurnOffInSchedule) {
+        } else if (schedule.isTurnOffInSchedule()) {
             binding.layoutSecond.visibility = View.VISIBLE
             binding.valueText.text =
                 ApplicationHolder.application.getText(R.string.turn_off)
@@ -39,40 +39,40 @@ class ScheduleViewHolder(view: View?, val binding: ItemBaseBinding) :
         }
         // Colour wins over brightness. The action button shows the colour swatch and is hidden for
         // brightness.
-        if (schedule.isChangeColorInSchedule) {
+        if (schedule.isChangeColorInSchedule()) {
             binding.layoutFirst.visibility = View.VISIBLE
-            binding.actionButton.setBackgroundColor(schedule.color)
+            binding.actionButton.setBackgroundColor(schedule.getColor())
             binding.titleText.text =
                 ApplicationHolder.application.getString(R.string.change_color)
             binding.actionButton.visibility = View.VISIBLE
-        } else if (schedule.isChangeBrightness) {
+        } else if (schedule.isChangeBrightness()) {
             binding.layoutFirst.visibility = View.VISIBLE
             binding.titleText.text = ApplicationHolder.application.getString(
                 R.string.brightness_percent,
-                ((schedule.brightness / 2.55f).toInt().toString())
+                ((schedule.getBrightness() / 2.55f).toInt().toString())
             )
             binding.actionButton.visibility = View.GONE
         } else {
             binding.layoutFirst.visibility = View.GONE
         }
-        val period = schedule.period
+        val period = schedule.getPeriod()
         // A zero or negative period hides the period row.
         if (period > 0) {
             binding.layoutThird.visibility = View.VISIBLE
             (binding.layoutThird.findViewById<View>(ViewIds.periodText) as TextView).text =
                 ApplicationHolder.application.getString(
                     R.string.hour_minute_second,
-                    TimeFormatter.formatHours(
+                    TimeFormat.formatHour(
                         AppUtils.getHours(
                             period
                         )
                     ),
-                    TimeFormatter.formatMinutes(
+                    TimeFormat.formatMinute(
                         AppUtils.getMinutes(
                             period
                         )
                     ),
-                    TimeFormatter.formatSeconds(
+                    TimeFormat.formatSecond(
                         AppUtils.getSeconds(
                             period
                         )

@@ -33,4 +33,26 @@ class ColorState(val hsv: FloatArray = floatArrayOf(0f, 0f, 1f)) {
         Math.round(hsv[1] * 255f).toByte(),
         Math.round(hsv[2] * 255f).toByte()
     )
+
+    // Members the sheets read (SHEETS area).
+
+    /** The colour as an ARGB int, as toColor. */
+    fun toColorInt(): Int = toColor()
+
+    /** Copies hue, saturation and value from an Android HSV triple. */
+    fun setHsv(source: FloatArray) {
+        hsv[0] = source[0]
+        hsv[1] = source[1]
+        hsv[2] = source[2]
+    }
+
+    /** Sets the colour from the stored scale: hue in degrees, saturation and brightness 0..255. */
+    fun setHsb(hue: Int, saturation: Int, brightness: Int) {
+        hsv[0] = hue.toFloat()
+        hsv[1] = saturation / 255f
+        hsv[2] = brightness / 255f
+    }
+
+    /** Hue, saturation and value each scaled to 0..255, as toBytes, as unsigned ints. */
+    fun toHsvBytes(): IntArray = toBytes().map { it.toInt() and 0xFF }.toIntArray()
 }

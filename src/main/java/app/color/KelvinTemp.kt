@@ -17,4 +17,15 @@ class KelvinTemp() {
         temperature = ((source[offset].toInt() and 0xFF) shl 8) or (source[offset + 1].toInt() and 0xFF)
         brightness = source[offset + 2].toInt() and 0xFF
     }
+
+    // Members the sheets read (SHEETS area).
+
+    /** Sets the temperature in kelvin and the brightness in percent. */
+    fun setTemperature(kelvin: Int, brightnessPercent: Float) {
+        temperature = kelvin
+        brightness = brightnessPercent.toInt()
+    }
+
+    /** Takes the temperature and brightness a temperature picker reports. */
+    fun update(temp: Float, brightnessPercent: Float) = setTemperature(temp.toInt(), brightnessPercent)
 }

@@ -1,8 +1,8 @@
 package app.dao
 
-import color.ColorState
-import color.KelvinTemp
-import color.TimedColor
+import app.color.ColorState
+import app.color.KelvinTemp
+import app.color.TimedColor
 import com.torronex.bean.EvsaRex
 
 /**

@@ -12,13 +12,13 @@ class DeleteScheduleCallback(private val schedule: Schedule) :
         AppUtils.runSafely {
             // Actions and conditions keyed by the schedule id are deleted before the schedule row
             // is updated.
-            AppDatabase.getDatabase().getActionDao().deleteByKey(
+            AppDatabase.getDatabase().actionDao().deleteByKey(
                 schedule.id
             )
-            AppDatabase.getDatabase().getConditionDao().deleteByKey(
+            AppDatabase.getDatabase().conditionDao().deleteByKey(
                 schedule.id
             )
-            AppDatabase.getDatabase().getScheduleDao().update(schedule)
+            AppDatabase.getDatabase().scheduleDao().update(schedule)
         }
     }
 

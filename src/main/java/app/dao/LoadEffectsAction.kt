@@ -11,6 +11,6 @@ class LoadEffectsAction(
      * The caller reads result.element after invoke. It keeps its old value if the query throws.
      */
     override fun invoke() {
-        result.element = AppDatabase.getInstance().effectDao().all
+        result.element = AppDatabase.getDatabase().effectDao().findAll()
     }
 }

@@ -3,7 +3,7 @@ package app.dao
 import app.api.HueApiClient
 import com.torronex.bean.Effect
 import com.torronex.bean.EvsaRex
-import com.torronex.bean.serviceonly.EffectPayload
+import com.torronex.bean.serviceonly.EffectBody
 import kotlin.jvm.internal.Ref
 
 class PushEffectTask(
@@ -16,7 +16,7 @@ class PushEffectTask(
     override fun invoke() {
         // Power consumption is computed from steps before effect is copied into the payload.
         effect.computePowerConsumption(steps)
-        val payload = EffectPayload()
+        val payload = EffectBody()
         payload.clone(effect)
         payload.steps = steps
         HueApiClient.getInstance().createEffect(

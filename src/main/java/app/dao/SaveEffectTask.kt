@@ -11,8 +11,8 @@ class SaveEffectTask(
 
     override fun invoke() {
         // Old steps for this effect are removed first, so the new list replaces them.
-        AppDatabase.database.evsaRexDao().deleteByKey(effect.id)
-        AppDatabase.database.evsaRexDao().insertAll(steps)
-        AppDatabase.database.effectDao().insert(effect)
+        AppDatabase.getDatabase().evsaRexDao().deleteByKey(effect.id)
+        AppDatabase.getDatabase().evsaRexDao().insertAll(steps)
+        AppDatabase.getDatabase().effectDao().insert(effect)
     }
 }

@@ -30,7 +30,7 @@ internal class SaveScheduleAction(
             arrayListOf(condition)
         // Without a stored user, a blank User is sent.
         HueApiClient.getInstance().createSchedule(
-            dataManager.getUser() ?: User(),
+            dataManager.user ?: User(),
             schedule,
             object : HueApiClient.Callback<Schedule?> {
                 override fun onSuccess(updatedSchedule: Schedule?) {
@@ -39,16 +39,16 @@ internal class SaveScheduleAction(
                         holder.element = updatedSchedule
                         // The schedule row is written first, then its conditions and actions. Null
                         // or empty lists are skipped.
-                        AppDatabase.getDatabase().getScheduleDao()
+                        AppDatabase.getDatabase().scheduleDao()
                             .insertAndGetId(updatedSchedule)
                         val listCondition = updatedSchedule.conditions
                         if (!listCondition.isNullOrEmpty()) {
-                            AppDatabase.getDatabase().getConditionDao()
+                            AppDatabase.getDatabase().conditionDao()
                                 .insertAll(updatedSchedule.conditions!!)
                         }
                         val listAction = updatedSchedule.listAction
                         if (!listAction.isNullOrEmpty()) {
-                            AppDatabase.getDatabase().getActionDao()
+                            AppDatabase.getDatabase().actionDao()
                                 .insertAll(updatedSchedule.listAction!!)
                         }
                     }

@@ -3,7 +3,7 @@ package app.dao
 import app.api.HueApiClient
 import com.torronex.bean.Effect
 import com.torronex.bean.EvsaRex
-import com.torronex.bean.serviceonly.EffectPayload
+import com.torronex.bean.serviceonly.EffectBody
 
 class UploadEffectTask(
     private val effect: Effect,
@@ -15,7 +15,7 @@ class UploadEffectTask(
      * The payload copies effect and carries steps; this throws if dataManager.user is null.
      */
     override fun invoke() {
-        val payload = EffectPayload()
+        val payload = EffectBody()
         payload.clone(effect)
         payload.steps = steps
         HueApiClient.getInstance().updateEffect(

@@ -38,20 +38,20 @@ class SettingViewModel : BaseViewModel() {
     fun loadDevice(device: Device) {
         AppUtils.runSafely {
             this.device = device
-            name.k(device.name)
+            name.setValue(device.name)
             // The ver string must take major, minor and patch version in that order.
-            version.k(String.format(string(R.string.ver),
+            version.setValue(String.format(getString2(R.string.ver),
                     device.majorVersion, device.minorVersion, device.patchVersion))
             // With no current user, user?.name passes null.
             val user: User? = dispatcher.getCurrentUser()
-            userText.k(user?.name)
-            hint.k(string(R.string.click_to_check_information))
+            userText.setValue(user?.name)
+            hint.setValue(getString2(R.string.click_to_check_information))
 
             // The pair holds the location first and the group second.
             val locationAndGroup = dispatcher.getLocationAndGroup(device)
-            locationText.k(String.format(string(R.string.location_is),
+            locationText.setValue(String.format(getString2(R.string.location_is),
                     locationAndGroup.first.name))
-            groupText.k(String.format(string(R.string.group_is),
+            groupText.setValue(String.format(getString2(R.string.group_is),
                     locationAndGroup.second.name))
 
             viewModelScope.launch {
@@ -66,7 +66,7 @@ class SettingViewModel : BaseViewModel() {
                     // This block runs on an IO thread, so the update is posted to the main looper.
                     Handler(Looper.getMainLooper()).post {
                         // Shows the group type name above the device type name.
-                        groupAndType.k(groupType.name + '\n'.toString() + deviceInfo.name)
+                        groupAndType.setValue(groupType.name + '\n'.toString() + deviceInfo.name)
                     }
                 }
             }

@@ -69,7 +69,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
 
     private fun updateTimeText() {
         rootView.findViewById<TextView>(ViewIds.stepTimeText).text = AppUtils.formatDuration(
-            evsaRex.tmpTime!!
+            evsaRex.tmpTime!!.toLong()
         )
     }
 
@@ -202,7 +202,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
         }
         // This throws if tmpTime is null, as the time editor does.
         rootView.findViewById<TextView>(ViewIds.stepTimeText).text = AppUtils.formatDuration(
-            evsaRex.tmpTime!!
+            evsaRex.tmpTime!!.toLong()
         )
     }
 

@@ -65,13 +65,13 @@ class NavViewModel: BaseViewModel() {
             }
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val deviceList = getDataManager().getDevicesInGroup(group.id)
+                    val deviceList = dispatcher.getDevicesInGroup(group.id)
                     // Sets each device's LAN, IoT and BLE mesh flags on the IO thread, before the
                     // list is handed to observers.
                     deviceList.onEach {
-                        it.isOnLAN = (getDataManager().isDeviceOnLan(it.id))
-                        it.isOnIot = (getDataManager().isDeviceOnIot(it.id))
-                        it.isOnBleMesh = (getDataManager().isDeviceOnBleMesh(it.id))
+                        it.isOnLAN = (dispatcher.isDeviceOnLan(it.id))
+                        it.isOnIot = (dispatcher.isDeviceOnIot(it.id))
+                        it.isOnBleMesh = (dispatcher.isDeviceOnBleMesh(it.id))
                     }
                     // LiveData values are set on the main thread, so the result is posted back
                     // before it is published.
@@ -94,7 +94,7 @@ class NavViewModel: BaseViewModel() {
             loadGroupDevices(group)
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val groupList = getDataManager().getGroupsInLocation(group.locationID)
+                    val groupList = dispatcher.getGroupsInLocation(group.locationID)
                     Handler(Looper.getMainLooper()).post {
                         groups.value = groupList
                     }

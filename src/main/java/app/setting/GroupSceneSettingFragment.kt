@@ -192,7 +192,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                                 // Updates the in-memory group so the OK button's "differs from
                                 // current name" check uses the saved name next time.
                                 group.name = groupClone.name
-                                viewModel.groupName.k(groupClone.name)
+                                viewModel.groupName.setValue(groupClone.name)
                                 AppUtils.showLongToast(getString(R.string.update_successfull))
                             } else {
                                 AppUtils.showLongToast(getString(R.string.common_retry_message))
@@ -286,7 +286,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
         // Reads the group's locationID after the move rather than the value captured in the
         // dialog. first throws NoSuchElementException when no entry in listLocation matches.
         val location = listLocation.first { it.id == viewModel.getGroup()?.locationID }
-        viewModel.locationText.k(String.format(resolveString(R.string.location_is), location.name))
+        viewModel.locationText.setValue(String.format(resolveString(R.string.location_is), location.name))
         locationDialog?.dismiss()
     }
 }

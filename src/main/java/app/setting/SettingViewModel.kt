@@ -42,25 +42,25 @@ class SettingViewModel : BaseViewModel() {
                 groupName.value = it.name
 
                 // current user
-                val user = dataManager.currentUser
+                val user = dispatcher.currentUser
                 // update user name
                 userName.value = user?.name
 
                 // update status text
-                statusText.value = getString(R.string.click_to_check_information)
+                statusText.value = getString2(R.string.click_to_check_information)
 
                 // set group location, using current
                 viewModelScope.launch {
                     // The location lookup runs off the main thread, and only the LiveData write is
                     // posted back, because setValue must run on the main thread.
                     withContext(Dispatchers.IO) {
-                        val location = dataManager.getLocationByGroup(it.id)
+                        val location = dispatcher.getLocationByGroup(it.id)
 
                         // run on the main thread
                         Handler(Looper.getMainLooper()).post {
                             // location_is is used as a format pattern, with the location name as
                             // its only argument.
-                            groupLocation.value = getString(R.string.location_is).format(location.name)
+                            groupLocation.value = getString2(R.string.location_is).format(location.name)
                         }
                     }
                 }

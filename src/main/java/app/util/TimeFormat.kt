@@ -8,4 +8,6 @@ object TimeFormat {
     fun formatHour(hour: Int): String = String.format("%02d", hour)
 
     fun formatMinute(minute: Int): String = String.format("%02d", minute)
+
+    fun formatSecond(second: Int): String = String.format("%02d", second)
 }

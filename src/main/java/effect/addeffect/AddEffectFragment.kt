@@ -371,7 +371,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
             // With an empty list nothing is updated and the previous chart stays as it was.
             if (steps.isNotEmpty()) {
                 binding.tvDuration.text =
-                    AppUtils.formatDuration(steps.last().tmpTime.toInt())
+                    AppUtils.formatDuration(steps.last().tmpTime.toLong())
                 // The saving state is true only when there are more than 2 steps.
                 viewModel.getSavingState()
                     .setValue(steps.size > 2)

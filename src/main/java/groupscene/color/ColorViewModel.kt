@@ -39,7 +39,7 @@ class ColorViewModel : BaseViewModel() {
 
     fun onBrightnessChanged(hsv: FloatArray, fromUser: Boolean) {
         AppUtils.runSafely{
-            dispatcher.vibratorUtil().vibrate()
+            dispatcher.vibratorUtil.vibrateShort()
             colorState.setHsv(hsv)
             // hsv[2] is scaled to a percent and truncated, so 0.456 sends 45.
             sendToDeviceNewBrightness(((hsv[2]) * 100).toInt())
@@ -48,7 +48,7 @@ class ColorViewModel : BaseViewModel() {
 
     fun onColorChanged(hsv: FloatArray, fromUser: Boolean) {
         AppUtils.runSafely {
-            dispatcher.vibratorUtil().vibrate()
+            dispatcher.vibratorUtil.vibrateShort()
 
             // sendToDeviceNewColor takes no arguments and reads colorState inside its IO block, so
             // the state must be set first.

@@ -39,7 +39,7 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 		rootView.findViewById<ImageButton>(ViewIds.delete_close_button).setOnClickListener {
 			// Both the view model flag and the adapter are reset, so the delete bar and the rows
 			// leave selection mode together.
-			viewModel.selectionMode.k(false)
+			viewModel.selectionMode.setValue(false)
 			adapter?.updateSelectionMode(false)
 		}
 	}
@@ -52,7 +52,7 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 				override fun onActionButtonClick(evsaRex: EvsaRex) {
 					AppUtils.runSafely {
 						viewModel.selectedStep = evsaRex
-						EvsaRexEditFragment().A2(F(), "EditStepFragment")
+						EvsaRexEditFragment().show(parentFragmentManager, "EditStepFragment")
 					}
 				}
 				
@@ -66,7 +66,7 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 			})
 		}
 		
-		LinearLayoutManager(z()).apply {
+		LinearLayoutManager(requireContext()).apply {
 			rootView.findViewById<RecyclerView>(ViewIds.effect_step_recycler)
 				.layoutManager = this
 		}

@@ -21,8 +21,8 @@ class EffectListViewModel : BaseViewModel() {
 			it.forEach { v ->
 				v.isSelected = false
 			}
-			selectionMode.k(true)
-			stepViewModel?.steps?.k(it)
+			selectionMode.setValue(true)
+			stepViewModel?.steps?.setValue(it)
 		}
 	}
 	
@@ -70,7 +70,7 @@ class EffectListViewModel : BaseViewModel() {
 				newList.sortWith { s1, s2 ->
 					compareValues(s1.tmpTime, s2.tmpTime)
 				}
-			stepViewModel?.steps?.k(newList)
+			stepViewModel?.steps?.setValue(newList)
 		}
 	}
 	
@@ -88,7 +88,7 @@ class EffectListViewModel : BaseViewModel() {
 				showToast(R.string.steps_reached_max_size)
 			else newList.add(tmpLast)
 			updateStepList(newList)
-			stepViewModel?.steps?.k(newList)
+			stepViewModel?.steps?.setValue(newList)
 		}
 	}
 	
@@ -103,7 +103,7 @@ class EffectListViewModel : BaseViewModel() {
 				}
 			}
 			updateStepList(updatedList)
-			stepViewModel?.steps?.k(updatedList)
+			stepViewModel?.steps?.setValue(updatedList)
 		}
 	}
 	

@@ -56,9 +56,9 @@ class EvsaRexAdapter : RecyclerView.Adapter<EvsaRexAdapter.EvsaRexViewHolder>() 
                 // 多选框
                 viewHolder.selectCheckBox?.setOnClickListener { view ->
                     AppUtils.runSafely{
-                        // The step is looked up again through viewHolder.j() when clicked, not
+                        // The step is looked up again through viewHolder.bindingAdapterPosition when clicked, not
                         // taken from the bound step.
-                        val step = effectSteps!![viewHolder.j()]
+                        val step = effectSteps!![viewHolder.bindingAdapterPosition]
                         // The flag is stored on the step itself, and selectedSteps reads it.
                         step.isSelected = (view as CheckBox).isChecked
                     }
@@ -67,7 +67,7 @@ class EvsaRexAdapter : RecyclerView.Adapter<EvsaRexAdapter.EvsaRexViewHolder>() 
                 // 整个条目
                 viewHolder.view.setOnClickListener { view ->
                     AppUtils.runSafely{
-                        listener?.onItemClick(view, effectSteps!![viewHolder.j()])
+                        listener?.onItemClick(view, effectSteps!![viewHolder.bindingAdapterPosition])
                     }
                 }
                 // Only sets the flag. Rows show checkboxes on their next bind or after
@@ -84,7 +84,7 @@ class EvsaRexAdapter : RecyclerView.Adapter<EvsaRexAdapter.EvsaRexViewHolder>() 
                 // 编辑按钮
                 viewHolder.editButton?.setOnSafeClickListener {
                     AppUtils.runSafely{
-                        listener?.onActionButtonClick(effectSteps!![viewHolder.j()])
+                        listener?.onActionButtonClick(effectSteps!![viewHolder.bindingAdapterPosition])
                     }
                 }
             }
@@ -191,7 +191,7 @@ class EvsaRexAdapter : RecyclerView.Adapter<EvsaRexAdapter.EvsaRexViewHolder>() 
                 )
             }
 
-            timeText?.text = AppUtils.formatDuration(evsaRex.tmpTime.toInt())
+            timeText?.text = AppUtils.formatDuration(evsaRex.tmpTime.toLong())
 
             // Checkboxes are GONE outside selection mode. Inside it, header/footer rows get
             // INVISIBLE, which keeps their space but offers no checkbox.

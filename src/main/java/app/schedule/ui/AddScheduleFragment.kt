@@ -18,7 +18,7 @@ import app.mesh.AppUtils
 import app.mesh.RepeatDays
 import app.nav.NavViewModel
 import app.schedule.list.ScheduleListViewModel
-import app.util.TimeFormatter
+import app.util.TimeFormat
 import app.util.setOnSafeClickListener
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
@@ -51,7 +51,7 @@ class AddScheduleFragment : BaseBottomSheetFragment<AddScheduleViewModel>(), Eve
             binding.navigationBar
                 .setNavigationChangeListener { controller, tabIndex, responsibleForNavigation ->
                     if (!responsibleForNavigation) return@setNavigationChangeListener
-                    DataManager.getInstance().vibratorUtil.vibrate()
+                    DataManager.getInstance().vibratorUtil.vibrateShort()
                     when (tabIndex) {
                         0 -> {
                             viewModel.schedule.setEnable(true)
@@ -232,9 +232,9 @@ class AddScheduleFragment : BaseBottomSheetFragment<AddScheduleViewModel>(), Eve
     } else {
         getString(
             R.string.hour_minute_second,
-            TimeFormatter.formatHours(AppUtils.getHours(seconds)),
-            TimeFormatter.formatMinutes(AppUtils.getMinutes(seconds)),
-            TimeFormatter.formatSeconds(AppUtils.getSeconds(seconds))
+            TimeFormat.formatHour(AppUtils.getHours(seconds)),
+            TimeFormat.formatMinute(AppUtils.getMinutes(seconds)),
+            TimeFormat.formatSecond(AppUtils.getSeconds(seconds))
         )
     }
 

@@ -91,19 +91,19 @@ class AddScheduleViewModel : BaseViewModel() {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     AppUtils.runSafely {
-                        val sage = dataManager.getSchedule(scheduleId)
+                        val sage = dispatcher.getSchedule(scheduleId)
                         // A missing schedule, or missing action or condition rows, leaves whatever
                         // those fields already held.
                         if (sage != null) {
                             schedule = sage
                         }
-                        val tata = dataManager.getScheduleActions(scheduleId)
+                        val tata = dispatcher.getScheduleActions(scheduleId)
                         if (tata.isNotEmpty()) {
                             // Only the first action and the first condition are edited and saved
                             // again.
                             action = tata[0]
                         }
-                        val condi = dataManager.getScheduleConditions(scheduleId)
+                        val condi = dispatcher.getScheduleConditions(scheduleId)
                         if (condi.isNotEmpty()) {
                             condition = condi[0]
                         }
@@ -193,7 +193,7 @@ class AddScheduleViewModel : BaseViewModel() {
     fun initData(scheduleId: String?, groupID: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val listOfGroups = dataManager.getGroupsOfLocation(
+                val listOfGroups = dispatcher.getGroupsOfLocation(
                     DataManager.getInstance().getLocationId(groupID)
                 )
                 var groupData: Group? = null

@@ -208,7 +208,7 @@ class ColorActionFragment : BaseBottomSheetFragment<ColorActionViewModel>() {
         if (!selected)
             return
 
-        DataManager.instance.vibratorUtil.vibrate()
+        DataManager.getInstance().vibratorUtil.vibrateShort()
 
         when (position) {
             0 -> {

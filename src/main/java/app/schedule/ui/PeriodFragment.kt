@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseBottomSheetFragment
 import app.databinding.ThreeFieldFormBinding
-import app.mesh.getHours
-import app.mesh.getMinutes
-import app.mesh.getSeconds
+import app.mesh.AppUtils.getHours
+import app.mesh.AppUtils.getMinutes
+import app.mesh.AppUtils.getSeconds
 import app.mesh.AppUtils.runSafely
-import app.mesh.toTotalSeconds
+import app.mesh.AppUtils.toTotalSeconds
 import com.torronex.myhue.R
 
 /**
@@ -58,7 +58,7 @@ class PeriodFragment : BaseBottomSheetFragment<PeriodViewModel>() {
             )
             // The period is read back from the action after the update, so observers get the
             // stored value rather than the raw total.
-            addScheduleViewModel.getPeriodData().setValue(addScheduleViewModel.action.period)
+            addScheduleViewModel.periodData.setValue(addScheduleViewModel.action.period)
 
             dismiss()
         }

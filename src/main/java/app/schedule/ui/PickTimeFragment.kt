@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseBottomSheetFragment
 import app.databinding.TimePickerBinding
-import app.mesh.getHour
-import app.mesh.getMinute
+import app.mesh.AppUtils.getHour
+import app.mesh.AppUtils.getMinute
 import app.mesh.AppUtils.runSafely
 import app.util.setOnSafeClickListener
 import com.torronex.myhue.R
@@ -38,7 +38,7 @@ class PickTimeFragment : BaseBottomSheetFragment<PickTimeViewModel>() {
     }
 
     override fun setupListeners() {
-        setOnSafeClickListener(binding.btnSave) {
+        binding.btnSave.setOnSafeClickListener {
             runSafely {
                 // Starts from the current date and time. Only the hour and minute are replaced, so
                 // the date, seconds and milliseconds stay at their current values.

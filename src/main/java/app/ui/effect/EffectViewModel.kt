@@ -50,9 +50,9 @@ class EffectViewModel : BaseViewModel() {
                     // same value.
                     val currentGroup = group
                     if (currentGroup != null) {
-                        val listStep = dataManager.toStepModels(effectWrapper.evsaRexList)
-                        val addColorListCommand = ColorListCommand(dataManager.userAppKey, listStep)
-                        dataManager.sendGroupMessageInternal(currentGroup, addColorListCommand)
+                        val listStep = dispatcher.toStepModels(effectWrapper.evsaRexList)
+                        val addColorListCommand = ColorListCommand(dispatcher.userAppKey, listStep)
+                        dispatcher.sendGroupMessageInternal(currentGroup, addColorListCommand)
                     }
                 }
             }
@@ -63,10 +63,10 @@ class EffectViewModel : BaseViewModel() {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     val effectWrappers = ArrayList<EffectWrapper>()
-                    listEffect = dataManager.effects
+                    listEffect = dispatcher.effects
                     listEffect.forEach {
                         // Each effect is paired with its steps by id, with one lookup per effect.
-                        effectWrappers.add(EffectWrapper(it,dataManager.getEffectSteps(it.id)))
+                        effectWrappers.add(EffectWrapper(it,dispatcher.getEffectSteps(it.id)))
                     }
                     // LiveData.value must be set on the main thread, so the result is posted
                     // instead of assigned from the IO dispatcher.

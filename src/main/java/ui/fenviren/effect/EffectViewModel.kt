@@ -31,9 +31,9 @@ class EffectViewModel : BaseViewModel() {
     fun applyEffect(effectWrapper: EffectWrapper) {
         // Does nothing if no NavViewModel was set or no device is selected.
         deviceViewModel?.selectedDevice?.value?.also {
-            val stepModels = dataManager.toStepModels(effectWrapper.evsaRexList)
+            val stepModels = dispatcher.toStepModels(effectWrapper.evsaRexList)
             val colorListCommand = ColorListCommand(
-                dataManager.userAppKey,
+                dispatcher.userAppKey,
                 stepModels
             )
             dataManager
@@ -73,10 +73,10 @@ class EffectViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    listEffect = dataManager.effects
+                    listEffect = dispatcher.effects
                     val effectWrappers = ArrayList<EffectWrapper>()
                     for (effect in listEffect) {
-                        val effectSteps = dataManager.getEffectSteps(effect.id)
+                        val effectSteps = dispatcher.getEffectSteps(effect.id)
                         effectWrappers.add(EffectWrapper(effect, effectSteps))
                     }
                     // This block runs on an IO thread, but setting LiveData value requires the

@@ -53,7 +53,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                         if (isLongClick) {
                             // Default effects cannot be edited
                             if (effectWrapper.effect.isDefault) {
-                                AppUtils.showLongToast(h0(R.string.cannot_edit_default_effect))
+                                AppUtils.showLongToast(getString(R.string.cannot_edit_default_effect))
                             } else {
                                 effectWrapper.effect.isSelected = effectWrapper.effect.isSelected.not()
                                 this@EffectFragment.setSelectedCountValue(effectAdapter?.selectedCount ?: 0)
@@ -98,22 +98,22 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                         selectedTabLiveData = navViewModel?.tab
                         // The same tab value later carries the selected count, so entering
                         // selection mode starts it at 0 and leaving sets it to -1.
-                        selectedTabLiveData?.k(0)
+                        selectedTabLiveData?.setValue(0)
                     } else {
                         // Disabled
                         onViewVisible()
                         selectedTabLiveData = navViewModel?.tab
-                        selectedTabLiveData?.k(-1)
+                        selectedTabLiveData?.setValue(-1)
                     }
                     // Vibrate to notify the selection mode is changed
-                    DataManager.getInstance().vibratorUtil.vibrate()
+                    DataManager.getInstance().vibratorUtil.vibrateShort()
                 }
             }
         })
         // Two columns per row.
         rootView().findViewById<RecyclerView>(ViewIds.recyclerView).setAdapter(effectAdapter)
         rootView().findViewById<RecyclerView>(ViewIds.recyclerView).setLayoutManager(
-            GridLayoutManager(N1(), 2),
+            GridLayoutManager(requireContext(), 2),
         )
         viewModel.initialize()
     }
@@ -158,7 +158,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
 
     private fun setSelectedCountValue(selectedCount: Int) {
         val selectedCountLiveData = navViewModel?.tab
-        selectedCountLiveData?.k(selectedCount)
+        selectedCountLiveData?.setValue(selectedCount)
     }
 
     override fun confirmDelete() {
@@ -192,7 +192,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                         }
                     },
                 )
-                confirmBottomSheet.A2(F(), "")
+                confirmBottomSheet.show(parentFragmentManager, "")
             }
         }
     }
@@ -220,10 +220,10 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                         "EffectData" to effectString,
                     )
                     val addEffectFragment = AddEffectFragment()
-                    addEffectFragment.W1(bundle)
-                    addEffectFragment.A2(V(), "AddEffectFragment")
+                    addEffectFragment.setArguments(bundle)
+                    addEffectFragment.show(childFragmentManager, "AddEffectFragment")
                 } else {
-                    AppUtils.showLongToast(h0(R.string.number_of_selected_devices_is_not_valid))
+                    AppUtils.showLongToast(getString(R.string.number_of_selected_devices_is_not_valid))
                 }
             }
         }
@@ -243,7 +243,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
 
     override fun setupListeners() {
         rootView().findViewById<ImageButton>(ViewIds.addButton).setOnClickListener {
-            AddEffectFragment().A2(F(), "AddEffectFragment")
+            AddEffectFragment().show(parentFragmentManager, "AddEffectFragment")
         }
     }
 

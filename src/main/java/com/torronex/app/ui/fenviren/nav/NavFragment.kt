@@ -63,7 +63,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             // there is no vibration.
             if (currentTab.index == position) return@setNavigationChangeListener
 
-            DataManager.getInstance().vibratorUtil.vibrate()
+            DataManager.getInstance().vibratorUtil.vibrateShort()
 
             updateNavVisibility(position)
 

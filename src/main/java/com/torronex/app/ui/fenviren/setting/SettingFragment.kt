@@ -233,14 +233,14 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                                 DataManager.getInstance()
                                     .getLocationAndGroup(getViewModel().getDevice())
                             getViewModel().getLocationText()
-                                .k(
+                                .setValue(
                                     String.format(
                                         resolveString(R.string.location_is),
                                         locationAndGroup.first.name
                                     )
                                 )
                             getViewModel().getGroupText()
-                                .k(
+                                .setValue(
                                     String.format(
                                         resolveString(R.string.group_is),
                                         locationAndGroup.second.name

@@ -122,7 +122,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
             override fun onEditModeEntered() {
                 // Entering edit mode resets the shared selection count to 0 and vibrates.
                 refreshing = true
-                DataManager.getInstance().vibratorUtil.vibrate()
+                DataManager.getInstance().vibratorUtil.vibrateShort()
                 navViewModel?.devicePosition?.value = Integer.valueOf(0)
             }
         })

@@ -42,7 +42,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
             override fun onItemClick(view: View, e: EffectWrapper?, isSelect: Boolean) {
                 AppUtils.runSafely {
                     e?.let {
-                        DataManager.getInstance().vibratorUtil.vibrate()
+                        DataManager.getInstance().vibratorUtil.vibrateShort()
                         if (isSelect) {
                             // Default effects cannot be selected in edit mode, so they can never
                             // be deleted or edited from here.
@@ -86,7 +86,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
                         onViewVisible()
                         viewModel8?.groupPosition?.value = -1
                     }
-                    DataManager.getInstance().vibratorUtil.vibrate()
+                    DataManager.getInstance().vibratorUtil.vibrateShort()
                 }
             }
         })
