@@ -20,10 +20,10 @@ class KelvinTemp() {
 
     // Members the sheets read (SHEETS area).
 
-    /** Sets the temperature in kelvin and the brightness in percent. */
+    /** Sets the temperature in kelvin and the brightness in percent (stored as a byte, 100 -> 255). */
     fun setTemperature(kelvin: Int, brightnessPercent: Float) {
         temperature = kelvin
-        brightness = brightnessPercent.toInt()
+        brightness = Math.round(brightnessPercent * 255f / 100f)
     }
 
     /** Takes the temperature and brightness a temperature picker reports. */

@@ -592,8 +592,11 @@ class DataManager {
         AppUtils.runSafely(UpdateGroupsLocationTask(groups, location, this))
     }
 
-    fun saveSchedule(schedule: Schedule, action: Action, condition: Condition) {
-        AppUtils.runSafely(SaveScheduleTask(schedule, action, condition, this))
+    /** Creates the schedule with its action and condition on the server; the server's copy, stored, or null. */
+    fun saveSchedule(schedule: Schedule, action: Action, condition: Condition): Schedule? {
+        val holder = Ref.ObjectRef<Schedule>()
+        AppUtils.runSafely(SaveScheduleAction(schedule, action, condition, this, holder))
+        return holder.element
     }
 
     /** Deletes the device on the server, then locally; onDeleteDevice runs last. */
@@ -764,5 +767,87 @@ class DataManager {
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
         MeshProvisioner.ensureTimestamp(info)
         return info
+    }
+
+    // Effects, schedules and the locations of groups, read by the device and group sheets (SHEETS area).
+
+    /** Every stored effect, the default ones included. */
+    val effects: List<com.torronex.bean.Effect>
+        get() {
+            val result = Ref.ObjectRef<List<com.torronex.bean.Effect>>()
+            result.element = emptyList()
+            AppUtils.runSafely(LoadEffectsAction(result))
+            return result.element
+        }
+
+    /** The steps in the order a light plays them: by time. */
+    fun sortEffectSteps(steps: List<EvsaRex>): List<EvsaRex> = steps.sortedWith(EvsaRexTimeComparator())
+
+    /** Creates the effect with its steps on the server and stores the server's copy; true once stored. */
+    fun saveEffect(effect: com.torronex.bean.Effect, steps: List<EvsaRex>): Boolean {
+        val done = Ref.BooleanRef()
+        AppUtils.runSafely(PushEffectTask(effect, steps, this, done))
+        return done.element
+    }
+
+    /** Sends the effect with its new steps to the server, then stores both. */
+    fun saveEffectSteps(effect: com.torronex.bean.Effect, steps: List<EvsaRex>) {
+        AppUtils.runSafely(UploadEffectTask(effect, steps, this))
+    }
+
+    /** Sends the effect with its stored steps to the server, then stores both. */
+    fun updateEffect(effect: com.torronex.bean.Effect) {
+        saveEffectSteps(effect, getEffectSteps(effect.id) ?: emptyList())
+    }
+
+    /** Updates each effect of the list as updateEffect does. */
+    fun saveEffects(effects: List<com.torronex.bean.Effect?>?) {
+        AppUtils.runSafely(EffectListApplier(effects?.filterNotNull(), this))
+    }
+
+    /** The stored schedules of the group. */
+    fun queryByGroup(groupId: String): List<Schedule> {
+        var schedules: List<Schedule> = emptyList()
+        AppUtils.runSafely { schedules = AppDatabase.getDatabase().scheduleDao().findByGroupId(groupId) }
+        return schedules
+    }
+
+    /** The stored schedule with this id, or null. */
+    fun getSchedule(scheduleId: String): Schedule? {
+        var schedule: Schedule? = null
+        AppUtils.runSafely { schedule = AppDatabase.getDatabase().scheduleDao().findBySceneId(scheduleId).firstOrNull() }
+        return schedule
+    }
+
+    fun getScheduleActions(scheduleId: String): List<Action> =
+        AppDatabase.getDatabase().actionDao().findByKey(scheduleId)
+
+    fun getScheduleConditions(scheduleId: String): List<Condition> =
+        AppDatabase.getDatabase().conditionDao().findByKey(scheduleId)
+
+    /** Sends the edited schedule with its action and condition to the server and stores what it returns. */
+    fun addSchedule(schedule: Schedule, action: Action, condition: Condition) {
+        schedule.listAction = arrayListOf(action)
+        schedule.conditions = arrayListOf(condition)
+        HueApiClient.getInstance().updateSchedule(user ?: User(), schedule, ScheduleCallback())
+    }
+
+    /** Removes the schedule on the server; its action and condition are then removed here. */
+    fun updateSchedule(schedule: Schedule) {
+        HueApiClient.getInstance().deleteSchedule(user ?: User(), schedule.id, DeleteScheduleCallback(schedule))
+    }
+
+    /** The location id of the group, or "" when the group is not stored. */
+    fun getLocationId(groupId: String): String =
+        AppDatabase.getDatabase().groupDao().findByName(groupId).firstOrNull()?.locationID ?: ""
+
+    /** The location the group belongs to. */
+    fun getLocationByGroup(groupId: String): Location =
+        AppDatabase.getDatabase().locationDao().findByGroupId(getLocationId(groupId)).first()
+
+    /** The location and the group of the device. */
+    fun getLocationAndGroup(device: Device): Pair<Location, Group> {
+        val group = AppDatabase.getDatabase().groupDao().findByName(device.groupID ?: "").first()
+        return Pair(getLocationByGroup(group.id), group)
     }
 }

@@ -43,7 +43,7 @@ class SettingViewModel : BaseViewModel() {
             version.setValue(String.format(getString2(R.string.ver),
                     device.majorVersion, device.minorVersion, device.patchVersion))
             // With no current user, user?.name passes null.
-            val user: User? = dispatcher.getCurrentUser()
+            val user: User? = dispatcher.currentUser
             userText.setValue(user?.name)
             hint.setValue(getString2(R.string.click_to_check_information))
 

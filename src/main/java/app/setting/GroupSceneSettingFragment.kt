@@ -240,7 +240,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             // Position of the location the selected group currently belongs to, or -1
             var selected = listLocation.indexOfFirst {
                 it.id == DataManager.getInstance().getLocationId(
-                    navViewModel?.selectedGroupId ?: ""
+                    navViewModel?.getSelectedGroupId() ?: ""
                 )
             }
 

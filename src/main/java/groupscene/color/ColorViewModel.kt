@@ -8,7 +8,7 @@ import app.color.ColorState
 import app.mesh.AppUtils
 import app.mesh.command.HslLightCommand
 import app.mesh.command.LightnessCommand2
-import app.nav.GroupSceneViewModel
+import app.nav.NavViewModel
 import app.status.DeviceStatusHub
 import group.event.GroupEvent
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * selected, every send is skipped.
  */
 class ColorViewModel : BaseViewModel() {
-    var groupSource : GroupSceneViewModel? = null
+    var groupSource : NavViewModel? = null
     
     val colorState = ColorState()
 

@@ -54,7 +54,7 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
     }
 
     override fun setupObservers() {
-        val gid = groupModel?.selectedGroupId ?: ""
+        val gid = groupModel?.getSelectedGroupId() ?: ""
         viewModel.initData(gid)
 
         adapter = ScheduleAdapter().apply {
@@ -98,7 +98,7 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
 
     override fun setupListeners() = AppUtils.runSafely {
         rootView.findViewById<MaterialFancyButton>(ViewIds.addButton).setOnClickListener {
-            val gid = groupModel?.selectedGroupId ?: ""
+            val gid = groupModel?.getSelectedGroupId() ?: ""
             // Passes a null schedule id, unlike showScheduleDialog, which passes the clicked
             // schedule's id.
             AddScheduleFragment.newInstance(
@@ -120,7 +120,7 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
 
         AddScheduleFragment.newInstance(
             schedule?.id,
-            groupModel?.selectedGroupId ?: ""
+            groupModel?.getSelectedGroupId() ?: ""
         ).show(childFragmentManager, "ScheduleListFragment")
     }
 

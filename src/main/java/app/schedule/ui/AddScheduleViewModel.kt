@@ -74,7 +74,7 @@ class AddScheduleViewModel : BaseViewModel() {
         condi: Condition
     ) {
         scheduleData.value = sage
-        val date = parseIsoDate(condi.value)
+        val date = condi.value.parseIsoDate()
         dateData.value = date
         rotateRepeatDaysRight(date, sage)
         repeatData.value = sage.repeat
@@ -123,7 +123,7 @@ class AddScheduleViewModel : BaseViewModel() {
             // A repeat of zero or less is left as is, and so is any relation other than AFTER or
             // BEFORE.
             if (schedule.repeat > 0) {
-                when (compareToDay(date)) {
+                when (date.compareToDay()) {
                     DateRelation.AFTER -> {
                         schedule.repeat = RepeatDays.combine(
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.SECOND_DAY),
@@ -156,7 +156,7 @@ class AddScheduleViewModel : BaseViewModel() {
         AppUtils.runSafely {
             // Repeat values of zero or less are never shifted.
             if (schedule.repeat > 0) {
-                when (compareToDay(date)) {
+                when (date.compareToDay()) {
                     DateRelation.AFTER -> {
                         schedule.repeat = RepeatDays.combine(
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.SEVENTH_DAY),
@@ -193,7 +193,7 @@ class AddScheduleViewModel : BaseViewModel() {
     fun initData(scheduleId: String?, groupID: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val listOfGroups = dispatcher.getGroupsOfLocation(
+                val listOfGroups = dispatcher.getGroupsInLocation(
                     DataManager.getInstance().getLocationId(groupID)
                 )
                 var groupData: Group? = null
@@ -263,7 +263,7 @@ class AddScheduleViewModel : BaseViewModel() {
      */
     fun updateDate(date: Date) {
         AppUtils.runSafely {
-            val isoDate = toIsoString(date)
+            val isoDate = date.toIsoString()
             condition.value = isoDate
             dateData.value = date
         }

@@ -65,7 +65,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 "DeviceListInfo" to
                 GsonHolder.gson.toJson(
                     listOf(
-                        getViewModel().getDevice()
+                        viewModel.device
                     )
                 )
             )
@@ -75,7 +75,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
         val editNameBtn: ImageButton = getRoot().findViewById(ViewIds.fenviren_setting_edit_name)
         editNameBtn.setOnSafeClickListener {
             showEditNameDialog(
-                getViewModel().getDevice()
+                viewModel.device
             )
         }
         val moveBtn: Button = getRoot().findViewById(ViewIds.fenviren_setting_location_btn)
@@ -83,7 +83,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             // Reuses the multi-device move path with a one-element list.
             moveDevices(
                 listOf(
-                    getViewModel().getDevice()
+                    viewModel.device
                 )
             )
         }
@@ -99,12 +99,12 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             // Falls back to an empty Device when nothing is selected yet, so the view model always
             // holds a device before the observer first fires.
             val device: Device = navViewModel?.getSelectedDevice()?.value ?: Device()
-            getViewModel().loadDevice(device)
+            viewModel.loadDevice(device)
             // Every change of the selected device reloads the view model and then rebinds the data
             // and click handlers, so the screen and its buttons always act on the current
             // selection.
             navViewModel?.getSelectedDevice()?.observe(this, Observer<Device> { device ->
-                getViewModel().loadDevice(device)
+                viewModel.loadDevice(device)
                 setupObservers()
                 setupListeners()
             })
@@ -112,15 +112,15 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
     }
 
     override fun setupObservers() {
-        binding.setValueData(getViewModel().getName())
-        binding.setModeData(getViewModel().getVersion())
-        binding.setSceneData(getViewModel().getUserText())
-        binding.setTimeData(getViewModel().getGroupAndType())
-        binding.setColorData(getViewModel().getHint())
-        binding.setEnabledData(getViewModel().getLoading())
-        binding.setNameData(getViewModel().getStatusText())
-        binding.setStatusData(getViewModel().getGroupText())
-        binding.setGroupData(getViewModel().getLocationText())
+        binding.setValueData(viewModel.name)
+        binding.setModeData(viewModel.version)
+        binding.setSceneData(viewModel.userText)
+        binding.setTimeData(viewModel.groupAndType)
+        binding.setColorData(viewModel.hint)
+        binding.setEnabledData(viewModel.loading)
+        binding.setNameData(viewModel.statusText)
+        binding.setStatusData(viewModel.groupText)
+        binding.setGroupData(viewModel.locationText)
         // Needed so the bound LiveData values refresh the views as they change.
         binding.setLifecycleOwner(getViewLifecycleOwner())
     }
@@ -179,7 +179,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 AppUtils.runSafely {
                     // The rename and the save run on the DataManager executor, off the main
                     // thread; the label and dialog are only touched back on the UI thread.
-                    DataManager.getInstance().getExecutor().execute(Runnable {
+                    DataManager.getInstance().executor.execute(Runnable {
                         device.name = input.getText().toString()
                         DataManager.getInstance().assignDeviceToLocation(device)
                         requireActivity().runOnUiThread(object : Runnable {
@@ -187,7 +187,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                                 // The label is read back from the view model's device rather than
                                 // from the input text.
                                 getRoot().findViewById<TextView>(ViewIds.fenviren_setting_name)
-                                    .setText(getViewModel().getDevice().name)
+                                    .setText(viewModel.device.name)
                                 dialog!!.dismiss()
                             }
                         })
@@ -231,15 +231,15 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                         AppUtils.runSafely {
                             val locationAndGroup: Pair<Location, Group> =
                                 DataManager.getInstance()
-                                    .getLocationAndGroup(getViewModel().getDevice())
-                            getViewModel().getLocationText()
+                                    .getLocationAndGroup(viewModel.device)
+                            viewModel.locationText
                                 .setValue(
                                     String.format(
                                         resolveString(R.string.location_is),
                                         locationAndGroup.first.name
                                     )
                                 )
-                            getViewModel().getGroupText()
+                            viewModel.groupText
                                 .setValue(
                                     String.format(
                                         resolveString(R.string.group_is),

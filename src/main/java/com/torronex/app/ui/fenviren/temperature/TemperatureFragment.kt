@@ -9,7 +9,7 @@ import app.base2.BaseFragment
 import app.databinding.ColorPickerBinding3
 import app.mesh.AppUtils
 import devicecontrol.DeviceControlViewModel
-import com.torronex.app.ui.fenviren.NavViewModel
+import fenviren.NavViewModel
 import com.torronex.bean.Device
 import com.torronex.myhue.R
 
@@ -49,7 +49,7 @@ class TemperatureFragment : BaseFragment<DeviceControlViewModel>() {
             setNavViewModel(ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java))
             // The view model gets the nav source before the observer is added, so it is set by the
             // time the first device arrives.
-            getViewModel().setDeviceModel(getNavViewModel())
+            viewModel.setDeviceModel(getNavViewModel())
             // Each emitted device is re-applied to the picker.
             getNavViewModel()?.getSelectedDevice()?.observe(this, DeviceChangeListener(this))
         }
@@ -86,7 +86,7 @@ class TemperatureFragment : BaseFragment<DeviceControlViewModel>() {
 
     override fun setupListeners() {
         AppUtils.runSafely {
-            binding.colorPicker.addListener(getViewModel().colorPickerListener)
+            binding.colorPicker.addListener(viewModel.colorPickerListener)
         }
 
     }

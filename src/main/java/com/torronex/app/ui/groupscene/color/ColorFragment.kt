@@ -9,14 +9,14 @@ import app.base2.BaseFragment
 import com.torronex.myhue.R.id as ViewIds
 import app.databinding.ColorWheelBinding
 import app.mesh.AppUtils
-import com.torronex.app.nav.NavViewModel
+import app.nav.NavViewModel
 import com.torronex.app.ui.common.view.ColorPicker
 import com.torronex.myhue.R
 
 /**
  * Colour wheel for a group; its state follows the device list in the parent-scoped NavViewModel.
  */
-class ColorFragment : BaseFragment<ColorViewModel>() {
+class ColorFragment : BaseFragment<groupscene.color.ColorViewModel>() {
     lateinit var binding: ColorWheelBinding
     private var navViewModel: NavViewModel? = null
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -43,8 +43,8 @@ class ColorFragment : BaseFragment<ColorViewModel>() {
              setNavViewModel(ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java))
              // The group source is set before observing, so it is in place for the first device
              // list.
-             getViewModel().setGroupSource(getNavViewModel())
-             getNavViewModel()?.getDevices()?.observe(this, GroupDevicesListener(this))
+             viewModel.groupSource = getNavViewModel()
+             getNavViewModel()?.devices?.observe(this, GroupDevicesListener(this))
          }
     }
 
@@ -52,7 +52,7 @@ class ColorFragment : BaseFragment<ColorViewModel>() {
         super.onDestroyView()
     }
 
-    override fun getViewModelClass(): Class<ColorViewModel> = ColorViewModel::class.java
+    override fun getViewModelClass(): Class<groupscene.color.ColorViewModel> = groupscene.color.ColorViewModel::class.java
     override fun setupObservers() {}
     override fun setupListeners() {
         // The picker is looked up by ViewIds.COLOR_PICKER in the root view, not through binding.
@@ -74,7 +74,7 @@ class ColorFragment : BaseFragment<ColorViewModel>() {
             if (isFromUser) {
                 hsv.toString()
                 // HSV changes are routed to the view model's brightness handler.
-                getViewModel().onBrightnessChanged(hsv, isFromUser)
+                viewModel.onBrightnessChanged(hsv, isFromUser)
             }
         }
         override fun onColorChanged(
@@ -83,7 +83,7 @@ class ColorFragment : BaseFragment<ColorViewModel>() {
         ) {
             if (isFromUser) {
                 hsv.toString()
-                getViewModel().onColorChanged(hsv, isFromUser)
+                viewModel.onColorChanged(hsv, isFromUser)
             }
         }
         override fun onPowerChanged(
@@ -91,7 +91,7 @@ class ColorFragment : BaseFragment<ColorViewModel>() {
             isFromUser: Boolean
         ) {
             if (isFromUser) {
-                getViewModel().turnOnOffDevice(isOn, isFromUser)
+                viewModel.turnOnOffDevice(isOn, isFromUser)
             }
         }
     }

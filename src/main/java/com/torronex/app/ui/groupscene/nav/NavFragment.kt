@@ -229,7 +229,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             // ids, the last match wins.
             var index = 0
             groups.forEachIndexed { i, g ->
-                if (viewModel.selectedGroupId == g.id) {
+                if (viewModel.getSelectedGroupId() == g.id) {
                     index = i
                 }
             }
@@ -249,7 +249,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                         }
                         // Selection mode ends only when a different group is picked. loadGroup
                         // runs in both cases.
-                        if (groups[position].id != viewModel.selectedGroupId) {
+                        if (groups[position].id != viewModel.getSelectedGroupId()) {
                             updateToolbar(false)
                         }
                         viewModel.loadGroup(groups[position])
@@ -604,7 +604,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                             safely {
                                 // Closes the sheet when the group it shows is among the changed
                                 // ids.
-                                if (event.groupIds.contains(viewModel.selectedGroupId)) dismiss()
+                                if (event.groupIds.contains(viewModel.getSelectedGroupId())) dismiss()
                             }
                         }
 
