@@ -61,7 +61,7 @@ class EffectViewHolder(itemView: View, private val adapter: EffectAdapter) :
         if (!effectWrapper.effect.isDefault) {
             nameView?.text = effectWrapper.effect.name
             AppUtils.runSafely {
-                val d: Drawable = AppUtils.createEffectDrawable(effectWrapper.evsaRexList)
+                val d: Drawable? = AppUtils.createEffectDrawable(effectWrapper.evsaRexList)
                 iconView?.setImageDrawable(d)
             }
             // INVISIBLE keeps the layout space, so toggling highlights does not resize the row.
@@ -77,7 +77,7 @@ class EffectViewHolder(itemView: View, private val adapter: EffectAdapter) :
             }
         } else {
             nameView?.text = effectWrapper.effect.name
-            val drawable: Drawable = AppUtils.createEffectDrawable(effectWrapper.evsaRexList)
+            val drawable: Drawable? = AppUtils.createEffectDrawable(effectWrapper.evsaRexList)
             iconView?.setImageDrawable(drawable)
             if (effectWrapper.effect.isActivated) {
                 selectedBackground?.visibility = View.VISIBLE

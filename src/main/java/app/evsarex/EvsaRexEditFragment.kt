@@ -16,6 +16,7 @@ import com.torronex.app.ui.common.view.ColorPicker
 import com.torronex.app.ui.common.view.TempColorPicker
 import com.torronex.bean.EvsaRex
 import com.torronex.myhue.R
+import app.dao.DataManager
 import com.ikovac.timepickerwithseconds.MyTimePickerDialog
 import com.ikovac.timepickerwithseconds.TimePicker
 import com.rilixtech.materialfancybutton.MaterialFancyButton
@@ -27,7 +28,8 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton
 class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>() {
     var effectViewModel: EffectListViewModel? = null
     var evsaRex: EvsaRex = EvsaRex()
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.id.fragment_common_edit_step_layout
     }
 
@@ -85,7 +87,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
         // Changes made by bindData calling setCurrentActiveItem are ignored; only taps update the
         // step.
         if (!fromUser) return
-        getHostActivity().getFeedbackHelper().perform()
+        DataManager.getInstance().vibratorUtil.vibrateTick()
         when(position){
             // Position 0 is the colour picker (lightMode 0) and position 1 is the temperature
             // picker (lightMode 1). bindData uses the same mapping.
@@ -149,7 +151,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
                 }
             }
         )
-        rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).addListener(object :
+        rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).addChangeListener(object :
             TempColorPicker.ChangeListener{
             override fun onTemperatureChanged(temperature: Float, brightness: Float, fromUser: Boolean) {
                 if(fromUser)evsaRex.kTemp=temperature.toInt()
@@ -170,8 +172,8 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
     }
 
     override fun bindData() {
-        rootView.findViewById<ColorPicker>(ViewIds.colorPicker).mode=1;
-        rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).mode = 1
+        rootView.findViewById<ColorPicker>(ViewIds.colorPicker).setMode(1);
+        rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker).setMode(1)
         // Any lightMode other than 0 is shown as the temperature picker.
         when(evsaRex.lightMode){
             0->{
@@ -217,7 +219,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
         AppUtils.runSafely{
             // Scoped to the parent fragment so that it is the same instance the step list uses.
             effectViewModel = ViewModelProvider(this.requireParentFragment()).get(EffectListViewModel::class.java)
-            val evsaRex:EvsaRex? = effectViewModel?.getSelectedStep()
+            val evsaRex:EvsaRex? = effectViewModel?.selectedStep
             // With no selected step, the blank EvsaRex() created with the field is edited
             // instead.
             if(evsaRex!=null){

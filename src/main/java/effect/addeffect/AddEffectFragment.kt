@@ -305,7 +305,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
                 // Steps are sorted before saving, and a null step list is saved as empty. Only a
                 // new effect is created with isDefault false, and only this path checks a result.
                 val saved = DataManager.getInstance()
-                    .saveEffect(effect, DataManager.getInstance().sortEffectSteps(viewModel.getSteps().value?: mutableListOf()))
+                    .saveEffect(effect, DataManager.getInstance().sortEffectSteps(viewModel.steps.value?: mutableListOf()))
                 if (saved) {
                     dismiss()
                     listener?.reloadEffects()
@@ -317,7 +317,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
                 }
             } else {
                 effect.name = binding.commonAddEffectNameEdt.text.toString()
-                DataManager.getInstance().saveEffectSteps(effect, DataManager.getInstance().sortEffectSteps(viewModel.getSteps().value?: mutableListOf()))
+                DataManager.getInstance().saveEffectSteps(effect, DataManager.getInstance().sortEffectSteps(viewModel.steps.value?: mutableListOf()))
                 dismiss()
                 listener?.refreshEffects()
                 effectCallback?.refresh()

@@ -21,7 +21,7 @@ class AddEffectViewModel : BaseViewModel() {
 
     val loadingState = MutableLiveData<Boolean>(false)
     val savingState = MutableLiveData<Boolean>(false)
-    val steps = MutableLiveData<List<EvsaRex?>?>()
+    val steps = MutableLiveData<List<EvsaRex>?>()
 
 
     fun setEffect(effect: Effect?) {
@@ -36,7 +36,7 @@ class AddEffectViewModel : BaseViewModel() {
                 var time = 0
                 var tmp: MutableList<EvsaRex>
                 withContext(Dispatchers.IO) {
-                    tmp = DataManager.getInstance().getEffectSteps(getEffect()!!.id).toMutableList()
+                    tmp = DataManager.getInstance().getEffectSteps(getEffect()!!.id).orEmpty().toMutableList()
 
                     if (tmp.isNotEmpty()) {
                         //Convert to the actual time

@@ -46,10 +46,10 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 	
 	override fun setupObservers() {
 		adapter = EvsaRexAdapter().apply {
-			setListener(object : EvsaRexAdapter.EffectActionListener {
+			listener = (object : EvsaRexAdapter.EffectActionListener {
 				override fun onItemClick(view: View?, step: EvsaRex?) {}
 				
-				override fun onActionButtonClick(evsaRex: EvsaRex) {
+				override fun onActionButtonClick(evsaRex: EvsaRex?) {
 					AppUtils.runSafely {
 						viewModel.selectedStep = evsaRex
 						EvsaRexEditFragment().show(parentFragmentManager, "EditStepFragment")

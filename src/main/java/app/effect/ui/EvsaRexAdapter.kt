@@ -16,12 +16,12 @@ import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import app.mesh.AppUtils
 import app.util.setOnSafeClickListener
-import color.ColorState
+import app.color.ColorState
 import com.torronex.app.ui.common.view.TempColorPicker
 import com.torronex.bean.EvsaRex
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import dimen.DimenUtils
+import app.ui.ScreenUtils
 
 /**
  * 添加灯效时添加的步骤信息适配器
@@ -250,7 +250,7 @@ class EvsaRexAdapter : RecyclerView.Adapter<EvsaRexAdapter.EvsaRexViewHolder>() 
             gradientDrawable.setColor(color)
             // The 2dp border is converted to pixels so it keeps the same size on any screen
             // density.
-            gradientDrawable.setStroke(DimenUtils.dpToPx(2.0f).toInt(), strokeColor)
+            gradientDrawable.setStroke(ScreenUtils.dpToPx(2.0f).toInt(), strokeColor)
             return gradientDrawable
         }
     }

@@ -58,7 +58,7 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
         viewModel.initData(gid)
 
         adapter = ScheduleAdapter().apply {
-            setListener(object : ScheduleAdapter.ScheduleListener {
+            listener = (object : ScheduleAdapter.ScheduleListener {
                 override fun onScheduleClick(schedule: Schedule) {
                     AppUtils.runSafely {
                         showScheduleDialog(schedule)

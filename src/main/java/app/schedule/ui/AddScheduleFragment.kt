@@ -54,11 +54,11 @@ class AddScheduleFragment : BaseBottomSheetFragment<AddScheduleViewModel>(), Eve
                     DataManager.getInstance().vibratorUtil.vibrateShort()
                     when (tabIndex) {
                         0 -> {
-                            viewModel.schedule.setEnable(true)
+                            viewModel.schedule.enable = true
                         }
 
                         1 -> {
-                            viewModel.schedule.setEnable(false)
+                            viewModel.schedule.enable = false
                         }
                     }
                 }
@@ -127,7 +127,7 @@ class AddScheduleFragment : BaseBottomSheetFragment<AddScheduleViewModel>(), Eve
             }
 
             binding.btnPickColor.setOnSafeClickListener {
-                ColorActionFragment.newInstance(viewModel.action)
+                ColorActionFragment.create(viewModel.action)
                     .show(childFragmentManager, "PickColorFragment")
             }
 
@@ -170,7 +170,7 @@ class AddScheduleFragment : BaseBottomSheetFragment<AddScheduleViewModel>(), Eve
 
                 viewModel.periodData.observe(
                     viewLifecycleOwner
-                ) { time -> this.updateTimeText(time) }
+                ) { time -> this.updateTimeText(time ?: 0) }
 
                 viewModel.actionTypeData.observe(
                     viewLifecycleOwner

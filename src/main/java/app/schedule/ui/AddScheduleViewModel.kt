@@ -147,6 +147,8 @@ class AddScheduleViewModel : BaseViewModel() {
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.SIXTH_DAY)
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -180,6 +182,8 @@ class AddScheduleViewModel : BaseViewModel() {
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.FIRST_DAY)
                         )
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -80,7 +80,7 @@ class ColorActionFragment : BaseBottomSheetFragment<ColorActionViewModel>() {
             }
         })
 
-        binding.temperaturePicker.setChangeListener(object : TempColorPicker.ChangeListener {
+        binding.temperaturePicker.addChangeListener(object : TempColorPicker.ChangeListener {
             override fun onBrightnessChanged(
                 temperature: Float,
                 brightness: Float,

@@ -63,7 +63,7 @@ class PickGroupFragment : BaseBottomSheetFragment<PickGroupViewModel>() {
      * observing groupData stay in step.
      */
     private fun onConfirmGroup(view: View) {
-        val schedule = addScheduleViewModel.getSchedule()
+        val schedule = addScheduleViewModel.schedule
         schedule.groupID = pickGroupAdapter.selectedGroup.id
 
         addScheduleViewModel.groupData.value = pickGroupAdapter.selectedGroup

@@ -1,6 +1,6 @@
 package com.torronex.app.ui.fenviren.effect
 
-import adapter.EditModeListener
+import app.adapter.EffectEditModeListener
 import app.adapter.EffectAdapter
 import effect.addeffect.AddEffectFragment
 import android.annotation.SuppressLint
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
@@ -87,11 +87,11 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
             }
         })
 
-        effectAdapter?.setEditModeListener(object : EditModeListener {
+        effectAdapter?.setOnEditModeChangeListener(object : EffectEditModeListener {
             override fun onEditModeChanged(enabled: Boolean) {
                 AppUtils.runSafely {
                     selectionMode = enabled
-                    val selectedTabLiveData: x_2<Int>?
+                    val selectedTabLiveData: MutableLiveData<Int>?
                     if (enabled) {
                         // Enabled
                         onViewVisible()

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.EditModeListener
+import app.adapter.EffectEditModeListener
 import app.adapter.EffectAdapter
 import app.base2.BaseFragment
 import app.confirm.ConfirmBottomSheet
@@ -71,7 +71,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
                 }
             }
         })
-        adapter?.setEditModeListener(object : EditModeListener {
+        adapter?.setOnEditModeChangeListener(object : EffectEditModeListener {
             override fun onEditModeChanged(editing: Boolean) {
                 AppUtils.runSafely {
                     // Remembers edit mode so the selection count can be published again after the
