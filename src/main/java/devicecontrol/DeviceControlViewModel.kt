@@ -8,7 +8,7 @@ import app.mesh.command.LightLevelCommand
 import app.mesh.command.LightnessCommand2
 import app.mesh.command.OnOffCommand2
 import app.status.DeviceStatusHub
-import app.util.runSafely
+import app.mesh.AppUtils.runSafely
 import com.torronex.app.ui.common.view.TempColorPicker
 import com.torronex.bean.Device
 import device.event.DeviceEvent
@@ -21,7 +21,7 @@ class DeviceControlViewModel : BaseViewModel() {
     var powerOn = true
 
     init {
-        val device = deviceModel?.getSelectedDevice()?.value
+        val device = deviceModel?.selectedDevice?.value
         powerOn = (device as Device?)?.onStatus ?: false
     }
 
@@ -77,7 +77,7 @@ class DeviceControlViewModel : BaseViewModel() {
     private fun sendPower(onStatus: Boolean) {
         runSafely {
             // Get selected device
-            val device = deviceModel?.getSelectedDevice()?.value as Device? ?: return@runSafely
+            val device = deviceModel?.selectedDevice?.value as Device? ?: return@runSafely
             // Create command message
             val command = OnOffCommand2(dispatcher.userAppKey, onStatus)
             StringBuilder().append("Send message :").append(onStatus)
@@ -92,7 +92,7 @@ class DeviceControlViewModel : BaseViewModel() {
     private fun sendBrightness(brightness: Int) {
         runSafely {
             // Get selected device
-            val device = deviceModel?.getSelectedDevice()?.value as Device? ?: return@runSafely
+            val device = deviceModel?.selectedDevice?.value as Device? ?: return@runSafely
             // Create command message
             val command = LightnessCommand2(dispatcher.userAppKey, brightness)
             // Send message to node
@@ -109,7 +109,7 @@ class DeviceControlViewModel : BaseViewModel() {
     private fun sendColorTemp() {
         runSafely {
             // Get selected device
-            val device = deviceModel?.getSelectedDevice()?.value as Device? ?: return@runSafely
+            val device = deviceModel?.selectedDevice?.value as Device? ?: return@runSafely
             // Create command message
             val command = LightLevelCommand(dispatcher.userAppKey, colorState, false)
             // Send message to node

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
-import color.KelvinTemp
+import app.color.KelvinTemp
 import com.torronex.bean.Group
 import app.mesh.command.LightLevelCommand
 import app.mesh.command.LightnessCommand2

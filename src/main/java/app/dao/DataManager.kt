@@ -837,6 +837,10 @@ class DataManager {
         HueApiClient.getInstance().deleteSchedule(user ?: User(), schedule.id, DeleteScheduleCallback(schedule))
     }
 
+    /** The stored device with this id (DeviceDao.findByGroupId reads a device by its id). */
+    fun getDevice(deviceId: String): Device =
+        AppDatabase.getDatabase().deviceDao().findByGroupId(deviceId).first()
+
     /** The location id of the group, or "" when the group is not stored. */
     fun getLocationId(groupId: String): String =
         AppDatabase.getDatabase().groupDao().findByName(groupId).firstOrNull()?.locationID ?: ""

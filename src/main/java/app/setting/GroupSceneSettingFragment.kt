@@ -79,7 +79,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
         AppUtils.runSafely({
             rootView.findViewById<ImageButton>(ViewIds.groupscene_setting_edit_name).setOnSafeClickListener {
                 AppUtils.runSafely({
-                    val group = viewModel.getGroup()
+                    val group = viewModel.currentGroup
                     if (group != null) {
                         showEditNameDialog(group)
                     }
@@ -88,12 +88,12 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
             rootView.findViewById<Button>(ViewIds.groupscene_change_location_btn).setOnSafeClickListener {
                 AppUtils.runSafely({
-                    val group = viewModel.getGroup()
+                    val group = viewModel.currentGroup
                     if (group != null) {
                         // Locations are loaded off the main thread. The dialog is then built on
                         // the main looper, because views must be created there.
                         AppUtils.runAsync {
-                            val listLocation = DataManager.getInstance().allLocations
+                            val listLocation = DataManager.getInstance().getAllLocations()
                             Handler(Looper.getMainLooper()).post {
                                 // The single group is wrapped in a list because the location
                                 // dialog and moveGroupsToLocation work on a list of groups.
@@ -107,7 +107,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             rootView.findViewById<Button>(ViewIds.button2)
                 .setOnSafeClickListener {
                     AppUtils.runSafely({
-                        if (viewModel.getGroup() != null) {
+                        if (viewModel.currentGroup != null) {
                             val dialog = UpdateListFragment()
                             // Devices travel as a JSON string under "DeviceListInfo". A null list
                             // serializes to the text "null".
@@ -128,12 +128,12 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             binding.enabledData = viewModel.isChecking
             binding.passwordData = viewModel.statusText
             binding.noteData = viewModel.userName
-            binding.mailData = viewModel.locationText
+            binding.mailData = viewModel.groupLocation
 
             // Without a lifecycle owner, the LiveData bound above would not refresh the layout.
             binding.lifecycleOwner = activity
 
-            val group = viewModel.getGroup()
+            val group = viewModel.currentGroup
             // A default group cannot be moved, so its change-location button is hidden; every
             // other group shows it.
             if (group?.isDefault == true) {
@@ -285,8 +285,8 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
     private fun notifyLocationMatch(listLocation: List<Location>) {
         // Reads the group's locationID after the move rather than the value captured in the
         // dialog. first throws NoSuchElementException when no entry in listLocation matches.
-        val location = listLocation.first { it.id == viewModel.getGroup()?.locationID }
-        viewModel.locationText.setValue(String.format(resolveString(R.string.location_is), location.name))
+        val location = listLocation.first { it.id == viewModel.currentGroup?.locationID }
+        viewModel.groupLocation.setValue(String.format(resolveString(R.string.location_is), location.name))
         locationDialog?.dismiss()
     }
 }

@@ -33,7 +33,7 @@ class SettingViewModel : BaseViewModel() {
      * Makes the given group current and refreshes every text LiveData from it. The whole body runs
      * inside AppUtils.runSafely.
      */
-    fun selectGroup(newGroupName: Group) {
+    fun selectGroup(newGroupName: Group?) {
         AppUtils.runSafely {
             currentGroup = newGroupName
 

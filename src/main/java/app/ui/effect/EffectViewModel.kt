@@ -66,7 +66,7 @@ class EffectViewModel : BaseViewModel() {
                     listEffect = dispatcher.effects
                     listEffect.forEach {
                         // Each effect is paired with its steps by id, with one lookup per effect.
-                        effectWrappers.add(EffectWrapper(it,dispatcher.getEffectSteps(it.id)))
+                        effectWrappers.add(EffectWrapper(it,dispatcher.getEffectSteps(it.id).orEmpty()))
                     }
                     // LiveData.value must be set on the main thread, so the result is posted
                     // instead of assigned from the IO dispatcher.

@@ -36,7 +36,7 @@ class EffectViewModel : BaseViewModel() {
                 dispatcher.userAppKey,
                 stepModels
             )
-            dataManager
+            dispatcher
                 .sendDeviceMessage(
                     it,
                     colorListCommand
@@ -76,7 +76,7 @@ class EffectViewModel : BaseViewModel() {
                     listEffect = dispatcher.effects
                     val effectWrappers = ArrayList<EffectWrapper>()
                     for (effect in listEffect) {
-                        val effectSteps = dispatcher.getEffectSteps(effect.id)
+                        val effectSteps = dispatcher.getEffectSteps(effect.id).orEmpty()
                         effectWrappers.add(EffectWrapper(effect, effectSteps))
                     }
                     // This block runs on an IO thread, but setting LiveData value requires the

@@ -131,7 +131,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
             }
 
             viewModel.effectsLiveData.observe(viewLifecycleOwner) { effectsList: List<EffectWrapper?>? ->
-                effectAdapter?.setEffects(effectsList)
+                effectAdapter?.effects = effectsList
                 // The count is pushed only in selection mode, so a reload outside it leaves the -1
                 // in place.
                 if (selectionMode) {

@@ -57,7 +57,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
     override fun initViews() {}
     override fun setupListeners() {
-        val getFirmwareBtn: Button = getRoot().findViewById(ViewIds.fenviren_setting_update_btn)
+        val getFirmwareBtn: Button = rootView.findViewById(ViewIds.fenviren_setting_update_btn)
         getFirmwareBtn.setOnSafeClickListener {
             val updateFrag = UpdateListFragment()
             // The update screen takes a JSON list, here holding just this one device.
@@ -72,13 +72,13 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             updateFrag.setArguments(bundle)
             updateFrag.show(getParentFragmentManager(), "update device")
         }
-        val editNameBtn: ImageButton = getRoot().findViewById(ViewIds.fenviren_setting_edit_name)
+        val editNameBtn: ImageButton = rootView.findViewById(ViewIds.fenviren_setting_edit_name)
         editNameBtn.setOnSafeClickListener {
             showEditNameDialog(
                 viewModel.device
             )
         }
-        val moveBtn: Button = getRoot().findViewById(ViewIds.fenviren_setting_location_btn)
+        val moveBtn: Button = rootView.findViewById(ViewIds.fenviren_setting_location_btn)
         moveBtn.setOnSafeClickListener {
             // Reuses the multi-device move path with a one-element list.
             moveDevices(
@@ -98,12 +98,12 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             navViewModel = ViewModelProvider(requireParentFragment())[NavViewModel::class.java]
             // Falls back to an empty Device when nothing is selected yet, so the view model always
             // holds a device before the observer first fires.
-            val device: Device = navViewModel?.getSelectedDevice()?.value ?: Device()
+            val device: Device = navViewModel?.selectedDevice?.value ?: Device()
             viewModel.loadDevice(device)
             // Every change of the selected device reloads the view model and then rebinds the data
             // and click handlers, so the screen and its buttons always act on the current
             // selection.
-            navViewModel?.getSelectedDevice()?.observe(this, Observer<Device> { device ->
+            navViewModel?.selectedDevice?.observe(this, Observer<Device> { device ->
                 viewModel.loadDevice(device)
                 setupObservers()
                 setupListeners()
@@ -186,7 +186,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                             public override fun run() {
                                 // The label is read back from the view model's device rather than
                                 // from the input text.
-                                getRoot().findViewById<TextView>(ViewIds.fenviren_setting_name)
+                                rootView.findViewById<TextView>(ViewIds.fenviren_setting_name)
                                     .setText(viewModel.device.name)
                                 dialog!!.dismiss()
                             }

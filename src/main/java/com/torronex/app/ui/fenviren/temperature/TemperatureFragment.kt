@@ -49,9 +49,9 @@ class TemperatureFragment : BaseFragment<DeviceControlViewModel>() {
             setNavViewModel(ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java))
             // The view model gets the nav source before the observer is added, so it is set by the
             // time the first device arrives.
-            viewModel.setDeviceModel(getNavViewModel())
+            viewModel.deviceModel = getNavViewModel()
             // Each emitted device is re-applied to the picker.
-            getNavViewModel()?.getSelectedDevice()?.observe(this, DeviceChangeListener(this))
+            getNavViewModel()?.selectedDevice?.observe(this, DeviceChangeListener(this))
         }
 
     }
@@ -86,7 +86,7 @@ class TemperatureFragment : BaseFragment<DeviceControlViewModel>() {
 
     override fun setupListeners() {
         AppUtils.runSafely {
-            binding.colorPicker.addListener(viewModel.colorPickerListener)
+            binding.colorPicker.addChangeListener(viewModel.colorPickerListener)
         }
 
     }

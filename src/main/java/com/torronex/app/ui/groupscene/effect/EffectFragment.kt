@@ -39,7 +39,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
         adapter = EffectAdapter()
         adapter?.addClickListener(object : EffectAdapter.EffectClickListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onItemClick(view: View, e: EffectWrapper?, isSelect: Boolean) {
+            override fun onItemClick(view: View, e: EffectWrapper, isSelect: Boolean) {
                 AppUtils.runSafely {
                     e?.let {
                         DataManager.getInstance().vibratorUtil.vibrateShort()
@@ -106,8 +106,8 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
             viewModel8?.selectedGroup?.observe(this) { group ->
                 viewModel.setGroup(group)
             }
-            viewModel.getEffectWrappers().observe(viewLifecycleOwner) { list ->
-                adapter?.setEffects(list)
+            viewModel.effectWrappers.observe(viewLifecycleOwner) { list ->
+                adapter?.effects = list
                 // Without this, a reload during editing would leave the published count stale.
                 if (selectAfterLoad) {
                     setSelectedIndex(adapter?.getSelectedCount() ?: 0)

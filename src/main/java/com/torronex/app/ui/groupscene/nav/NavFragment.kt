@@ -315,7 +315,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                         // The cancel, edit, delete and move buttons act only on the tab in
                         // currentTab. They go through callbacks that keep the last fragment
                         // instance of that type.
-                        currentTab == TabType.EffectTab -> effectCallback?.onCancel()
+                        currentTab == TabType.EffectTab -> effectCallback?.refresh()
                         currentTab == TabType.DeviceTab -> deviceCallback?.onAddDevice()
                     }
                     // Resets the device count whatever the tab. Its observer then returns the
@@ -328,7 +328,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).setOnSafeClickListener {
                 safely {
                     when {
-                        currentTab == TabType.EffectTab -> effectCallback?.onEdit()
+                        currentTab == TabType.EffectTab -> effectCallback?.editEffect()
                         currentTab == TabType.DeviceTab -> deviceCallback?.onRetry()
                     }
                 }
@@ -336,7 +336,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).setOnSafeClickListener {
                 safely {
                     when {
-                        currentTab == TabType.EffectTab -> effectCallback?.onDelete()
+                        currentTab == TabType.EffectTab -> effectCallback?.confirmDelete()
                         currentTab == TabType.DeviceTab -> deviceCallback?.onDeleteDevice()
                     }
                 }

@@ -43,7 +43,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel>() {
     }
 
     override fun setupListeners() {
-        binding.colorPicker.setChangeListener(colorPickerListener)
+        binding.colorPicker.addChangeListener(colorPickerListener)
     }
 
     override fun setupObservers() {
