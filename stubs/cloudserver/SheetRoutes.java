@@ -70,7 +70,11 @@ final class SheetRoutes {
         schedule.addProperty("id", id);
         for (String part : new String[]{"actions", "conditions"}) {
             JsonArray items = schedule.has(part) && schedule.get(part).isJsonArray() ? schedule.getAsJsonArray(part) : new JsonArray();
-            for (JsonElement item : items) item.getAsJsonObject().addProperty("schedule_id", id);
+            for (JsonElement item : items) {
+                JsonObject o = item.getAsJsonObject();
+                o.addProperty("schedule_id", id);
+                if (part.equals("actions") && (!o.has("id") || o.get("id").isJsonNull())) o.addProperty("id", UUID.randomUUID().toString());
+            }
             schedule.add(part, items);
         }
         schedules.put(id, schedule);

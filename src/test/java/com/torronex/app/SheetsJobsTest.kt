@@ -1,0 +1,88 @@
+package com.torronex.app
+
+import app.dao.BuildEffectStepsAction
+import app.dao.DataManager
+import app.color.ColorState
+import app.color.KelvinTemp
+import app.color.TimedColor
+import app.mesh.RepeatDays
+import cloudserver.Store
+import com.torronex.bean.Action
+import com.torronex.bean.Condition
+import com.torronex.bean.EvsaRex
+import com.torronex.bean.Schedule
+import com.torronex.bean.User
+import com.torronex.bean.dao.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * SHEETS: what the group sheet's schedule and effect screens rest on, through DataManager and the
+ * stand-in server (the sheets themselves open from Home, which is not in this build yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SheetsJobsTest {
+
+    private fun loggedIn(): Store.Account {
+        Screen.start()
+        val account = Store.Account().apply { email = "sheets@example.com"; confirmed = true }
+        Screen.cloud.store.accounts[account.id] = account
+        val tokens = Screen.cloud.store.issueTokens(account)
+        DataManager.getInstance().user = User().apply { tokenType = "Bearer"; accessToken = tokens[0] }
+        return account
+    }
+
+    /** J48/J49: a schedule is created, edited and deleted; the server and the database follow. */
+    @Test
+    fun scheduleIsCreatedEditedAndDeleted() {
+        val account = loggedIn()
+        val dm = DataManager.getInstance()
+        val schedule = Schedule().apply { groupID = "g1"; name = "Wake up"; repeat = RepeatDays.MONDAY or RepeatDays.FRIDAY; enable = true }
+        val action = Action().apply { actionType = "TurnOn" }
+        val condition = Condition().apply { value = "2026-12-14T07:00:00.000UTC" }
+
+        val saved = dm.saveSchedule(schedule, action, condition)
+        assertNotNull(saved)
+        val id = saved!!.id
+        assertEquals(RepeatDays.MONDAY or RepeatDays.FRIDAY, account.table("schedules")[id]!!.get("repeat_days").asInt)
+        assertEquals(listOf("Wake up"), dm.queryByGroup("g1").map { it.name })
+        assertEquals(1, dm.getScheduleActions(id).size)
+
+        saved.name = "Wake up later"
+        dm.addSchedule(saved, dm.getScheduleActions(id)[0], dm.getScheduleConditions(id)[0])
+        assertEquals("Wake up later", account.table("schedules")[id]!!.get("name").asString)
+
+        dm.updateSchedule(saved)
+        assertNull(account.table("schedules")[id])
+        assertTrue(dm.getScheduleActions(id).isEmpty())
+    }
+
+    /** A schedule with no group is refused by the server, and nothing is stored. */
+    @Test
+    fun scheduleWithoutGroupIsRefused() {
+        loggedIn()
+        val saved = DataManager.getInstance().saveSchedule(Schedule().apply { name = "x" }, Action(), Condition())
+        assertNull(saved)
+        assertTrue(AppDatabase.getDatabase().scheduleDao().findByGroupId("").isEmpty())
+    }
+
+    /** Effect steps become light colours: a white's brightness 0..255 survives the percent round trip. */
+    @Test
+    fun effectStepsKeepTheirBrightness() {
+        val white = EvsaRex().apply { lightMode = 1; kTemp = 4000; brightness = 255; timestamp = 0 }
+        val red = EvsaRex().apply { lightMode = 0; h = 0; s = 255; brightness = 128; timestamp = 5 }
+        val out = ArrayList<TimedColor>()
+        BuildEffectStepsAction(listOf(white, red), out).invoke()
+        val k = out[0].color as KelvinTemp
+        assertEquals(4000, k.temperature)
+        assertEquals(255, k.brightness)
+        val c = out[1].color as ColorState
+        assertEquals(128, c.toHsvBytes()[2])
+        assertEquals(5, out[1].timestamp)
+    }
+}
