@@ -29,13 +29,15 @@ public class AddEffectBinding extends ChartBindingBase  {
         viewIds.put(R.id.common_add_effect_textView22, 7);
         viewIds.put(R.id.common_add_effect_textView4, 8);
         viewIds.put(R.id.common_add_effect_textView5, 9);
+        viewIds.put(R.id.effect_name_tv, 10);
+        viewIds.put(R.id.tv_duration, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public AddEffectBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots, numbered 0 to 9, one per mapped view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
     }
     private AddEffectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Only the LiveData from setLoadingState uses
@@ -53,6 +55,8 @@ public class AddEffectBinding extends ChartBindingBase  {
             );
         // The tag that located this view is cleared once mapping is done.
         this.btnSaveEffect.setTag(null);
+        this.effectNameTv = (android.widget.TextView) bindings[10];
+        this.tvDuration = (android.widget.TextView) bindings[11];
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -26,6 +26,9 @@ public abstract class ChartBindingBase extends ViewDataBinding {
     public final TextView label3;
     public final TextView label4;
     public final TextView label5;
+    /** The editor's title and the effect's duration, which AddEffectFragment sets. */
+    public TextView effectNameTv;
+    public TextView tvDuration;
     // variables
     protected LiveData<Boolean> loadingState;
 

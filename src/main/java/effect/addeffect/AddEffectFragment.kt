@@ -30,7 +30,7 @@ import com.torronex.myhue.R
 import app.base2.BaseBottomSheetFragment
 import app.chart.CustomCombinedChartRenderer
 import app.color.ColorState
-import app.databinding.FragmentCommonAddEffectBinding
+import app.databinding.ChartBindingBase
 import app.dao.DataManager
 import app.effect.ui.EffectListFragment
 import app.mesh.AppUtils
@@ -42,7 +42,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
 
     companion object
 
-    private lateinit var binding: FragmentCommonAddEffectBinding
+    private lateinit var binding: ChartBindingBase
 
     private var listener: EffectViewModel? = null
     private var effectCallback: app.ui.effect.EffectViewModel? = null
@@ -197,13 +197,13 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
     override fun getViewModelClass() = AddEffectViewModel::class.java
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate<FragmentCommonAddEffectBinding>(
+        binding = DataBindingUtil.inflate<ChartBindingBase>(
             inflater,
             R.layout.fragment_common_add_effect,
             container,
             false
         )
-        return binding.getRoot()
+        return binding.root
     }
 
     override fun setupArguments() {
@@ -224,7 +224,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
                 effect
             }
             binding.lifecycleOwner = activity
-            binding.loadingState = viewModel.getSources()
+            binding.setLoadingState(viewModel.sources)
             if (effect!=null){
                 binding.effectNameTv.text = getString(R.string.edit_effect)
                 binding.btnSaveEffect.text = getString(R.string.edit_effect)
@@ -258,7 +258,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // The flag is true only while the name field holds non-blank text.
-                viewModel.getLoadingState().value =
+                viewModel.loadingState.value =
                     !binding.commonAddEffectNameEdt.text.isNullOrBlank()
             }
         })
@@ -275,7 +275,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
             // the parent's instances. requireParentFragment throws when there is no parent.
             setEffectCallback(ViewModelProvider(requireParentFragment())[app.ui.effect.EffectViewModel::class.java])
             setListener(ViewModelProvider(requireParentFragment())[EffectViewModel::class.java])
-            viewModel.steps.observe(viewLifecycleOwner) { loadChart(it) }
+            viewModel.steps.observe(viewLifecycleOwner) { loadChart(it ?: emptyList()) }
         }
 
     }
@@ -373,7 +373,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
                 binding.tvDuration.text =
                     AppUtils.formatDuration(steps.last().tmpTime.toLong())
                 // The saving state is true only when there are more than 2 steps.
-                viewModel.getSavingState()
+                viewModel.savingState
                     .setValue(steps.size > 2)
 
                 // With touch off, the drag and scale flags below have no gesture to act on.

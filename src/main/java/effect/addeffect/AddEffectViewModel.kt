@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class AddEffectViewModel : BaseViewModel() {
 
     private var effect: Effect? = null
-    val sources: MediatorLiveData<Any> = MediatorLiveData()
+    val sources: MediatorLiveData<Boolean> = MediatorLiveData()
 
     val loadingState = MutableLiveData<Boolean>(false)
     val savingState = MutableLiveData<Boolean>(false)

@@ -47,7 +47,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
         effectAdapter = EffectAdapter()
         effectAdapter?.addClickListener(object : EffectAdapter.EffectClickListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onItemClick(view: View?, effectWrapper: EffectWrapper?, isLongClick: Boolean) {
+            override fun onItemClick(view: View, effectWrapper: EffectWrapper, isLongClick: Boolean) {
                 AppUtils.runSafely {
                     if (effectWrapper != null) {
                         if (isLongClick) {
@@ -56,7 +56,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                                 AppUtils.showLongToast(getString(R.string.cannot_edit_default_effect))
                             } else {
                                 effectWrapper.effect.isSelected = effectWrapper.effect.isSelected.not()
-                                this@EffectFragment.setSelectedCountValue(effectAdapter?.selectedCount ?: 0)
+                                this@EffectFragment.setSelectedCountValue(effectAdapter?.getSelectedCount() ?: 0)
                                 // A full refresh is used because a selection change can alter more
                                 // than the toggled row.
                                 effectAdapter?.notifyDataSetChanged()
@@ -65,7 +65,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                             // If the current effect is not activated
                             if (!effectWrapper.effect.isActivated) {
                                 // Deactivate all currently activated effects
-                                val activatedEffects = effectAdapter?.activatedEffects
+                                val activatedEffects = effectAdapter?.getActivatedEffects()
                                 // Every other activated effect is switched off first, so after a
                                 // tap at most one effect in the adapter is marked activated.
                                 if (activatedEffects?.isNotEmpty() == true) {
@@ -111,11 +111,11 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
             }
         })
         // Two columns per row.
-        rootView().findViewById<RecyclerView>(ViewIds.recyclerView).setAdapter(effectAdapter)
-        rootView().findViewById<RecyclerView>(ViewIds.recyclerView).setLayoutManager(
+        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).setAdapter(effectAdapter)
+        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).setLayoutManager(
             GridLayoutManager(requireContext(), 2),
         )
-        viewModel.initialize()
+        viewModel.scheduleLoadEffects()
     }
 
     override fun onViewReady() {
@@ -130,13 +130,13 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                 setupListeners()
             }
 
-            viewModel.effectsLiveData.observe(viewLifecycleOwner) { effectsList: List<EffectWrapper?>? ->
+            viewModel.getEffectsLiveData().observe(viewLifecycleOwner) { effectsList: List<EffectWrapper>? ->
                 effectAdapter?.effects = effectsList
                 // The count is pushed only in selection mode, so a reload outside it leaves the -1
                 // in place.
                 if (selectionMode) {
                     this@EffectFragment.setSelectedCountValue(
-                        effectAdapter?.selectedCount ?: 0,
+                        effectAdapter?.getSelectedCount() ?: 0,
                     )
                 }
             }
@@ -163,7 +163,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
 
     override fun confirmDelete() {
         AppUtils.runSafely {
-            val selectedEffects = effectAdapter?.selectedEffects
+            val selectedEffects = effectAdapter?.getSelectedEffects()
 
             // With nothing selected, no confirmation sheet is shown.
             if (selectedEffects?.isNotEmpty() == true) {
@@ -201,7 +201,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
         AppUtils.runSafely {
             // Leaving edit mode is followed by a reload so the list redraws without selection
             // state.
-            effectAdapter?.isEditing = false
+            effectAdapter?.setEditing(false)
             onViewVisible()
         }
     }
@@ -209,7 +209,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
     override fun onEditClick() {
         AppUtils.runSafely {
             AppUtils.runSafely {
-                val selectedEffects = effectAdapter?.nonDefaultEffect
+                val selectedEffects = effectAdapter?.getNonDefaultEffects()
 
                 // Editing opens only for exactly one non-default effect; any other count shows a
                 // toast.
@@ -242,7 +242,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
     }
 
     override fun setupListeners() {
-        rootView().findViewById<ImageButton>(ViewIds.addButton).setOnClickListener {
+        rootView.findViewById<ImageButton>(ViewIds.addButton).setOnClickListener {
             AddEffectFragment().show(parentFragmentManager, "AddEffectFragment")
         }
     }

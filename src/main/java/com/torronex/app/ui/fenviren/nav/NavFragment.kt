@@ -89,11 +89,11 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
         }
 
         rootView.findViewById<ImageButton>(ViewIds.actionButton).setOnClickListener {
-            navListener?.onActionClick()
+            navListener?.confirmDelete()
         }
 
         rootView.findViewById<ImageButton>(ViewIds.extraActionButton).setOnClickListener {
-            navListener?.onExtraActionClick()
+            navListener?.exitSelectionMode()
         }
 
         rootView.findViewById<ImageButton>(ViewIds.editButton).setOnSafeClickListener {
