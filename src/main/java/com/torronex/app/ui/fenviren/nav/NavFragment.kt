@@ -18,10 +18,10 @@ import com.torronex.app.ui.fenviren.setting.SettingFragment
 import com.torronex.app.ui.fenviren.temperature.TemperatureFragment
 import com.torronex.bean.Device
 import com.torronex.myhue.R
-import common.safeRun
+import app.mesh.AppUtils.runSafely as safeRun
 import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
-import databinding.FragmentDevicesceneNavBinding
+import app.databinding.FragmentFenvirenNavBinding
 import fenviren.NavViewModel
 import fenviren.SceneTab
 import ui.fenviren.effect.NavListener
@@ -35,7 +35,7 @@ import app.util.setOnSafeClickListener
  */
 class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
-    private var binding: FragmentDevicesceneNavBinding? = null
+    private var binding: FragmentFenvirenNavBinding? = null
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Inflate layout using data binding
@@ -119,14 +119,14 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                     is DeviceEvent.DeviceIdLookup -> {
                         safeRun {
                             // The sheet closes when the looked-up id is the selected device.
-                            if (viewModel.getSelectedDeviceId() == event.deviceId) {
+                            if (viewModel.selectedDeviceId() == event.deviceID) {
                                 dismiss()
                             }
                         }
                     }
 
                     is DeviceEvent.DeviceRemoved -> {
-                        viewModel.refreshDevice(event.device)
+                        viewModel.checkRefreshDevice(event.device)
                     }
 
                     else -> {}
@@ -139,7 +139,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             // Load device from arguments
             arguments?.getString("DeviceData")?.let { deviceData ->
                 if (deviceData.isNotEmpty()) {
-                    viewModel.loadDevice(deviceData)
+                    viewModel.init(deviceData)
                 }
             }
         }
@@ -353,7 +353,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             var defaultSelected = 0
 
             devices.forEachIndexed { i, d ->
-                if (viewModel.getSelectedDeviceId() == d.id) {
+                if (viewModel.selectedDeviceId() == d.id) {
                     defaultSelected = i
                 }
             }

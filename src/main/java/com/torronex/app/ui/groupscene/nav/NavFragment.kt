@@ -17,8 +17,8 @@ import com.torronex.myhue.R.id as ViewIds
 import app.dance.ColorChangeCallback
 import app.dao.DataManager
 import app.databinding.MainNavigationBinding
-import app.mesh.JSONHelper
-import app.mesh.safely
+import app.mesh.GsonHolder
+import app.mesh.AppUtils.runSafely as safely
 import app.nav.NavViewModel
 import app.nav.TabType
 import app.schedule.list.ScheduleListFragment
@@ -277,7 +277,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                         // The controller is stopped on every accepted tap, even one on the current
                         // tab.
                         if (createNow) {
-                            DataManager.instance.getController().stop()
+                            DataManager.getInstance().getController().stop()
                             // Re-tapping the current tab keeps its fragment and callbacks. A code
                             // with no matching branch still changes toolbar visibility but leaves
                             // the old fragment in place.
@@ -594,6 +594,8 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                         }
                     }
 
+                    else -> {}
+
                 }
             }
 
@@ -604,7 +606,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                             safely {
                                 // Closes the sheet when the group it shows is among the changed
                                 // ids.
-                                if (event.groupIds.contains(viewModel.getSelectedGroupId())) dismiss()
+                                if (event.groupListID.contains(viewModel.getSelectedGroupId())) dismiss()
                             }
                         }
 
@@ -616,7 +618,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
                         is GroupEvent.GroupChanged -> {
                             safely {
-                                viewModel.updateGroupExpanded(event.group, event.isExpanded)
+                                viewModel.setOnStatus(event.group, event.isExpanded)
                             }
                         }
 
@@ -625,6 +627,8 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                                 viewModel.setBrightness(event.group, event.position)
                             }
                         }
+
+                        else -> {}
                     }
                 }
             }
@@ -634,7 +638,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             val groupJson = arguments?.getString("GroupData")
 
             if (!groupJson.isNullOrEmpty()) {
-                val group = JSONHelper.instance.fromJson(groupJson, Group::class.java)
+                val group = GsonHolder.gson.fromJson(groupJson, Group::class.java)
                 viewModel.loadGroupLocations(group)
             }
 
