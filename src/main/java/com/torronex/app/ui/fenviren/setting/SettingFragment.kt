@@ -224,7 +224,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 )
             } else {
                 val moveDeviceDialog = MoveDeviceDialog()
-                moveDeviceDialog.setListener(object : MoveDeviceDialog.MoveListener {
+                moveDeviceDialog.listener = (object : MoveDeviceDialog.MoveListener {
                     // After a move, the location and group labels are rebuilt from what
                     // DataManager now stores for the device.
                     public override fun onMoveFinished() {
@@ -249,7 +249,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                         }
                     }
                 })
-                moveDeviceDialog.setDevices(listDevices)
+                moveDeviceDialog.devices = listDevices
                 moveDeviceDialog.show(parentFragmentManager, "MoveDeviceDialog")
             }
         }

@@ -106,11 +106,11 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
         binding!!.thirdLevel = navViewModel?.deviceCount
         binding!!.secondLevel = navViewModel?.onlineCount
         binding!!.firstLevel = navViewModel?.offlineCount
-        binding!!.lifecycleOwner = adapter?.getLifecycleOwner()
+        binding!!.lifecycleOwner = adapter?.lifecycleOwner
         // A new adapter is built on every selected-group emission, which resets the selection and
         // edit mode. Device lists are pushed into whichever adapter is current.
         adapter = DeviceAdapter(requireActivity())
-        adapter!!.setEditModeListener(object : DeviceAdapter.Listener {
+        adapter!!.editModeListener = (object : DeviceAdapter.EditModeListener {
             override fun onSelectedCountChanged(i: Int) {
                 // refreshing becomes true once edit mode is entered, and only then are selection
                 // counts sent to devicePosition.
@@ -146,12 +146,12 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
             // Scoped to the parent fragment, so this NavViewModel is shared with the parent and
             // its other children.
             navViewModel = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
-            navViewModel?.getSelectedGroup()?.observe(this) {
+            navViewModel?.selectedGroup?.observe(this) {
                 bindData()
                 setupListeners()
             }
             // Emissions that arrive before bindData has created an adapter are dropped.
-            navViewModel?.getDevices()?.observe(viewLifecycleOwner) {
+            navViewModel?.devices?.observe(viewLifecycleOwner) {
                 adapter?.setDevices(
                     it
                 )
@@ -163,7 +163,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
 
     val viewCache: MutableMap<Int, View> = mutableMapOf<Int, View>()
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -209,7 +209,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
 
     override fun onRefresh() {
         AppUtils.runSafely {
-            adapter?.selectedDevices?.let{
+            adapter?.getSelectedDevices()?.let{
                 moveDevices(it)
             }
         }
@@ -217,7 +217,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
 
     override fun onRetry() {
         AppUtils.runSafely {
-            val list = adapter?.selectedDevices
+            val list = adapter?.getSelectedDevices()
             // Renaming needs exactly one selected device. Zero or several selected devices show
             // the toast instead.
             if (list != null && list.size == 1) {
@@ -236,7 +236,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
 
     override fun onDeleteDevice() {
         AppUtils.runSafely {
-            adapter?.selectedDevices?.let {
+            adapter?.getSelectedDevices()?.let {
                 if (it.isNotEmpty()) {
                     // Names are joined with ", " and the trailing separator is cut off: "A, B, "
                     // becomes "A, B".
@@ -286,8 +286,9 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
             }
 
             val moveDeviceDialog = MoveDeviceDialog()
-            moveDeviceDialog.setDevices(devices)
-            moveDeviceDialog.setListener {
+            moveDeviceDialog.devices = devices
+            moveDeviceDialog.listener = object : MoveDeviceDialog.MoveListener {
+                override fun onMoveFinished() {
                     AppUtils.runSafely {
                         // runOnUiThread puts the refresh and the dismiss on the main thread,
                         // whatever thread the listener is called on.
@@ -297,6 +298,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
                         }
                     }
                 }
+            }
             moveDeviceDialog.show(childFragmentManager, "MoveDeviceDialog")
         }
     }
