@@ -106,6 +106,7 @@ public class CloudServer {
     public CloudServer() {
         // Each area of the API adds its routes here.
         SheetRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -681,11 +681,11 @@ class DataManager {
         }
     }
 
-    fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void>?) {
+    fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void?>?) {
         HueApiClient.getInstance().resendEmailConfirmationCode(email, callback)
     }
 
-    fun sendPhoneVerification(phone: String, callback: HueApiClient.Callback<Void>?) {
+    fun sendPhoneVerification(phone: String, callback: HueApiClient.Callback<Void?>?) {
         HueApiClient.getInstance().resendPhoneNumberConfirmationCode(phone, callback)
     }
 
@@ -853,5 +853,22 @@ class DataManager {
     fun getLocationAndGroup(device: Device): Pair<Location, Group> {
         val group = AppDatabase.getDatabase().groupDao().findByName(device.groupID ?: "").first()
         return Pair(getLocationByGroup(group.id), group)
+    }
+
+    // Account members (ACCOUNT area).
+
+    /** Logs the user in with its own credentials, over the channel of its login type (LoginAction). */
+    fun login(user: User, callback: LoginCallback) {
+        AppUtils.runSafely(LoginAction(user, this, callback))
+    }
+
+    /** Confirms the sign-up of the email account with the code that was mailed. */
+    fun verifyEmail(email: String, code: String, callback: HueApiClient.Callback<Void?>) {
+        HueApiClient.getInstance().confirmEmailSignup(email, code, callback)
+    }
+
+    /** Confirms the sign-up of the phone account with the code that was texted. */
+    fun verifyPhone(phone: String, code: String, callback: HueApiClient.Callback<Void?>) {
+        HueApiClient.getInstance().confirmPhoneNumberSignup(phone, code, callback)
     }
 }
