@@ -20,6 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.schedule.ui.AddScheduleViewModel
+import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * SHEETS: what the group sheet's schedule and effect screens rest on, through DataManager and the
@@ -84,5 +87,31 @@ class SheetsJobsTest {
         val c = out[1].color as ColorState
         assertEquals(128, c.toHsvBytes()[2])
         assertEquals(5, out[1].timestamp)
+    }
+
+    /**
+     * J48's repeat days: a schedule for Monday 03:00 set at UTC+7 runs on Sunday 20:00 server
+     * time, so it is stored with Sunday's bit, and shown again with Monday's.
+     */
+    @Test
+    fun repeatDaysFollowTheDayOfTheServer() {
+        val account = loggedIn()
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))
+        val vm = AddScheduleViewModel()
+        vm.initData(null, "g2")
+        Screen.waitFor("the new schedule") { vm.editMode.value == false && vm.scheduleData.value != null }
+        vm.schedule.name = "Monday morning"
+        vm.schedule.repeat = RepeatDays.MONDAY
+        vm.action.actionType = "TurnOn"
+        val monday3am = Calendar.getInstance().apply {
+            set(2026, Calendar.DECEMBER, 14, 3, 0, 0)
+        }.time
+        vm.updateDate(monday3am)
+        vm.saveSchedule()
+        Screen.waitFor("the schedule on the server") { account.table("schedules").isNotEmpty() }
+        val stored = account.table("schedules").values.first()
+        TimeZone.setDefault(zone)
+        assertEquals(RepeatDays.SUNDAY, stored.get("repeat_days").asInt)
     }
 }
