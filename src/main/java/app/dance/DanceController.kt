@@ -35,6 +35,9 @@ class DanceController : BaseViewModel() {
     var sampleListener: SampleListener? = null
     var group: GroupWrapper? = null
 
+    /** The song player of the play mode (playerv2, on its native library). */
+    val player: com.torronex.playerv2.Player? by lazy { com.torronex.playerv2.Player.getInstance() }
+
     private var recorder: AudioRecord? = null
     private var reader: Thread? = null
     @Volatile

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.FileDescriptor;
 import java.lang.ref.WeakReference;
@@ -85,16 +85,16 @@ public class Player {
     private Handler handler = new Handler(Looper.getMainLooper());
     private List<String> playlist = new ArrayList<>();
     private String currentPlay = null;
-    public x_2<String> songName = new x_2<>("");
-    public x_2<String> artistName = new x_2<>("");
-    public x_2<Integer> duration = new x_2<>(0);
-    public x_2<Integer> sampleRate = new x_2<>(0);
-    public x_2<Integer> bitDepth = new x_2<>(0);
-    public x_2<Integer> fileSize = new x_2<>(0);
-    public x_2<Integer> playOffset = new x_2<>(0);
-    public x_2<Integer> playOffsetPercent = new x_2<>(0);
-    public x_2<Boolean> isPlaying = new x_2<>(false);
-    public x_2<String> codec = new x_2<>("");
+    public MutableLiveData<String> songName = new MutableLiveData<>("");
+    public MutableLiveData<String> artistName = new MutableLiveData<>("");
+    public MutableLiveData<Integer> duration = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> sampleRate = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> bitDepth = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> fileSize = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> playOffset = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> playOffsetPercent = new MutableLiveData<>(0);
+    public MutableLiveData<Boolean> isPlaying = new MutableLiveData<>(false);
+    public MutableLiveData<String> codec = new MutableLiveData<>("");
 
     private void stayAwake(boolean awake) {
         if (mWakeLock != null) {
@@ -183,17 +183,17 @@ public class Player {
             // finals. Only the captured copies are published from the main-thread runnable.
             int _playOffset = getCurrentPosition();
             handler.post(() -> {
-                songName.k(currentPlay);
-                duration.k(_duration);
-                sampleRate.k(_sampleRate);
-                playOffset.k(_playOffset);
+                songName.setValue(currentPlay);
+                duration.setValue(_duration);
+                sampleRate.setValue(_sampleRate);
+                playOffset.setValue(_playOffset);
                 // Multiplying before dividing keeps integer precision: 100 * 45000 / 180000 gives
                 // 25, while 45000 / 180000 alone would give 0. The product stays within int only
                 // for positions up to 21,474,836 ms.
-                playOffsetPercent.k(100 * _playOffset / _duration);
+                playOffsetPercent.setValue(100 * _playOffset / _duration);
                 if (metadata == null) {
-                    artistName.k("");
-                    bitDepth.k(0);
+                    artistName.setValue("");
+                    bitDepth.setValue(0);
                 }
             });
             return true;
@@ -219,10 +219,10 @@ public class Player {
             // The percentage uses the duration last published to the duration field, not a fresh
             // native query.
             int _playOffset = getCurrentPosition();
-            String.format("Percent: %f", 100.0f * _playOffset / duration.e());
+            String.format("Percent: %f", 100.0f * _playOffset / duration.getValue());
             handler.post(() -> {
-                playOffset.k(_playOffset);
-                playOffsetPercent.k(100 * _playOffset / duration.e());
+                playOffset.setValue(_playOffset);
+                playOffsetPercent.setValue(100 * _playOffset / duration.getValue());
             });
         });
 
@@ -420,7 +420,7 @@ public class Player {
             }
         }
         handler.post(() -> {
-            songName.k(currentPlay);
+            songName.setValue(currentPlay);
         });
 
         switch (currentStatus) {
@@ -457,7 +457,7 @@ public class Player {
                 // With an empty playlist, pressing play while stopped changes nothing.
                 if(playlist.size() > 0){
                     currentStatus = Status.PLAYING;
-                    isPlaying.k(true);
+                    isPlaying.setValue(true);
                     // Starting from the stopped state always begins at the first playlist entry.
                     currentPlay = playlist.get(0);
                     setDataSourceAndHeaders(currentPlay, null, null);
@@ -468,24 +468,24 @@ public class Player {
 
             case PAUSED:
                 // Resuming seeks to the last offset published to playOffset before starting again.
-                seekTo(playOffset.e());
+                seekTo(playOffset.getValue());
                 start();
                 currentStatus = Status.PLAYING;
-                isPlaying.k(true);
+                isPlaying.setValue(true);
                 break;
 
             case PLAYING:
                 pause();
 
                 currentStatus = Status.PAUSED;
-                isPlaying.k(false);
+                isPlaying.setValue(false);
                 break;
         }
 
         // This is posted after every branch. When stopped with an empty playlist, the posted name
         // is null.
         handler.post(() -> {
-            songName.k(currentPlay);
+            songName.setValue(currentPlay);
         });
     }
 
@@ -517,7 +517,7 @@ public class Player {
             }
         }
         handler.post(() -> {
-            songName.k(currentPlay);
+            songName.setValue(currentPlay);
         });
 
         switch (currentStatus) {
@@ -559,7 +559,7 @@ public class Player {
                 break;
         }
         handler.post(() -> {
-            songName.k("");
+            songName.setValue("");
         });
     }
 

@@ -76,11 +76,11 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
      */
     var startTime = 0L
 
-    override fun initData() {
+    override fun bindData() {
 
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
         rootView.findViewById<ImageButton>(ViewIds.recordModeButton).setOnClickListener(this::onRecordModeClick)
         rootView.findViewById<ImageButton>(ViewIds.playModeButton).setOnClickListener(this::onPlayModeClick)
         rootView.findViewById<ImageButton>(ViewIds.stopButton).setOnClickListener(this::onStopClick)
@@ -90,7 +90,7 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
         rootView.findViewById<ImageButton>(ViewIds.prevButton).setOnClickListener(this::onPrevClick)
     }
 
-    override fun initConfig() {
+    override fun setupObservers() {
         // Keeps the screen awake and makes the mesh service ignore messages while busy, for as
         // long as the dance screen is up.
         onLocalMain {
@@ -102,7 +102,7 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView() {
+    override fun setupViews() {
         onLocalMain {
             // player must be non-null here, or the !! throws before any view is set up.
             binding?.setSongName(viewModel.player!!.songName)
@@ -161,7 +161,7 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
         return DanceController::class.java
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_groupscene_dance, container, false)
         return binding!!.root
     }
@@ -332,8 +332,8 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
         }
     }
 
-    override fun initViewModel() {
-        super.initViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
 
         onLocalMain {
             // Scoped to the parent fragment, so both share the same device and group lists.
@@ -352,8 +352,8 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
     /**
      * Stops the dance and releases keep-screen-on after the base call.
      */
-    override fun O0() {
-        super.O0()
+    override fun onPause() {
+        super.onPause()
 
         onLocalMain {
             viewModel.stopDance()
@@ -361,8 +361,8 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
         }
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     fun animateColorTo(color: Int) {

@@ -1,0 +1,9 @@
+package permission
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+/** Whether every one of the permissions is granted to the app. */
+fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+    permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
