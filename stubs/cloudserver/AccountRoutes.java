@@ -42,7 +42,7 @@ public final class AccountRoutes {
         server.route("GET", "/api/v1/setting/", r -> first(r.account().table("settings")));
         server.route("POST", "/api/v1/setting/", r -> saveSetting(r.account(), r.json()));
         server.route("PUT", "/api/v1/setting/", r -> saveSetting(r.account(), r.json()));
-        server.route("POST", "/api/v1/locations/", r -> saveWithId(r.account().table("locations"), r.json()));
+        server.route("POST", "/api/v1/locations/", r -> HomeRoutes.withGroups(r.account(), saveWithId(r.account().table("locations"), r.json())));
     }
 
     /** An account made by the operator with a temporary password, to be changed at the first sign-in. */
