@@ -30,6 +30,16 @@ class KelvinTemp() {
         brightness = source[offset + 2].toInt() and 0xFF
     }
 
+    // Members the sheets read (SHEETS area).
+
+    /** Sets the temperature in kelvin and the brightness in percent (stored as a byte, 100 -> 255). */
+    fun setTemperature(kelvin: Int, brightnessPercent: Float) {
+        temperature = kelvin
+        brightness = Math.round(brightnessPercent * 255f / 100f)
+    }
+
+    /** Takes the temperature and brightness a temperature picker reports. */
+    fun update(temp: Float, brightnessPercent: Float) = setTemperature(temp.toInt(), brightnessPercent)
     /**
      * The three bytes that parse reads.
      */

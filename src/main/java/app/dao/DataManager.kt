@@ -595,8 +595,11 @@ class DataManager {
         AppUtils.runSafely(UpdateGroupsLocationTask(groups, location, this))
     }
 
-    fun saveSchedule(schedule: Schedule, action: Action, condition: Condition) {
-        AppUtils.runSafely(SaveScheduleTask(schedule, action, condition, this))
+    /** Creates the schedule with its action and condition on the server; the server's copy, stored, or null. */
+    fun saveSchedule(schedule: Schedule, action: Action, condition: Condition): Schedule? {
+        val holder = Ref.ObjectRef<Schedule>()
+        AppUtils.runSafely(SaveScheduleAction(schedule, action, condition, this, holder))
+        return holder.element
     }
 
     /** Deletes the device on the server, then locally; onDeleteDevice runs last. */
@@ -773,6 +776,116 @@ class DataManager {
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
         MeshProvisioner.ensureTimestamp(info)
         return info
+    }
+
+    // Effects, schedules and the locations of groups, read by the device and group sheets (SHEETS area).
+
+    /** Every stored effect, the default ones included. */
+    val effects: List<com.torronex.bean.Effect>
+        get() {
+            val result = Ref.ObjectRef<List<com.torronex.bean.Effect>>()
+            result.element = emptyList()
+            AppUtils.runSafely(LoadEffectsAction(result))
+            return result.element
+        }
+
+    /** The steps in the order a light plays them: by time. */
+    fun sortEffectSteps(steps: List<EvsaRex>): List<EvsaRex> = steps.sortedWith(EvsaRexTimeComparator())
+
+    /** Creates the effect with its steps on the server and stores the server's copy; true once stored. */
+    fun saveEffect(effect: com.torronex.bean.Effect, steps: List<EvsaRex>): Boolean {
+        val done = Ref.BooleanRef()
+        AppUtils.runSafely(PushEffectTask(effect, steps, this, done))
+        return done.element
+    }
+
+    /** Sends the effect with its new steps to the server, then stores both. */
+    fun saveEffectSteps(effect: com.torronex.bean.Effect, steps: List<EvsaRex>) {
+        AppUtils.runSafely(UploadEffectTask(effect, steps, this))
+    }
+
+    /** Sends the effect with its stored steps to the server, then stores both. */
+    fun updateEffect(effect: com.torronex.bean.Effect) {
+        saveEffectSteps(effect, getEffectSteps(effect.id) ?: emptyList())
+    }
+
+    /** Updates each effect of the list as updateEffect does. */
+    fun saveEffects(effects: List<com.torronex.bean.Effect?>?) {
+        AppUtils.runSafely(EffectListApplier(effects?.filterNotNull(), this))
+    }
+
+    /** The stored schedules of the group. */
+    fun queryByGroup(groupId: String): List<Schedule> {
+        var schedules: List<Schedule> = emptyList()
+        AppUtils.runSafely { schedules = AppDatabase.getDatabase().scheduleDao().findByGroupId(groupId) }
+        return schedules
+    }
+
+    /** The stored schedule with this id, or null. */
+    fun getSchedule(scheduleId: String): Schedule? {
+        var schedule: Schedule? = null
+        AppUtils.runSafely { schedule = AppDatabase.getDatabase().scheduleDao().findBySceneId(scheduleId).firstOrNull() }
+        return schedule
+    }
+
+    fun getScheduleActions(scheduleId: String): List<Action> =
+        AppDatabase.getDatabase().actionDao().findByKey(scheduleId)
+
+    fun getScheduleConditions(scheduleId: String): List<Condition> =
+        AppDatabase.getDatabase().conditionDao().findByKey(scheduleId)
+
+    /** Sends the edited schedule with its action and condition to the server and stores what it returns. */
+    fun addSchedule(schedule: Schedule, action: Action, condition: Condition) {
+        schedule.listAction = arrayListOf(action)
+        schedule.conditions = arrayListOf(condition)
+        HueApiClient.getInstance().updateSchedule(user ?: User(), schedule, ScheduleCallback())
+    }
+
+    /** Removes the schedule on the server; its action and condition are then removed here. */
+    fun updateSchedule(schedule: Schedule) {
+        HueApiClient.getInstance().deleteSchedule(user ?: User(), schedule.id, DeleteScheduleCallback(schedule))
+    }
+
+    /** The stored device with this id (DeviceDao.findByGroupId reads a device by its id). */
+    fun getDevice(deviceId: String): Device =
+        AppDatabase.getDatabase().deviceDao().findByGroupId(deviceId).first()
+
+    /** The dance mode of the group sheet now open, if any. */
+    var danceController: app.dance.DanceController? = null
+
+    /** The dance mode that drives the lights; the group sheet stops it when it changes tab. */
+    fun getController(): app.dance.DanceController = danceController ?: app.dance.DanceController()
+
+    /** Sends the command to every light of the group (MESHADD's sendGroupMessageDefault). */
+    fun sendGroupMessageInternal(group: Group, message: app.mesh.command.MeshCommand) =
+        sendGroupMessageDefault(groupWrapper(group), message)
+
+    /** Switches the lights of the group on or off (MESHADD's setGroupState). */
+    fun postGroupUpdate(group: Group, on: Boolean) = setGroupState(groupWrapper(group), on) {}
+
+    /** The effect's steps as the colour list a light plays: colours and whites, each with its time. */
+    fun toStepModels(steps: List<EvsaRex>): ArrayList<app.light.ColorItem> {
+        val items = ArrayList<app.light.ColorItem>()
+        for (step in steps) {
+            val kelvin = app.color.KelvinTemp().apply { setTemperature(step.kTemp, step.brightness / 2.55f) }
+            val hsv = app.light.ColorItem.Hsv(intArrayOf(step.h, step.s, step.brightness))
+            items.add(app.light.ColorItem(step.lightMode, hsv, kelvin, step.timestamp))
+        }
+        return items
+    }
+
+    /** The location id of the group, or "" when the group is not stored. */
+    fun getLocationId(groupId: String): String =
+        AppDatabase.getDatabase().groupDao().findByName(groupId).firstOrNull()?.locationID ?: ""
+
+    /** The location the group belongs to. */
+    fun getLocationByGroup(groupId: String): Location =
+        AppDatabase.getDatabase().locationDao().findByGroupId(getLocationId(groupId)).first()
+
+    /** The location and the group of the device. */
+    fun getLocationAndGroup(device: Device): Pair<Location, Group> {
+        val group = AppDatabase.getDatabase().groupDao().findByName(device.groupID ?: "").first()
+        return Pair(getLocationByGroup(group.id), group)
     }
 
     // Device and group control, and the adding of mesh lights (MESHADD area).

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.LocationSpinnerAdapter
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
 import app.databinding.SceneBaseBinding
 import app.firmware.update.UpdateListFragment
@@ -77,23 +77,23 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
     override fun setupListeners() {
         AppUtils.runSafely({
-            root.findViewById<ImageButton>(ViewIds.groupscene_setting_edit_name).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_setting_edit_name).setOnSafeClickListener {
                 AppUtils.runSafely({
-                    val group = viewModel.getGroup()
+                    val group = viewModel.currentGroup
                     if (group != null) {
                         showEditNameDialog(group)
                     }
                 })
             }
 
-            root.findViewById<Button>(ViewIds.groupscene_change_location_btn).setOnSafeClickListener {
+            rootView.findViewById<Button>(ViewIds.groupscene_change_location_btn).setOnSafeClickListener {
                 AppUtils.runSafely({
-                    val group = viewModel.getGroup()
+                    val group = viewModel.currentGroup
                     if (group != null) {
                         // Locations are loaded off the main thread. The dialog is then built on
                         // the main looper, because views must be created there.
                         AppUtils.runAsync {
-                            val listLocation = DataManager.getInstance().allLocations
+                            val listLocation = DataManager.getInstance().getAllLocations()
                             Handler(Looper.getMainLooper()).post {
                                 // The single group is wrapped in a list because the location
                                 // dialog and moveGroupsToLocation work on a list of groups.
@@ -104,10 +104,10 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 })
             }
 
-            root.findViewById<Button>(ViewIds.button2)
+            rootView.findViewById<Button>(ViewIds.button2)
                 .setOnSafeClickListener {
                     AppUtils.runSafely({
-                        if (viewModel.getGroup() != null) {
+                        if (viewModel.currentGroup != null) {
                             val dialog = UpdateListFragment()
                             // Devices travel as a JSON string under "DeviceListInfo". A null list
                             // serializes to the text "null".
@@ -128,19 +128,19 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             binding.enabledData = viewModel.isChecking
             binding.passwordData = viewModel.statusText
             binding.noteData = viewModel.userName
-            binding.mailData = viewModel.locationText
+            binding.mailData = viewModel.groupLocation
 
             // Without a lifecycle owner, the LiveData bound above would not refresh the layout.
             binding.lifecycleOwner = activity
 
-            val group = viewModel.getGroup()
+            val group = viewModel.currentGroup
             // A default group cannot be moved, so its change-location button is hidden; every
             // other group shows it.
             if (group?.isDefault == true) {
-                root.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.GONE
+                rootView.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.GONE
 
             } else {
-                root.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_change_location_btn).visibility = View.VISIBLE
             }
         })
     }
@@ -192,7 +192,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                                 // Updates the in-memory group so the OK button's "differs from
                                 // current name" check uses the saved name next time.
                                 group.name = groupClone.name
-                                viewModel.groupName.k(groupClone.name)
+                                viewModel.groupName.setValue(groupClone.name)
                                 AppUtils.showLongToast(getString(R.string.update_successfull))
                             } else {
                                 AppUtils.showLongToast(getString(R.string.common_retry_message))
@@ -240,7 +240,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             // Position of the location the selected group currently belongs to, or -1
             var selected = listLocation.indexOfFirst {
                 it.id == DataManager.getInstance().getLocationId(
-                    navViewModel?.selectedGroupId ?: ""
+                    navViewModel?.getSelectedGroupId() ?: ""
                 )
             }
 
@@ -285,8 +285,8 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
     private fun notifyLocationMatch(listLocation: List<Location>) {
         // Reads the group's locationID after the move rather than the value captured in the
         // dialog. first throws NoSuchElementException when no entry in listLocation matches.
-        val location = listLocation.first { it.id == viewModel.getGroup()?.locationID }
-        viewModel.locationText.k(String.format(resolveString(R.string.location_is), location.name))
+        val location = listLocation.first { it.id == viewModel.currentGroup?.locationID }
+        viewModel.groupLocation.setValue(String.format(resolveString(R.string.location_is), location.name))
         locationDialog?.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import app.color.ColorState
 import app.mesh.AppUtils
 import app.mesh.command.HslLightCommand
 import app.mesh.command.LightnessCommand2
-import app.nav.GroupSceneViewModel
+import app.nav.NavViewModel
 import app.status.DeviceStatusHub
 import group.event.GroupEvent
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * selected, every send is skipped.
  */
 class ColorViewModel : BaseViewModel() {
-    var groupSource : GroupSceneViewModel? = null
+    var groupSource : NavViewModel? = null
     
     val colorState = ColorState()
 
@@ -39,7 +39,7 @@ class ColorViewModel : BaseViewModel() {
 
     fun onBrightnessChanged(hsv: FloatArray, fromUser: Boolean) {
         AppUtils.runSafely{
-            dispatcher.vibratorUtil().vibrate()
+            dispatcher.vibratorUtil.vibrateShort()
             colorState.setHsv(hsv)
             // hsv[2] is scaled to a percent and truncated, so 0.456 sends 45.
             sendToDeviceNewBrightness(((hsv[2]) * 100).toInt())
@@ -48,7 +48,7 @@ class ColorViewModel : BaseViewModel() {
 
     fun onColorChanged(hsv: FloatArray, fromUser: Boolean) {
         AppUtils.runSafely {
-            dispatcher.vibratorUtil().vibrate()
+            dispatcher.vibratorUtil.vibrateShort()
 
             // sendToDeviceNewColor takes no arguments and reads colorState inside its IO block, so
             // the state must be set first.

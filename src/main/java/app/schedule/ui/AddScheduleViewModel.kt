@@ -74,7 +74,7 @@ class AddScheduleViewModel : BaseViewModel() {
         condi: Condition
     ) {
         scheduleData.value = sage
-        val date = parseIsoDate(condi.value)
+        val date = condi.value.parseIsoDate()
         dateData.value = date
         rotateRepeatDaysRight(date, sage)
         repeatData.value = sage.repeat
@@ -91,19 +91,19 @@ class AddScheduleViewModel : BaseViewModel() {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     AppUtils.runSafely {
-                        val sage = dataManager.getSchedule(scheduleId)
+                        val sage = dispatcher.getSchedule(scheduleId)
                         // A missing schedule, or missing action or condition rows, leaves whatever
                         // those fields already held.
                         if (sage != null) {
                             schedule = sage
                         }
-                        val tata = dataManager.getScheduleActions(scheduleId)
+                        val tata = dispatcher.getScheduleActions(scheduleId)
                         if (tata.isNotEmpty()) {
                             // Only the first action and the first condition are edited and saved
                             // again.
                             action = tata[0]
                         }
-                        val condi = dataManager.getScheduleConditions(scheduleId)
+                        val condi = dispatcher.getScheduleConditions(scheduleId)
                         if (condi.isNotEmpty()) {
                             condition = condi[0]
                         }
@@ -123,7 +123,7 @@ class AddScheduleViewModel : BaseViewModel() {
             // A repeat of zero or less is left as is, and so is any relation other than AFTER or
             // BEFORE.
             if (schedule.repeat > 0) {
-                when (compareToDay(date)) {
+                when (date.compareToDay()) {
                     DateRelation.AFTER -> {
                         schedule.repeat = RepeatDays.combine(
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.SECOND_DAY),
@@ -147,6 +147,8 @@ class AddScheduleViewModel : BaseViewModel() {
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.SIXTH_DAY)
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -156,7 +158,7 @@ class AddScheduleViewModel : BaseViewModel() {
         AppUtils.runSafely {
             // Repeat values of zero or less are never shifted.
             if (schedule.repeat > 0) {
-                when (compareToDay(date)) {
+                when (date.compareToDay()) {
                     DateRelation.AFTER -> {
                         schedule.repeat = RepeatDays.combine(
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.SEVENTH_DAY),
@@ -180,6 +182,8 @@ class AddScheduleViewModel : BaseViewModel() {
                             RepeatDays.dayBit(schedule.repeat, RepeatDays.FIRST_DAY)
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -193,7 +197,7 @@ class AddScheduleViewModel : BaseViewModel() {
     fun initData(scheduleId: String?, groupID: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val listOfGroups = dataManager.getGroupsOfLocation(
+                val listOfGroups = dispatcher.getGroupsInLocation(
                     DataManager.getInstance().getLocationId(groupID)
                 )
                 var groupData: Group? = null
@@ -263,7 +267,7 @@ class AddScheduleViewModel : BaseViewModel() {
      */
     fun updateDate(date: Date) {
         AppUtils.runSafely {
-            val isoDate = toIsoString(date)
+            val isoDate = date.toIsoString()
             condition.value = isoDate
             dateData.value = date
         }

@@ -80,7 +80,7 @@ class ColorActionFragment : BaseBottomSheetFragment<ColorActionViewModel>() {
             }
         })
 
-        binding.temperaturePicker.setChangeListener(object : TempColorPicker.ChangeListener {
+        binding.temperaturePicker.addChangeListener(object : TempColorPicker.ChangeListener {
             override fun onBrightnessChanged(
                 temperature: Float,
                 brightness: Float,
@@ -208,7 +208,7 @@ class ColorActionFragment : BaseBottomSheetFragment<ColorActionViewModel>() {
         if (!selected)
             return
 
-        DataManager.instance.vibratorUtil.vibrate()
+        DataManager.getInstance().vibratorUtil.vibrateShort()
 
         when (position) {
             0 -> {

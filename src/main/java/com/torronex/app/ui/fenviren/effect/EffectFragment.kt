@@ -1,6 +1,6 @@
 package com.torronex.app.ui.fenviren.effect
 
-import adapter.EditModeListener
+import app.adapter.EffectEditModeListener
 import app.adapter.EffectAdapter
 import effect.addeffect.AddEffectFragment
 import android.annotation.SuppressLint
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
@@ -23,7 +23,7 @@ import app.dao.DataManager
 import ui.fenviren.effect.EffectViewModel
 import ui.fenviren.effect.NavListener
 import fenviren.NavViewModel
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
 
@@ -47,16 +47,16 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
         effectAdapter = EffectAdapter()
         effectAdapter?.addClickListener(object : EffectAdapter.EffectClickListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onItemClick(view: View?, effectWrapper: EffectWrapper?, isLongClick: Boolean) {
+            override fun onItemClick(view: View, effectWrapper: EffectWrapper, isLongClick: Boolean) {
                 AppUtils.runSafely {
                     if (effectWrapper != null) {
                         if (isLongClick) {
                             // Default effects cannot be edited
                             if (effectWrapper.effect.isDefault) {
-                                AppUtils.showLongToast(h0(R.string.cannot_edit_default_effect))
+                                AppUtils.showLongToast(getString(R.string.cannot_edit_default_effect))
                             } else {
                                 effectWrapper.effect.isSelected = effectWrapper.effect.isSelected.not()
-                                this@EffectFragment.setSelectedCountValue(effectAdapter?.selectedCount ?: 0)
+                                this@EffectFragment.setSelectedCountValue(effectAdapter?.getSelectedCount() ?: 0)
                                 // A full refresh is used because a selection change can alter more
                                 // than the toggled row.
                                 effectAdapter?.notifyDataSetChanged()
@@ -65,7 +65,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                             // If the current effect is not activated
                             if (!effectWrapper.effect.isActivated) {
                                 // Deactivate all currently activated effects
-                                val activatedEffects = effectAdapter?.activatedEffects
+                                val activatedEffects = effectAdapter?.getActivatedEffects()
                                 // Every other activated effect is switched off first, so after a
                                 // tap at most one effect in the adapter is marked activated.
                                 if (activatedEffects?.isNotEmpty() == true) {
@@ -87,35 +87,35 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
             }
         })
 
-        effectAdapter?.setEditModeListener(object : EditModeListener {
+        effectAdapter?.setOnEditModeChangeListener(object : EffectEditModeListener {
             override fun onEditModeChanged(enabled: Boolean) {
                 AppUtils.runSafely {
                     selectionMode = enabled
-                    val selectedTabLiveData: x_2<Int>?
+                    val selectedTabLiveData: MutableLiveData<Int>?
                     if (enabled) {
                         // Enabled
                         onViewVisible()
                         selectedTabLiveData = navViewModel?.tab
                         // The same tab value later carries the selected count, so entering
                         // selection mode starts it at 0 and leaving sets it to -1.
-                        selectedTabLiveData?.k(0)
+                        selectedTabLiveData?.setValue(0)
                     } else {
                         // Disabled
                         onViewVisible()
                         selectedTabLiveData = navViewModel?.tab
-                        selectedTabLiveData?.k(-1)
+                        selectedTabLiveData?.setValue(-1)
                     }
                     // Vibrate to notify the selection mode is changed
-                    DataManager.getInstance().vibratorUtil.vibrate()
+                    DataManager.getInstance().vibratorUtil.vibrateShort()
                 }
             }
         })
         // Two columns per row.
-        rootView().findViewById<RecyclerView>(ViewIds.recyclerView).setAdapter(effectAdapter)
-        rootView().findViewById<RecyclerView>(ViewIds.recyclerView).setLayoutManager(
-            GridLayoutManager(N1(), 2),
+        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).setAdapter(effectAdapter)
+        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).setLayoutManager(
+            GridLayoutManager(requireContext(), 2),
         )
-        viewModel.initialize()
+        viewModel.scheduleLoadEffects()
     }
 
     override fun onViewReady() {
@@ -130,13 +130,13 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                 setupListeners()
             }
 
-            viewModel.effectsLiveData.observe(viewLifecycleOwner) { effectsList: List<EffectWrapper?>? ->
-                effectAdapter?.setEffects(effectsList)
+            viewModel.getEffectsLiveData().observe(viewLifecycleOwner) { effectsList: List<EffectWrapper>? ->
+                effectAdapter?.effects = effectsList
                 // The count is pushed only in selection mode, so a reload outside it leaves the -1
                 // in place.
                 if (selectionMode) {
                     this@EffectFragment.setSelectedCountValue(
-                        effectAdapter?.selectedCount ?: 0,
+                        effectAdapter?.getSelectedCount() ?: 0,
                     )
                 }
             }
@@ -158,12 +158,12 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
 
     private fun setSelectedCountValue(selectedCount: Int) {
         val selectedCountLiveData = navViewModel?.tab
-        selectedCountLiveData?.k(selectedCount)
+        selectedCountLiveData?.setValue(selectedCount)
     }
 
     override fun confirmDelete() {
         AppUtils.runSafely {
-            val selectedEffects = effectAdapter?.selectedEffects
+            val selectedEffects = effectAdapter?.getSelectedEffects()
 
             // With nothing selected, no confirmation sheet is shown.
             if (selectedEffects?.isNotEmpty() == true) {
@@ -192,7 +192,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                         }
                     },
                 )
-                confirmBottomSheet.A2(F(), "")
+                confirmBottomSheet.show(parentFragmentManager, "")
             }
         }
     }
@@ -201,7 +201,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
         AppUtils.runSafely {
             // Leaving edit mode is followed by a reload so the list redraws without selection
             // state.
-            effectAdapter?.isEditing = false
+            effectAdapter?.setEditing(false)
             onViewVisible()
         }
     }
@@ -209,7 +209,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
     override fun onEditClick() {
         AppUtils.runSafely {
             AppUtils.runSafely {
-                val selectedEffects = effectAdapter?.nonDefaultEffect
+                val selectedEffects = effectAdapter?.getNonDefaultEffects()
 
                 // Editing opens only for exactly one non-default effect; any other count shows a
                 // toast.
@@ -220,10 +220,10 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
                         "EffectData" to effectString,
                     )
                     val addEffectFragment = AddEffectFragment()
-                    addEffectFragment.W1(bundle)
-                    addEffectFragment.A2(V(), "AddEffectFragment")
+                    addEffectFragment.setArguments(bundle)
+                    addEffectFragment.show(childFragmentManager, "AddEffectFragment")
                 } else {
-                    AppUtils.showLongToast(h0(R.string.number_of_selected_devices_is_not_valid))
+                    AppUtils.showLongToast(getString(R.string.number_of_selected_devices_is_not_valid))
                 }
             }
         }
@@ -242,8 +242,8 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
     }
 
     override fun setupListeners() {
-        rootView().findViewById<ImageButton>(ViewIds.addButton).setOnClickListener {
-            AddEffectFragment().A2(F(), "AddEffectFragment")
+        rootView.findViewById<ImageButton>(ViewIds.addButton).setOnClickListener {
+            AddEffectFragment().show(parentFragmentManager, "AddEffectFragment")
         }
     }
 

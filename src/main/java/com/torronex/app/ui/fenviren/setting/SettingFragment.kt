@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
 import app.databinding.DeviceSettingBinding
 import app.device.MoveDeviceDialog
@@ -57,7 +57,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
     override fun initViews() {}
     override fun setupListeners() {
-        val getFirmwareBtn: Button = getRoot().findViewById(ViewIds.fenviren_setting_update_btn)
+        val getFirmwareBtn: Button = rootView.findViewById(ViewIds.fenviren_setting_update_btn)
         getFirmwareBtn.setOnSafeClickListener {
             val updateFrag = UpdateListFragment()
             // The update screen takes a JSON list, here holding just this one device.
@@ -65,25 +65,25 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 "DeviceListInfo" to
                 GsonHolder.gson.toJson(
                     listOf(
-                        getViewModel().getDevice()
+                        viewModel.device
                     )
                 )
             )
             updateFrag.setArguments(bundle)
             updateFrag.show(getParentFragmentManager(), "update device")
         }
-        val editNameBtn: ImageButton = getRoot().findViewById(ViewIds.fenviren_setting_edit_name)
+        val editNameBtn: ImageButton = rootView.findViewById(ViewIds.fenviren_setting_edit_name)
         editNameBtn.setOnSafeClickListener {
             showEditNameDialog(
-                getViewModel().getDevice()
+                viewModel.device
             )
         }
-        val moveBtn: Button = getRoot().findViewById(ViewIds.fenviren_setting_location_btn)
+        val moveBtn: Button = rootView.findViewById(ViewIds.fenviren_setting_location_btn)
         moveBtn.setOnSafeClickListener {
             // Reuses the multi-device move path with a one-element list.
             moveDevices(
                 listOf(
-                    getViewModel().getDevice()
+                    viewModel.device
                 )
             )
         }
@@ -98,13 +98,13 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             navViewModel = ViewModelProvider(requireParentFragment())[NavViewModel::class.java]
             // Falls back to an empty Device when nothing is selected yet, so the view model always
             // holds a device before the observer first fires.
-            val device: Device = navViewModel?.getSelectedDevice()?.value ?: Device()
-            getViewModel().loadDevice(device)
+            val device: Device = navViewModel?.selectedDevice?.value ?: Device()
+            viewModel.loadDevice(device)
             // Every change of the selected device reloads the view model and then rebinds the data
             // and click handlers, so the screen and its buttons always act on the current
             // selection.
-            navViewModel?.getSelectedDevice()?.observe(this, Observer<Device> { device ->
-                getViewModel().loadDevice(device)
+            navViewModel?.selectedDevice?.observe(this, Observer<Device> { device ->
+                viewModel.loadDevice(device)
                 setupObservers()
                 setupListeners()
             })
@@ -112,15 +112,15 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
     }
 
     override fun setupObservers() {
-        binding.setValueData(getViewModel().getName())
-        binding.setModeData(getViewModel().getVersion())
-        binding.setSceneData(getViewModel().getUserText())
-        binding.setTimeData(getViewModel().getGroupAndType())
-        binding.setColorData(getViewModel().getHint())
-        binding.setEnabledData(getViewModel().getLoading())
-        binding.setNameData(getViewModel().getStatusText())
-        binding.setStatusData(getViewModel().getGroupText())
-        binding.setGroupData(getViewModel().getLocationText())
+        binding.setValueData(viewModel.name)
+        binding.setModeData(viewModel.version)
+        binding.setSceneData(viewModel.userText)
+        binding.setTimeData(viewModel.groupAndType)
+        binding.setColorData(viewModel.hint)
+        binding.setEnabledData(viewModel.loading)
+        binding.setNameData(viewModel.statusText)
+        binding.setStatusData(viewModel.groupText)
+        binding.setGroupData(viewModel.locationText)
         // Needed so the bound LiveData values refresh the views as they change.
         binding.setLifecycleOwner(getViewLifecycleOwner())
     }
@@ -179,15 +179,15 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 AppUtils.runSafely {
                     // The rename and the save run on the DataManager executor, off the main
                     // thread; the label and dialog are only touched back on the UI thread.
-                    DataManager.getInstance().getExecutor().execute(Runnable {
+                    DataManager.getInstance().executor.execute(Runnable {
                         device.name = input.getText().toString()
                         DataManager.getInstance().assignDeviceToLocation(device)
                         requireActivity().runOnUiThread(object : Runnable {
                             public override fun run() {
                                 // The label is read back from the view model's device rather than
                                 // from the input text.
-                                getRoot().findViewById<TextView>(ViewIds.fenviren_setting_name)
-                                    .setText(getViewModel().getDevice().name)
+                                rootView.findViewById<TextView>(ViewIds.fenviren_setting_name)
+                                    .setText(viewModel.device.name)
                                 dialog!!.dismiss()
                             }
                         })
@@ -224,23 +224,23 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 )
             } else {
                 val moveDeviceDialog = MoveDeviceDialog()
-                moveDeviceDialog.setListener(object : MoveDeviceDialog.MoveListener {
+                moveDeviceDialog.listener = (object : MoveDeviceDialog.MoveListener {
                     // After a move, the location and group labels are rebuilt from what
                     // DataManager now stores for the device.
                     public override fun onMoveFinished() {
                         AppUtils.runSafely {
                             val locationAndGroup: Pair<Location, Group> =
                                 DataManager.getInstance()
-                                    .getLocationAndGroup(getViewModel().getDevice())
-                            getViewModel().getLocationText()
-                                .k(
+                                    .getLocationAndGroup(viewModel.device)
+                            viewModel.locationText
+                                .setValue(
                                     String.format(
                                         resolveString(R.string.location_is),
                                         locationAndGroup.first.name
                                     )
                                 )
-                            getViewModel().getGroupText()
-                                .k(
+                            viewModel.groupText
+                                .setValue(
                                     String.format(
                                         resolveString(R.string.group_is),
                                         locationAndGroup.second.name
@@ -249,7 +249,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                         }
                     }
                 })
-                moveDeviceDialog.setDevices(listDevices)
+                moveDeviceDialog.devices = listDevices
                 moveDeviceDialog.show(parentFragmentManager, "MoveDeviceDialog")
             }
         }

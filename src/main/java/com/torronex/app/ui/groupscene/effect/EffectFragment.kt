@@ -9,11 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.EditModeListener
+import app.adapter.EffectEditModeListener
 import app.adapter.EffectAdapter
 import app.base2.BaseFragment
 import app.confirm.ConfirmBottomSheet
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dao.DataManager
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
@@ -39,10 +39,10 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
         adapter = EffectAdapter()
         adapter?.addClickListener(object : EffectAdapter.EffectClickListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onItemClick(view: View, e: EffectWrapper?, isSelect: Boolean) {
+            override fun onItemClick(view: View, e: EffectWrapper, isSelect: Boolean) {
                 AppUtils.runSafely {
                     e?.let {
-                        DataManager.getInstance().vibratorUtil.vibrate()
+                        DataManager.getInstance().vibratorUtil.vibrateShort()
                         if (isSelect) {
                             // Default effects cannot be selected in edit mode, so they can never
                             // be deleted or edited from here.
@@ -71,7 +71,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
                 }
             }
         })
-        adapter?.setEditModeListener(object : EditModeListener {
+        adapter?.setOnEditModeChangeListener(object : EffectEditModeListener {
             override fun onEditModeChanged(editing: Boolean) {
                 AppUtils.runSafely {
                     // Remembers edit mode so the selection count can be published again after the
@@ -86,11 +86,11 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
                         onViewVisible()
                         viewModel8?.groupPosition?.value = -1
                     }
-                    DataManager.getInstance().vibratorUtil.vibrate()
+                    DataManager.getInstance().vibratorUtil.vibrateShort()
                 }
             }
         })
-        root.findViewById<RecyclerView>(ViewIds.effectRecyclerView).run {
+        rootView.findViewById<RecyclerView>(ViewIds.effectRecyclerView).run {
             adapter = this@EffectFragment.adapter
             // Effects are shown in a two-column grid.
             layoutManager = GridLayoutManager(requireContext(), 2)
@@ -106,8 +106,8 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
             viewModel8?.selectedGroup?.observe(this) { group ->
                 viewModel.setGroup(group)
             }
-            viewModel.getEffectWrappers().observe(viewLifecycleOwner) { list ->
-                adapter?.setEffects(list)
+            viewModel.effectWrappers.observe(viewLifecycleOwner) { list ->
+                adapter?.effects = list
                 // Without this, a reload during editing would leave the published count stale.
                 if (selectAfterLoad) {
                     setSelectedIndex(adapter?.getSelectedCount() ?: 0)
@@ -199,7 +199,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
 
     override fun setupObservers() {}
     override fun setupListeners() {
-        root.findViewById<ImageButton>(ViewIds.groupsceneNavAdd).setOnSafeClickListener { AddEffectFragment().show(parentFragmentManager, "AddEffectFragment") }
+        rootView.findViewById<ImageButton>(ViewIds.groupsceneNavAdd).setOnSafeClickListener { AddEffectFragment().show(parentFragmentManager, "AddEffectFragment") }
     }
 
     override fun bindData() {}

@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.adapter.GroupSpinnerAdapter
 import app.base2.BaseBottomSheetFragment
-import app.core.ViewIds
+import com.torronex.myhue.R.id as ViewIds
 import app.dance.ColorChangeCallback
 import app.dao.DataManager
 import app.databinding.MainNavigationBinding
-import app.mesh.JSONHelper
-import app.mesh.safely
+import app.mesh.GsonHolder
+import app.mesh.AppUtils.runSafely as safely
 import app.nav.NavViewModel
 import app.nav.TabType
 import app.schedule.list.ScheduleListFragment
@@ -66,18 +66,18 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
      */
     private fun updateTabVisibility(tab: Int) {
         // Reset all tab-related views to GONE initially
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
-        root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.GONE
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
-        root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
-        root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
-        root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
+        rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
+        rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
+        rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
+        rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
 
         when (tab) {
             in 0..4 -> {
-                root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
-                root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
             }
         }
     }
@@ -148,7 +148,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
                 // This overrides the VISIBLE or GONE set just above. In both modes select-all
                 // keeps its layout space but is never shown for groups, so it cannot be tapped.
-                root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.INVISIBLE
+                rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility = View.INVISIBLE
             }
 
             viewModel.devicePosition.observe(viewLifecycleOwner) { pos ->
@@ -223,21 +223,21 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 R.id.text1,
                 groups
             )
-            root.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).adapter = groupAdapter
+            rootView.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).adapter = groupAdapter
 
             // Falls back to the first item when selectedGroupId is not in the list. With duplicate
             // ids, the last match wins.
             var index = 0
             groups.forEachIndexed { i, g ->
-                if (viewModel.selectedGroupId == g.id) {
+                if (viewModel.getSelectedGroupId() == g.id) {
                     index = i
                 }
             }
             // This selection is set before the listener exists. The spinner still reports it once
             // the listener is attached, and initialSelection swallows that first callback, so the
             // group already shown is not reloaded.
-            root.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).setSelection(index)
-            root.findViewById<Spinner>(ViewIds.groupscene_nav_spinner)?.onItemSelectedListener =
+            rootView.findViewById<Spinner>(ViewIds.groupscene_nav_spinner).setSelection(index)
+            rootView.findViewById<Spinner>(ViewIds.groupscene_nav_spinner)?.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     private var initialSelection = true
                     override fun onItemSelected(
@@ -249,7 +249,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                         }
                         // Selection mode ends only when a different group is picked. loadGroup
                         // runs in both cases.
-                        if (groups[position].id != viewModel.selectedGroupId) {
+                        if (groups[position].id != viewModel.getSelectedGroupId()) {
                             updateToolbar(false)
                         }
                         viewModel.loadGroup(groups[position])
@@ -271,13 +271,13 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
     override fun setupListeners() {
         safely {
-            root.findViewById<BubbleNavigationConstraintView>(ViewIds.groupscene_nav_bubble)
+            rootView.findViewById<BubbleNavigationConstraintView>(ViewIds.groupscene_nav_bubble)
                 .setNavigationChangeListener { view, position, createNow ->
                     safely {
                         // The controller is stopped on every accepted tap, even one on the current
                         // tab.
                         if (createNow) {
-                            DataManager.instance.getController().stop()
+                            DataManager.getInstance().getController().stop()
                             // Re-tapping the current tab keeps its fragment and callbacks. A code
                             // with no matching branch still changes toolbar visibility but leaves
                             // the old fragment in place.
@@ -300,7 +300,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
 
 
-            root.findViewById<Button>(ViewIds.groupscene_nav_setting).setOnSafeClickListener {
+            rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).setOnSafeClickListener {
                 safely {
                     // Load the GroupSceneSettingFragment
                     val settingsDialog = GroupSceneSettingFragment()
@@ -309,13 +309,13 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
             }
 
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).setOnSafeClickListener {
                 safely {
                     when {
                         // The cancel, edit, delete and move buttons act only on the tab in
                         // currentTab. They go through callbacks that keep the last fragment
                         // instance of that type.
-                        currentTab == TabType.EffectTab -> effectCallback?.onCancel()
+                        currentTab == TabType.EffectTab -> effectCallback?.refresh()
                         currentTab == TabType.DeviceTab -> deviceCallback?.onAddDevice()
                     }
                     // Resets the device count whatever the tab. Its observer then returns the
@@ -325,24 +325,24 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 }
             }
 
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).setOnSafeClickListener {
                 safely {
                     when {
-                        currentTab == TabType.EffectTab -> effectCallback?.onEdit()
+                        currentTab == TabType.EffectTab -> effectCallback?.editEffect()
                         currentTab == TabType.DeviceTab -> deviceCallback?.onRetry()
                     }
                 }
             }
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).setOnSafeClickListener {
                 safely {
                     when {
-                        currentTab == TabType.EffectTab -> effectCallback?.onDelete()
+                        currentTab == TabType.EffectTab -> effectCallback?.confirmDelete()
                         currentTab == TabType.DeviceTab -> deviceCallback?.onDeleteDevice()
                     }
                 }
             }
 
-            root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).setOnSafeClickListener {
+            rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).setOnSafeClickListener {
                 safely {
                     when {
                         currentTab == TabType.DeviceTab -> deviceCallback?.onRefresh()
@@ -353,7 +353,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
 
 
-            root.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).setOnSafeClickListener {
+            rootView.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).setOnSafeClickListener {
                 safely { // Wrap inner logic in safely
                     val scheduleDialog = ScheduleListFragment()
                     scheduleDialog.show(parentFragmentManager, "ScheduleListFragment")
@@ -362,7 +362,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
             // This uses a plain click listener, unlike the other buttons. It acts only on the
             // device tab.
-            root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).setOnClickListener {
+            rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).setOnClickListener {
                 safely {
                     when {
                         currentTab == TabType.DeviceTab -> viewModel.toggleSelectAll()
@@ -497,49 +497,49 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
         safely {
             if (show) {
                 // Show the selection toolbar items
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility =
                     if (showDelete) View.VISIBLE
                     else View.GONE
 
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility =
                     if (showEdit) View.VISIBLE
                     else View.GONE
 
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility =
                     if (showMove) View.VISIBLE
                     else View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.VISIBLE
-                root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.VISIBLE
+                rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
                     View.VISIBLE
-                root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
-                root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
-                root.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
+                rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.GONE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.GONE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
                     View.GONE
 
                 // The icon and label flip together, so a tap on select-all reads as its opposite
                 // action.
                 if (!allSelected) {
-                    root.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
+                    rootView.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
                         .setImageResource(R.drawable.ic_radio_uncheck)
-                    root.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
+                    rootView.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
                         getString(R.string.select_all)
                 } else {
-                    root.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
+                    rootView.findViewById<ImageView>(ViewIds.groupscene_nav_select_all_icon)
                         .setImageResource(R.drawable.ic_radio_checked)
-                    root.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
+                    rootView.findViewById<TextView>(ViewIds.groupscene_nav_select_all_text).text =
                         getString(R.string.unselect_all)
                 }
 
             } else {
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
-                root.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
-                root.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
-                root.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
-                root.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_delete).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_edit).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_move).visibility = View.GONE
+                rootView.findViewById<ImageButton>(ViewIds.groupscene_nav_cancel).visibility = View.GONE
+                rootView.findViewById<TextView>(ViewIds.groupscene_nav_title).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_setting).visibility = View.VISIBLE
+                rootView.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).visibility =
                     View.VISIBLE
-                root.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
+                rootView.findViewById<LinearLayout>(ViewIds.groupscene_nav_select_all).visibility =
                     View.GONE
             }
         }
@@ -594,6 +594,8 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                         }
                     }
 
+                    else -> {}
+
                 }
             }
 
@@ -604,7 +606,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                             safely {
                                 // Closes the sheet when the group it shows is among the changed
                                 // ids.
-                                if (event.groupIds.contains(viewModel.selectedGroupId)) dismiss()
+                                if (event.groupListID.contains(viewModel.getSelectedGroupId())) dismiss()
                             }
                         }
 
@@ -616,7 +618,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
 
                         is GroupEvent.GroupChanged -> {
                             safely {
-                                viewModel.updateGroupExpanded(event.group, event.isExpanded)
+                                viewModel.setOnStatus(event.group, event.isExpanded)
                             }
                         }
 
@@ -625,6 +627,8 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                                 viewModel.setBrightness(event.group, event.position)
                             }
                         }
+
+                        else -> {}
                     }
                 }
             }
@@ -634,7 +638,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             val groupJson = arguments?.getString("GroupData")
 
             if (!groupJson.isNullOrEmpty()) {
-                val group = JSONHelper.instance.fromJson(groupJson, Group::class.java)
+                val group = GsonHolder.gson.fromJson(groupJson, Group::class.java)
                 viewModel.loadGroupLocations(group)
             }
 
