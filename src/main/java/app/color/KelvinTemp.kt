@@ -38,8 +38,6 @@ class KelvinTemp() {
         brightness = Math.round(brightnessPercent * 255f / 100f)
     }
 
-    /** Takes the temperature and brightness a temperature picker reports. */
-    fun update(temp: Float, brightnessPercent: Float) = setTemperature(temp.toInt(), brightnessPercent)
     /**
      * The three bytes that parse reads.
      */
