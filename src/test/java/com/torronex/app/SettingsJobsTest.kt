@@ -1,6 +1,16 @@
 package com.torronex.app
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.util.Base64
+import com.torronex.app.ui.settingscene.usersetting.UserSettingFragment
+import com.torronex.app.ui.settingscene.usersetting.changepassword.ChangePasswordFragment
+import java.io.File
+import java.io.FileOutputStream
 import android.widget.DatePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.mesh.GsonHolder
@@ -371,5 +381,37 @@ class SettingsJobsTest {
         val temp = open<TemperatureFragment2>(activity, "the temperature wheel")
         tapWheel(temp.requireView().findViewById(R.id.colorPicker), "wheelRadius", 0.75, 180.0)
         Screen.waitFor("the owner's lights' temperature") { lights.all { it.has("k_temp") && it.get("k_temp").asInt > 0 } }
+    }
+
+    @Test
+    fun j50ProfileNameAndAvatar() {
+        val account = account("pat@example.com", "Secret123", "Pat")
+        val activity = logIn("pat@example.com", "Secret123")
+        tap(settings(activity), R.id.constraintLayout3_user)
+        val profile = open<UserSettingFragment>(activity, "the profile").requireView()
+        val name = profile.findViewById<TextView>(R.id.edtName)
+        Screen.waitFor("the name shown") { name.text.toString() == "Pat" }
+        // An empty name is refused.
+        name.text = "  "
+        tap(profile.findViewById(R.id.btnSave))
+        toast(activity, R.string.require_full_info)
+        // A picture from the gallery.
+        val picture = File(activity.cacheDir, "me.png")
+        FileOutputStream(picture).use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+            ResolveInfo().also { it.activityInfo = ActivityInfo().also { a -> a.packageName = "com.example.gallery"; a.name = "Pick" } })
+        tap(profile.findViewById(R.id.btnChangeAvatar))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        name.text = "Pat Smith"
+        tap(profile.findViewById(R.id.btnSave))
+        toast(activity, R.string.update_successfull)
+        assertEquals("Pat Smith", account.profile.get("name").asString)
+        val png = Base64.decode(account.profile.get("avatar").asString, Base64.DEFAULT)
+        val avatar = BitmapFactory.decodeByteArray(png, 0, png.size)
+        assertEquals(256, avatar.width)
+        assertEquals(Color.RED, avatar.getPixel(128, 128))
+        assertEquals("Pat Smith", AppDatabase.getDatabase().userDao().findAll().single().name)
     }
 }
