@@ -1,6 +1,7 @@
 package com.torronex.app
 
 import android.content.Intent
+import app.login.LoginCallback
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.BitmapFactory
@@ -116,7 +117,9 @@ class SettingsJobsTest {
 
     /** The settings tab, shown as the main scene's Settings tab shows it (that scene is not in the build yet). */
     private fun settings(activity: MainActivity): MainSettingFragment {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsNav()).commitNow()
+        val tab = SettingsNav()
+        // Back goes to the shown tab, as through the main scene's host.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).setPrimaryNavigationFragment(tab).commitNow()
         Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
         return Screen.shown<MainSettingFragment>(activity)!!
     }
@@ -134,9 +137,8 @@ class SettingsJobsTest {
         return Screen.shown<T>(activity)!!
     }
 
-    /** Back within the settings tab (the main scene, not in the build yet, passes Back to it). */
     private fun back(activity: MainActivity) {
-        Navigation.findNavController(activity, R.id.fragment_settingscene_host_fragment).popBackStack()
+        activity.onBackPressed()
         Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
     }
 
@@ -413,5 +415,42 @@ class SettingsJobsTest {
         assertEquals(256, avatar.width)
         assertEquals(Color.RED, avatar.getPixel(128, 128))
         assertEquals("Pat Smith", AppDatabase.getDatabase().userDao().findAll().single().name)
+    }
+
+    /** Logs in again with the app's login (DataManager, as the login screen does); true when the server let us in. */
+    private fun loginAgain(email: String, password: String): Boolean {
+        var result: Boolean? = null
+        DataManager.getInstance().loginWithEmail(email, password, object : LoginCallback {
+            override fun onError(code: ServiceErrorType) { result = false }
+            override fun onComplete() { result = true }
+        })
+        Screen.waitFor("the login") { result != null }
+        return result!!
+    }
+
+    @Test
+    fun j51ChangePasswordThenLogInWithIt() {
+        val account = account("max@example.com", "Secret123", "Max")
+        val activity = logIn("max@example.com", "Secret123")
+        tap(settings(activity), R.id.constraintLayout3_user)
+        tap(open<UserSettingFragment>(activity, "the profile"), R.id.btnChangePassword)
+        val form = open<ChangePasswordFragment>(activity, "the password form").requireView()
+        fun fill(old: String, new: String, confirm: String) {
+            form.findViewById<TextView>(R.id.edtOldPassword).text = old
+            form.findViewById<TextView>(R.id.edtNewPassword).text = new
+            form.findViewById<TextView>(R.id.edtConfirmNewPassword).text = confirm
+            tap(form.findViewById(R.id.btnChangePassword))
+        }
+        fill("Secret123", "Better456", "Better457")
+        toast(activity, R.string.password_does_not_match)
+        fill("Wrong999", "Better456", "Better456")
+        toast(activity, R.string.common_retry_message)
+        assertEquals("Secret123", account.password)
+        fill("Secret123", "Better456", "Better456")
+        toast(activity, R.string.change_password_success)
+        assertEquals("Better456", account.password)
+        Screen.waitFor("back to the profile") { Screen.shown<UserSettingFragment>(activity) != null }
+        assertTrue(!loginAgain("max@example.com", "Secret123"))
+        assertTrue(loginAgain("max@example.com", "Better456"))
     }
 }
