@@ -16,6 +16,7 @@ import android.widget.DatePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.mesh.GsonHolder
 import app.valmetra.ShareGroupFragment
+import app.dialog.SharingUserNotificationDialog
 import app.valmetra.AllGroupForControlFragment
 import app.valmetra.ui.ColorShareUserFragment
 import app.valmetra.ui.TemperatureFragment2
@@ -452,5 +453,34 @@ class SettingsJobsTest {
         Screen.waitFor("back to the profile") { Screen.shown<UserSettingFragment>(activity) != null }
         assertTrue(!loginAgain("max@example.com", "Secret123"))
         assertTrue(loginAgain("max@example.com", "Better456"))
+    }
+
+    @Test
+    fun j61TheSharingNoticeTakesTheGuestToControl() {
+        val owner = account("omar@example.com", "Secret123", "Omar")
+        val guest = account("gail@example.com", "Secret123", "Gail")
+        val activity = logIn("gail@example.com", "Secret123")
+        tap(settings(activity), R.id.layoutAllHostSharing)
+        val hosts = open<AllHostSharingFragment>(activity, "the hosts")
+        val list = hosts.requireView().findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("no host yet") { hosts.requireView().findViewById<View>(R.id.tvDataEmpty).visibility == View.VISIBLE }
+        // The owner shares with the guest (on the owner's phone); its notice reaches this phone.
+        Screen.cloud.store.table("sharingusers")["su1"] = JsonObject().also {
+            it.addProperty("id", "su1"); it.addProperty("owner", owner.id); it.addProperty("guest", guest.id)
+            it.addProperty("guest_name", "Gail"); it.addProperty("enable_share", true) }
+        val notice = "Omar vừa cho phép bạn điều khiển vào các group của họ"
+        // What the main scene does with a notice (not in the build yet): the dialog, whose Go control refreshes the open hosts screen.
+        val dialog = SharingUserNotificationDialog()
+        dialog.message = notice
+        var closed = false
+        dialog.goControlListener = { hosts.refresh() }
+        dialog.closeListener = { closed = true }
+        dialog.show(activity.supportFragmentManager, "sharing")
+        val shown = open<SharingUserNotificationDialog>(activity, "the notice").requireView()
+        assertEquals(notice, shown.findViewById<TextView>(R.id.tvMessage).text.toString())
+        tap(shown.findViewById(R.id.btnGoControl))
+        Screen.waitFor("the notice closed") { Screen.shown<SharingUserNotificationDialog>(activity) == null }
+        Screen.waitFor("the host listed") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
+        assertTrue(!closed)
     }
 }
