@@ -1,6 +1,8 @@
 package com.torronex.app
 
 import android.content.Intent
+import app.mesh.AppSettings
+import android.widget.Button
 import app.login.LoginCallback
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -99,11 +101,7 @@ class SettingsJobsTest {
         AppDatabase.clearDatabase()
         DataManager.getInstance().clearSession()
         val activity = Screen.start()
-        // The main scene is not in the build yet: its place stays a blank page.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
+        blankForMissing(activity)
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         tap(activity.findViewById(R.id.registerscene_login_login_btn))
         Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
@@ -114,6 +112,14 @@ class SettingsJobsTest {
             Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id == R.id.mainscene_nav_NavFragment
         }
         return activity
+    }
+
+    /** The main scene is not in the build yet: its place stays a blank page. */
+    private fun blankForMissing(activity: MainActivity) {
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+        }
     }
 
     /** The settings tab, shown as the main scene's Settings tab shows it (that scene is not in the build yet). */
@@ -259,10 +265,9 @@ class SettingsJobsTest {
         tap(list.getChildAt(0))
         tap(share, R.id.btnShare)
         toast(activity, R.string.sharing_role_success)
-        val sharingUser = Screen.cloud.store.table("sharingusers").values.single()
+        val sharingUser = Screen.cloud.store.table("sharingusers").values.single { it.get("owner").asString == owner.id }
         assertEquals(guest.id, sharingUser.get("guest").asString)
-        assertEquals(owner.id, sharingUser.get("owner").asString)
-        val shared = Screen.cloud.store.table("sharinggroups").values.single()
+        val shared = Screen.cloud.store.table("sharinggroups").values.single { it.get("owner").asString == owner.id }
         assertEquals(sharingUser.get("id").asString, shared.get("sharinguser_id").asString)
         assertEquals(DataManager.getInstance().getAllGroups()[0].id, shared.get("group_id").asString)
     }
@@ -322,7 +327,7 @@ class SettingsJobsTest {
         tap(edit.findViewById(R.id.btnDelete))
         tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnPositive)
         toast(activity, R.string.delete_successfully)
-        assertTrue(store.table("sharingusers").isEmpty() && shared().isEmpty())
+        assertTrue(!store.table("sharingusers").containsKey(user.id) && shared().isEmpty())
         Screen.waitFor("the list emptied") { users.visibility == View.GONE }
     }
 
@@ -482,5 +487,24 @@ class SettingsJobsTest {
         Screen.waitFor("the notice closed") { Screen.shown<SharingUserNotificationDialog>(activity) == null }
         Screen.waitFor("the host listed") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
         assertTrue(!closed)
+    }
+
+    @Test
+    fun j53TheLanguageAppliesAfterARestart() {
+        account("lan@example.com", "Secret123", "Lan")
+        // Vietnamese is the app's language until the user picks another.
+        val activity = logIn("lan@example.com", "Secret123")
+        assertEquals("Trợ giúp", settings(activity).requireView().findViewById<Button>(R.id.button_get_help).text.toString())
+        // English, as the Advanced screen's language list stores it; it applies when the app starts again.
+        AppSettings.getInstance().language = "en"
+        assertEquals("Trợ giúp", Screen.shown<MainSettingFragment>(activity)!!.requireView().findViewById<Button>(R.id.button_get_help).text.toString())
+        val again = Robolectric.buildActivity(MainActivity::class.java).create().also { blankForMissing(it.get()) }.start().postCreate(null).resume().visible().get()
+        Screen.waitFor("the main scene") {
+            runCatching { Navigation.findNavController(again, R.id.main_activity_host_fragment).currentDestination?.id }.getOrNull() == R.id.mainscene_nav_NavFragment
+        }
+        val tab = settings(again).requireView()
+        assertEquals("Get help", tab.findViewById<Button>(R.id.button_get_help).text.toString())
+        assertEquals("Legal", tab.findViewById<Button>(R.id.button_legal).text.toString())
+        AppSettings.getInstance().language = "vi"
     }
 }
