@@ -101,6 +101,28 @@ final class HomeRoutes {
         });
     }
 
+    /**
+     * A location created with its groups in one request (the app's LocationInfoBody, as for the
+     * default location and its default group): the groups go to the groups table, in that location.
+     * Answers the location with its groups, as the app reads it back.
+     */
+    static JsonObject withGroups(Store.Account account, JsonObject location) {
+        JsonObject reply = location.deepCopy();
+        JsonElement groups = location.remove("groups");
+        if (groups != null && groups.isJsonArray()) {
+            JsonArray stored = new JsonArray();
+            for (JsonElement e : groups.getAsJsonArray()) {
+                JsonObject group = e.getAsJsonObject();
+                if (str(group, "id") == null) group.addProperty("id", UUID.randomUUID().toString());
+                group.addProperty("location_id", str(location, "id"));
+                account.table("groups").put(str(group, "id"), group);
+                stored.add(group);
+            }
+            reply.add("groups", stored);
+        }
+        return reply;
+    }
+
     private static JsonObject location(Store.Account account, String id) throws CloudServer.ApiError {
         JsonObject location = id == null ? null : account.table("locations").get(id);
         if (location == null) throw new CloudServer.ApiError(404, "NotFound", "No location " + id + ".");

@@ -648,13 +648,19 @@ class DataManager {
         if (isDefaultsMissing(user)) createDefaults(user)
     }
 
-    /** Creates the user's default location. */
+    /** Creates the user's default location together with its default group (see GroupsCallback). */
     fun createDefaultLocation(user: User) {
-        val location = Location()
+        val location = com.torronex.bean.serviceonly.LocationInfoBody()
         location.id = AppUtils.generateUuid()
         location.name = user.name
         location.isDefault = true
-        saveLocation(location)
+        val group = Group()
+        group.id = AppUtils.generateUuid()
+        group.name = ApplicationHolder.application.getString(com.torronex.myhue.R.string.default_group_name)
+        group.isDefault = true
+        group.locationID = location.id
+        location.groups = listOf(group)
+        HueApiClient.getInstance().createLocationWithInfo(user, location, GroupsCallback())
     }
 
     /** Starts the work that runs while a user is signed in: loading and watching the devices. */
