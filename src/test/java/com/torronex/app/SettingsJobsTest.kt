@@ -478,7 +478,7 @@ class SettingsJobsTest {
         val dialog = SharingUserNotificationDialog()
         dialog.message = notice
         var closed = false
-        dialog.goControlListener = { hosts.refresh() }
+        dialog.goControlListener = { hosts.viewModel.initData() }
         dialog.closeListener = { closed = true }
         dialog.show(activity.supportFragmentManager, "sharing")
         val shown = open<SharingUserNotificationDialog>(activity, "the notice").requireView()

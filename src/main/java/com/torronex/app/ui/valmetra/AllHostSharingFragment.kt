@@ -93,14 +93,6 @@ class AllHostSharingFragment : BaseFragment<AllHostSharingViewModel>(), EventHan
         viewModel.initData()
     }
 
-    /**
-     * Reloads the hosts; the main scene calls it when a sharing notice arrives while this screen is
-     * open.
-     */
-    fun refresh() {
-        runSafely { viewModel.initData() }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
     }
