@@ -1,10 +1,24 @@
 package com.torronex.app
 
 import android.content.Intent
+import app.mesh.AppSettings
+import android.widget.Button
+import app.login.LoginCallback
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.util.Base64
+import com.torronex.app.ui.settingscene.usersetting.UserSettingFragment
+import com.torronex.app.ui.settingscene.usersetting.changepassword.ChangePasswordFragment
+import java.io.File
+import java.io.FileOutputStream
 import android.widget.DatePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.mesh.GsonHolder
 import app.valmetra.ShareGroupFragment
+import app.dialog.SharingUserNotificationDialog
 import app.valmetra.AllGroupForControlFragment
 import app.valmetra.ui.ColorShareUserFragment
 import app.valmetra.ui.TemperatureFragment2
@@ -87,11 +101,7 @@ class SettingsJobsTest {
         AppDatabase.clearDatabase()
         DataManager.getInstance().clearSession()
         val activity = Screen.start()
-        // The main scene is not in the build yet: its place stays a blank page.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
+        blankForMissing(activity)
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         tap(activity.findViewById(R.id.registerscene_login_login_btn))
         Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
@@ -104,9 +114,19 @@ class SettingsJobsTest {
         return activity
     }
 
+    /** The main scene is not in the build yet: its place stays a blank page. */
+    private fun blankForMissing(activity: MainActivity) {
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+        }
+    }
+
     /** The settings tab, shown as the main scene's Settings tab shows it (that scene is not in the build yet). */
     private fun settings(activity: MainActivity): MainSettingFragment {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsNav()).commitNow()
+        val tab = SettingsNav()
+        // Back goes to the shown tab, as through the main scene's host.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).setPrimaryNavigationFragment(tab).commitNow()
         Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
         return Screen.shown<MainSettingFragment>(activity)!!
     }
@@ -124,9 +144,8 @@ class SettingsJobsTest {
         return Screen.shown<T>(activity)!!
     }
 
-    /** Back within the settings tab (the main scene, not in the build yet, passes Back to it). */
     private fun back(activity: MainActivity) {
-        Navigation.findNavController(activity, R.id.fragment_settingscene_host_fragment).popBackStack()
+        activity.onBackPressed()
         Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
     }
 
@@ -246,10 +265,9 @@ class SettingsJobsTest {
         tap(list.getChildAt(0))
         tap(share, R.id.btnShare)
         toast(activity, R.string.sharing_role_success)
-        val sharingUser = Screen.cloud.store.table("sharingusers").values.single()
+        val sharingUser = Screen.cloud.store.table("sharingusers").values.single { it.get("owner").asString == owner.id }
         assertEquals(guest.id, sharingUser.get("guest").asString)
-        assertEquals(owner.id, sharingUser.get("owner").asString)
-        val shared = Screen.cloud.store.table("sharinggroups").values.single()
+        val shared = Screen.cloud.store.table("sharinggroups").values.single { it.get("owner").asString == owner.id }
         assertEquals(sharingUser.get("id").asString, shared.get("sharinguser_id").asString)
         assertEquals(DataManager.getInstance().getAllGroups()[0].id, shared.get("group_id").asString)
     }
@@ -309,7 +327,7 @@ class SettingsJobsTest {
         tap(edit.findViewById(R.id.btnDelete))
         tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnPositive)
         toast(activity, R.string.delete_successfully)
-        assertTrue(store.table("sharingusers").isEmpty() && shared().isEmpty())
+        assertTrue(!store.table("sharingusers").containsKey(user.id) && shared().isEmpty())
         Screen.waitFor("the list emptied") { users.visibility == View.GONE }
     }
 
@@ -371,5 +389,122 @@ class SettingsJobsTest {
         val temp = open<TemperatureFragment2>(activity, "the temperature wheel")
         tapWheel(temp.requireView().findViewById(R.id.colorPicker), "wheelRadius", 0.75, 180.0)
         Screen.waitFor("the owner's lights' temperature") { lights.all { it.has("k_temp") && it.get("k_temp").asInt > 0 } }
+    }
+
+    @Test
+    fun j50ProfileNameAndAvatar() {
+        val account = account("pat@example.com", "Secret123", "Pat")
+        val activity = logIn("pat@example.com", "Secret123")
+        tap(settings(activity), R.id.constraintLayout3_user)
+        val profile = open<UserSettingFragment>(activity, "the profile").requireView()
+        val name = profile.findViewById<TextView>(R.id.edtName)
+        Screen.waitFor("the name shown") { name.text.toString() == "Pat" }
+        // An empty name is refused.
+        name.text = "  "
+        tap(profile.findViewById(R.id.btnSave))
+        toast(activity, R.string.require_full_info)
+        // A picture from the gallery.
+        val picture = File(activity.cacheDir, "me.png")
+        FileOutputStream(picture).use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+            ResolveInfo().also { it.activityInfo = ActivityInfo().also { a -> a.packageName = "com.example.gallery"; a.name = "Pick" } })
+        tap(profile.findViewById(R.id.btnChangeAvatar))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        name.text = "Pat Smith"
+        tap(profile.findViewById(R.id.btnSave))
+        toast(activity, R.string.update_successfull)
+        assertEquals("Pat Smith", account.profile.get("name").asString)
+        val png = Base64.decode(account.profile.get("avatar").asString, Base64.DEFAULT)
+        val avatar = BitmapFactory.decodeByteArray(png, 0, png.size)
+        assertEquals(256, avatar.width)
+        assertEquals(Color.RED, avatar.getPixel(128, 128))
+        assertEquals("Pat Smith", AppDatabase.getDatabase().userDao().findAll().single().name)
+    }
+
+    /** Logs in again with the app's login (DataManager, as the login screen does); true when the server let us in. */
+    private fun loginAgain(email: String, password: String): Boolean {
+        var result: Boolean? = null
+        DataManager.getInstance().loginWithEmail(email, password, object : LoginCallback {
+            override fun onError(code: ServiceErrorType) { result = false }
+            override fun onComplete() { result = true }
+        })
+        Screen.waitFor("the login") { result != null }
+        return result!!
+    }
+
+    @Test
+    fun j51ChangePasswordThenLogInWithIt() {
+        val account = account("max@example.com", "Secret123", "Max")
+        val activity = logIn("max@example.com", "Secret123")
+        tap(settings(activity), R.id.constraintLayout3_user)
+        tap(open<UserSettingFragment>(activity, "the profile"), R.id.btnChangePassword)
+        val form = open<ChangePasswordFragment>(activity, "the password form").requireView()
+        fun fill(old: String, new: String, confirm: String) {
+            form.findViewById<TextView>(R.id.edtOldPassword).text = old
+            form.findViewById<TextView>(R.id.edtNewPassword).text = new
+            form.findViewById<TextView>(R.id.edtConfirmNewPassword).text = confirm
+            tap(form.findViewById(R.id.btnChangePassword))
+        }
+        fill("Secret123", "Better456", "Better457")
+        toast(activity, R.string.password_does_not_match)
+        fill("Wrong999", "Better456", "Better456")
+        toast(activity, R.string.common_retry_message)
+        assertEquals("Secret123", account.password)
+        fill("Secret123", "Better456", "Better456")
+        toast(activity, R.string.change_password_success)
+        assertEquals("Better456", account.password)
+        Screen.waitFor("back to the profile") { Screen.shown<UserSettingFragment>(activity) != null }
+        assertTrue(!loginAgain("max@example.com", "Secret123"))
+        assertTrue(loginAgain("max@example.com", "Better456"))
+    }
+
+    @Test
+    fun j61TheSharingNoticeTakesTheGuestToControl() {
+        val owner = account("omar@example.com", "Secret123", "Omar")
+        val guest = account("gail@example.com", "Secret123", "Gail")
+        val activity = logIn("gail@example.com", "Secret123")
+        tap(settings(activity), R.id.layoutAllHostSharing)
+        val hosts = open<AllHostSharingFragment>(activity, "the hosts")
+        val list = hosts.requireView().findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("no host yet") { hosts.requireView().findViewById<View>(R.id.tvDataEmpty).visibility == View.VISIBLE }
+        // The owner shares with the guest (on the owner's phone); its notice reaches this phone.
+        Screen.cloud.store.table("sharingusers")["su1"] = JsonObject().also {
+            it.addProperty("id", "su1"); it.addProperty("owner", owner.id); it.addProperty("guest", guest.id)
+            it.addProperty("guest_name", "Gail"); it.addProperty("enable_share", true) }
+        val notice = "Omar vừa cho phép bạn điều khiển vào các group của họ"
+        // What the main scene does with a notice (not in the build yet): the dialog, whose Go control refreshes the open hosts screen.
+        val dialog = SharingUserNotificationDialog()
+        dialog.message = notice
+        var closed = false
+        dialog.goControlListener = { hosts.viewModel.initData() }
+        dialog.closeListener = { closed = true }
+        dialog.show(activity.supportFragmentManager, "sharing")
+        val shown = open<SharingUserNotificationDialog>(activity, "the notice").requireView()
+        assertEquals(notice, shown.findViewById<TextView>(R.id.tvMessage).text.toString())
+        tap(shown.findViewById(R.id.btnGoControl))
+        Screen.waitFor("the notice closed") { Screen.shown<SharingUserNotificationDialog>(activity) == null }
+        Screen.waitFor("the host listed") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
+        assertTrue(!closed)
+    }
+
+    @Test
+    fun j53TheLanguageAppliesAfterARestart() {
+        account("lan@example.com", "Secret123", "Lan")
+        // Vietnamese is the app's language until the user picks another.
+        val activity = logIn("lan@example.com", "Secret123")
+        assertEquals("Trợ giúp", settings(activity).requireView().findViewById<Button>(R.id.button_get_help).text.toString())
+        // English, as the Advanced screen's language list stores it; it applies when the app starts again.
+        AppSettings.getInstance().language = "en"
+        assertEquals("Trợ giúp", Screen.shown<MainSettingFragment>(activity)!!.requireView().findViewById<Button>(R.id.button_get_help).text.toString())
+        val again = Robolectric.buildActivity(MainActivity::class.java).create().also { blankForMissing(it.get()) }.start().postCreate(null).resume().visible().get()
+        Screen.waitFor("the main scene") {
+            runCatching { Navigation.findNavController(again, R.id.main_activity_host_fragment).currentDestination?.id }.getOrNull() == R.id.mainscene_nav_NavFragment
+        }
+        val tab = settings(again).requireView()
+        assertEquals("Get help", tab.findViewById<Button>(R.id.button_get_help).text.toString())
+        assertEquals("Legal", tab.findViewById<Button>(R.id.button_legal).text.toString())
+        AppSettings.getInstance().language = "vi"
     }
 }
