@@ -1121,11 +1121,6 @@ class DataManager {
         return holder.element
     }
 
-    /** Sends the command to the group's lights (see sendGroupMessageDefault). */
-    fun sendGroupMessageInternal(group: Group, message: app.mesh.command.MeshCommand) {
-        sendGroupMessageDefault(GroupWrapper(group, getDevicesInGroup(group.id)), message)
-    }
-
     /** Sets the holder to whether the call succeeded. */
     private class BooleanCallback<M>(private val holder: Ref.BooleanRef) : HueApiClient.Callback<M> {
         override fun onSuccess(response: M?) { holder.element = true }
