@@ -809,7 +809,7 @@ class DataManager {
 
     /** The group with its stored devices. */
     private fun groupWrapper(group: Group): GroupWrapper =
-        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findByGroupId(group.id))
+        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findBySceneId(group.id))
 
     fun setGroupState(group: GroupWrapper, on: Boolean, callback: () -> Unit) {
         scope.launch { turnAllOnGroupCoroutine(on, group, callback) }
@@ -873,7 +873,7 @@ class DataManager {
     /** The stored devices of the group. */
     fun getDevicesInGroup(groupId: String): List<Device> {
         var devices: List<Device> = emptyList()
-        AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().findByGroupId(groupId) }
+        AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().findBySceneId(groupId) }
         return devices
     }
 

@@ -4,9 +4,10 @@ import com.torronex.bean.Device
 import com.torronex.hueservice.bean.ServiceErrorType
 import app.api.HueApiClient
 import app.mesh.AppUtils
+import com.torronex.bean.dao.AppDatabase
 
 /**
- * onSuccess removes device from the local database. onError touches no local data.
+ * onSuccess stores the updated device in the local database. onError touches no local data.
  */
 class UpdateDeviceCallback(
     private val device: Device
@@ -19,6 +20,6 @@ class UpdateDeviceCallback(
      * The reply list is only checked for null.
      */
     override fun onSuccess(list: List<Device>?) {
-        AppUtils.runSafely(DeleteDeviceAction(list, device))
+        AppUtils.runSafely { if (list != null) AppDatabase.getDatabase().deviceDao().update(device) }
     }
 }
