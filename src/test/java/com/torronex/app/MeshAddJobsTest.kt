@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J31 and J30: adding Bluetooth mesh lights from the add-device scene, logged in, with three simulated lights. */
+/** J31, J30 and J64: adding Bluetooth mesh lights from the add-device scene, logged in, with three simulated lights. */
 @RunWith(RobolectricTestRunner::class)
 class MeshAddJobsTest {
 
@@ -91,7 +91,35 @@ class MeshAddJobsTest {
         }
 
         // J30: go home.
-        MeshSteps.tap(page.findViewById(R.id.btnGoHome))
+        MeshSteps.tap(page.findViewById(R.id.btnGoHome)!!)
         Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
+    }
+
+    /** The prompt's only button opens the settings page of its intent action, and the prompt goes. */
+    private fun answer(activity: MainActivity, dialog: androidx.fragment.app.DialogFragment, action: String) {
+        Screen.waitFor("the prompt") { dialog.isResumed }
+        MeshSteps.tap(dialog.requireView().findViewById(R.id.btnGoSetting)!!)
+        Screen.waitFor("the prompt to close") { !dialog.isAdded }
+        assertEquals(action, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun j64BluetoothOffAndPermissionPrompts() {
+        val activity = MeshSteps.startLoggedIn(MeshSteps.account("cara.mesh@example.com"), bluetoothOn = false)
+        MeshSteps.group()
+        val method = MeshSteps.openMeshAdd(activity)
+        Screen.waitFor("the group choice") { (method.requireView().findViewById<android.widget.Spinner>(R.id.spnGroup)!!.adapter?.count ?: 0) > 0 }
+        MeshSteps.tap(method.requireView().findViewById(R.id.btnNext)!!)
+        // Bluetooth is off: the mesh page asks to turn it on.
+        Screen.waitFor("the Bluetooth prompt") { Screen.shown<app.device.RequireBluetoothDialog>(activity) != null }
+        answer(activity, Screen.shown<app.device.RequireBluetoothDialog>(activity)!!, android.provider.Settings.ACTION_BLUETOOTH_SETTINGS)
+        // The location, nearby-devices and GPS prompts, shown as Home and the Wi-Fi pages show them.
+        val fm = activity.supportFragmentManager
+        val location = app.dialog.RequireLocationPermissionDialog().also { it.show(fm, "RequireLocationPermissionDialog") }
+        answer(activity, location, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val nearby = app.dialog.RequireNearbyBluetoothDialog().also { it.show(fm, "RequireNearbyBluetoothDialog") }
+        answer(activity, nearby, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val gps = app.dialog.RequireGpsDialog().also { it.show(fm, "RequireGpsDialog") }
+        answer(activity, gps, android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
     }
 }
