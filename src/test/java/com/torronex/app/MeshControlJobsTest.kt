@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J16, J17, J18 and J63: two mesh lights added as J31 does, then switched and dimmed through the
+ * J16, J17 and J18: two mesh lights added as J31 does, then switched and dimmed through the
  * DataManager members Home's location toggle, group card and device row call.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,6 +40,7 @@ object MeshSteps {
     fun startLoggedIn(account: Store.Account, bluetoothOn: Boolean = true): MainActivity {
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
         AppDatabase.clearDatabase()
+        com.telink.ble.mesh.foundation.SimulatedMesh.resetLights()
         DataManager.getInstance().clearSession()
         fun open(again: Boolean = false): MainActivity = (if (again) org.robolectric.Robolectric
             .buildActivity(MainActivity::class.java).setup().get() else Screen.start()).also { a ->

@@ -237,6 +237,34 @@ public class MeshService {
                 post(new StatusNotificationEvent(this, status.getClass().getName(), notification));
             }
         }
+        checkDirectNode(key);
+        return true;
+    }
+
+    /**
+     * A light's power changed (SimulatedMesh.setPowered): what it published on starting reaches the
+     * app, and the phone's link moves off a light that went dark.
+     */
+    synchronized void nodePowerChanged(int src, int opcode, byte[] params) {
+        if (eventHandler == null) return;
+        if (online && params != null) {
+            NotificationMessage notification = new NotificationMessage(src, localAddress, opcode, params);
+            StatusMessage status = notification.getStatusMessage();
+            if (status != null) post(new StatusNotificationEvent(this, status.getClass().getName(), notification));
+        }
+        checkDirectNode(currentNetworkKey());
+        if (!online && autoConnectMode) {
+            int next = mesh().firstNodeAddress(currentNetworkKey());
+            if (next != 0) {
+                online = true;
+                directAddress = next;
+                post(new MeshEvent(this, MeshEvent.EVENT_TYPE_AUTO_CONNECT_LOGIN,
+                        "connected to 0x" + Integer.toHexString(next)));
+            }
+        }
+    }
+
+    private void checkDirectNode(byte[] key) {
         if (online && !mesh().isNode(key, directAddress)) {
             // The node this phone was connected through has left the network.
             online = false;
@@ -253,7 +281,6 @@ public class MeshService {
                 }
             }
         }
-        return true;
     }
 
     /** Stops scanning, disconnects and drops the events not yet delivered. */
@@ -265,8 +292,13 @@ public class MeshService {
         scanning = false;
     }
 
+    /**
+     * Asks the linked light for Telink's online-status notifications; false when that can't be
+     * done. The simulated lights have no online-status characteristic, so the app polls with
+     * Generic OnOff Get instead.
+     */
     public synchronized boolean getOnlineStatus() {
-        return online;
+        return false;
     }
 
     /** The node this phone is connected to, or 0 when offline. */

@@ -92,6 +92,36 @@ public final class SimulatedMesh {
         }
     }
 
+    /**
+     * Switches the power of the node whose elements include address (in the network MeshService is
+     * set up with). An unpowered light hears and answers nothing; powered again, it publishes its
+     * on/off state, as a light does when it starts. The phone's link follows (MeshService).
+     */
+    public static void setPowered(int address, boolean powered) {
+        byte[] netKey = MeshService.getInstance().currentNetworkKey();
+        SimulatedMesh mesh = get();
+        Reply published = null;
+        synchronized (mesh) {
+            Light light = mesh.nodeWithElement(netKey, address);
+            if (light == null || light.powered == powered) return;
+            light.powered = powered;
+            if (powered) published = light.handle(0, Opcodes.G_ONOFF_GET, new byte[0]);
+        }
+        MeshService.getInstance().nodePowerChanged(published == null ? 0 : published.src,
+                published == null ? 0 : published.opcode, published == null ? null : published.params);
+    }
+
+    /** Factory-resets and powers every light, as a fresh set of lights for the next test. */
+    public static void resetLights() {
+        SimulatedMesh mesh = get();
+        synchronized (mesh) {
+            for (Light light : mesh.lights) {
+                light.factoryReset();
+                light.powered = true;
+            }
+        }
+    }
+
     /** Every light, unprovisioned ones included, in creation order. */
     public static List<LightState> getLights() {
         SimulatedMesh mesh = get();
@@ -125,8 +155,10 @@ public final class SimulatedMesh {
         public final List<Integer> groups;
         /** The last time set, seconds since 2000-01-01 TAI (0 if never). */
         public final long taiSeconds;
+        public final boolean powered;
 
         private LightState(Light l) {
+            powered = l.powered;
             mac = l.mac;
             deviceUuid = com.telink.ble.mesh.util.Arrays.bytesToHexString(l.uuid);
             provisioned = l.provisioned;
@@ -204,14 +236,14 @@ public final class SimulatedMesh {
     synchronized int firstNodeAddress(byte[] netKey) {
         int best = 0;
         for (Light l : lights) {
-            if (l.inNetwork(netKey) && (best == 0 || l.address < best)) best = l.address;
+            if (l.inNetwork(netKey) && l.powered && (best == 0 || l.address < best)) best = l.address;
         }
         return best;
     }
 
     synchronized boolean isNode(byte[] netKey, int primaryAddress) {
         Light l = nodeWithElement(netKey, primaryAddress);
-        return l != null && l.address == primaryAddress;
+        return l != null && l.address == primaryAddress && l.powered;
     }
 
     /**
@@ -286,7 +318,7 @@ public final class SimulatedMesh {
         byte[] params = message.getParams() == null ? new byte[0] : message.getParams();
         if (message.getAccessType() == AccessType.DEVICE) {
             Light node = nodeWithElement(netKey, dst);
-            if (node != null && node.address == dst) {
+            if (node != null && node.address == dst && node.powered) {
                 configure(node, opcode, params, replies);
             }
             return replies;
@@ -294,7 +326,7 @@ public final class SimulatedMesh {
         int model = modelOf(opcode);
         if (model < 0) return replies;
         for (Light l : new ArrayList<>(lights)) {
-            if (!l.inNetwork(netKey) || !l.appKeys.contains(message.getAppKeyIndex())) continue;
+            if (!l.inNetwork(netKey) || !l.powered || !l.appKeys.contains(message.getAppKeyIndex())) continue;
             for (int e = 0; e < ELEMENT_COUNT; e++) {
                 if (!hasModel(e, model)) continue;
                 int elementAddress = l.address + e;
@@ -452,6 +484,8 @@ public final class SimulatedMesh {
         final byte[] uuid;
 
         boolean provisioned;
+        /** Cut off by a test (setPowered); a power cut keeps the light's network state. */
+        boolean powered = true;
         int address;
         byte[] netKey;
         int netKeyIndex;
