@@ -38,10 +38,12 @@ class MeshControlJobsTest {
         // lights answer with.
         val heard = HashMap<Int, Device>()
         val lum = HashMap<Int, Int>()
+        val kelvin = HashMap<Int, Int>()
         DeviceStatusHub.observeDeviceStatus(activity) { e ->
             when (e) {
                 is DeviceEvent.DeviceConnected -> heard[e.device.meshAddress] = e.device
                 is DeviceEvent.DeviceFound -> lum[e.device.meshAddress] = e.device.brightness
+                is DeviceEvent.DeviceUpdated -> kelvin[e.device.meshAddress] = e.device.kTemp
                 else -> {}
             }
         }
@@ -63,6 +65,12 @@ class MeshControlJobsTest {
         Screen.waitFor("the light dimmed") { light(a).lightness == UnitConvert.lum2lightness(75) }
         Screen.waitFor("Home hears 75") { lum[a.meshAddress] == 75 }
         assertEquals(UnitConvert.lum2lightness(40), light(b).lightness)
+        // A white temperature: the light's temperature element takes it, and its status maps back
+        // to the light (HueApplication) in the app's 2700..6500 K scale.
+        dm.sendDeviceMessage(db.deviceDao().findByStatus(a.meshAddress)[0],
+            app.mesh.command.LightLevelCommand(dm.userAppKey, app.color.KelvinTemp(4600f, 75f), false))
+        Screen.waitFor("the light's temperature") { light(a).temperature == UnitConvert.temp100ToTemp(50) }
+        Screen.waitFor("Home hears 4600 K") { kelvin[a.meshAddress] == 4600 }
         dm.setDeviceState(db.deviceDao().findByStatus(b.meshAddress)[0], false)
         Screen.waitFor("the light off") { light(b).onOff == 0 && heard[b.meshAddress]?.isOnStatus == false }
         assertEquals(1, light(a).onOff)
