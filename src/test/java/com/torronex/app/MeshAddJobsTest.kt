@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J31, J30 and J64: adding Bluetooth mesh lights from the add-device scene, logged in, with three simulated lights. */
+/** J27, J31, J30 and J64: adding Bluetooth mesh lights from the add-device scene, logged in, with three simulated lights. */
 @RunWith(RobolectricTestRunner::class)
 class MeshAddJobsTest {
 
@@ -121,5 +121,36 @@ class MeshAddJobsTest {
         answer(activity, nearby, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val gps = app.dialog.RequireGpsDialog().also { it.show(fm, "RequireGpsDialog") }
         answer(activity, gps, android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+    }
+
+    @Test
+    fun j27PickTheDeviceType() {
+        val activity = MeshSteps.startLoggedIn(MeshSteps.account("dan.mesh@example.com"))
+        // The device group types and types, as the sync stores them.
+        val db = AppDatabase.getDatabase()
+        db.deviceGroupTypeDao().replaceAll(listOf(
+            com.torronex.bean.DeviceGroupType().apply { id = "gt-light"; name = "Lights" },
+            com.torronex.bean.DeviceGroupType().apply { id = "gt-switch"; name = "Switches" }))
+        db.deviceTypeDao().insertAll(listOf(
+            com.torronex.bean.DeviceType().apply { id = "t1"; name = "Bulb"; typeNumber = 1; deviceGroupTypeID = "gt-light" },
+            com.torronex.bean.DeviceType().apply { id = "t2"; name = "Ceiling"; typeNumber = 4; deviceGroupTypeID = "gt-light" },
+            com.torronex.bean.DeviceType().apply { id = "t3"; name = "Wall switch"; typeNumber = 10000; deviceGroupTypeID = "gt-switch" }))
+        Navigation.findNavController(activity, R.id.main_activity_host_fragment).navigate(R.id.adddevicescene_nav_NavFragment)
+        Screen.waitFor("the device list") { Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity) != null }
+        val page = Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity)!!.requireView()
+        val kinds = page.findViewById<android.widget.RadioGroup>(R.id.deviceGroupTypeGroup)!!
+        val types = page.findViewById<RecyclerView>(R.id.deviceTypeList)!!
+        Screen.waitFor("the group types") { kinds.childCount == 2 && types.adapter?.itemCount == 2 }
+        // Switches shows its one type; Lights again shows its two.
+        (kinds.getChildAt(1) as android.widget.RadioButton).performClick()
+        Screen.waitFor("the switch types") { types.adapter?.itemCount == 1 }
+        (kinds.getChildAt(0) as android.widget.RadioButton).performClick()
+        Screen.waitFor("the light types") { types.adapter?.itemCount == 2 && types.childCount == 2 }
+        assertTrue(Screen.describe(types).contains("'Ceiling'"))
+        // A type leads to the adding guide (AddEZFragment, the Wi-Fi developer's).
+        MeshSteps.tap(types.getChildAt(1))
+        Screen.waitFor("the guide") {
+            Navigation.findNavController(activity, R.id.fragment_adddevicescene_host_fragment).currentDestination?.id == R.id.adddevicescene_addez_AddEZFragment
+        }
     }
 }
