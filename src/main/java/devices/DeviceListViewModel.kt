@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.core.ApplicationHolder
-import app.mesh.logError
+import app.mesh.AppUtils
+import app.mesh.AppUtils.logError
 import app.mesh.AppUtils.runSafely
-import app.mesh.showLongToast
 import com.torronex.bean.Device
 import com.torronex.myhue.R
 import com.telink.ble.mesh.core.message.config.NodeResetMessage
@@ -33,7 +33,7 @@ class DeviceListViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     deviceList.forEach { device ->
 
-                        dispatcher.dispatch(device) {
+                        dispatcher.deleteDevice(device) {
                             // Counted before the reset is tried, so a device whose reset throws is
                             // still counted.
                             successCount++
@@ -67,7 +67,7 @@ class DeviceListViewModel : BaseViewModel() {
                     // main looper.
                     Handler(Looper.getMainLooper()).post {
                         sendEvent(DeviceEvent.Idle)
-                        showLongToast(ApplicationHolder.application.getString(R.string.delete_device,successCount.toString()))
+                        AppUtils.showLongToast(ApplicationHolder.application.getString(R.string.delete_device,successCount.toString()))
                     }
                 }
             }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
-import app.common.runSafely
+import app.mesh.AppUtils.runSafely
 import app.databinding.RecyclerPanelBinding
 import app.util.setOnSafeClickListener
 import com.github.razir.progressbutton.attachTextChangeAnimator

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.runSafely
+import app.mesh.AppUtils.runSafely
 import app.core.ApplicationHolder
 import app.databinding.ItemDeviceBindingBase
 import com.torronex.myhue.R
