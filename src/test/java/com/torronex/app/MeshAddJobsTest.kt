@@ -135,7 +135,7 @@ class MeshAddJobsTest {
             com.torronex.bean.DeviceType().apply { id = "t1"; name = "Bulb"; typeNumber = 1; deviceGroupTypeID = "gt-light" },
             com.torronex.bean.DeviceType().apply { id = "t2"; name = "Ceiling"; typeNumber = 4; deviceGroupTypeID = "gt-light" },
             com.torronex.bean.DeviceType().apply { id = "t3"; name = "Wall switch"; typeNumber = 10000; deviceGroupTypeID = "gt-switch" }))
-        Navigation.findNavController(activity, R.id.main_activity_host_fragment).navigate(R.id.adddevicescene_nav_NavFragment)
+        MeshSteps.openAddDevice(activity)
         Screen.waitFor("the device list") { Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity) != null }
         val page = Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity)!!.requireView()
         val kinds = page.findViewById<android.widget.RadioGroup>(R.id.deviceGroupTypeGroup)!!

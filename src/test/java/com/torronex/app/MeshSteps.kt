@@ -85,9 +85,20 @@ object MeshSteps {
 
     fun physicId(mac: String) = mac.replace(":", "").toLong(16)
 
+    /** Home's add button: the add sheet of the current location, then its "Add device". */
+    fun openAddDevice(activity: MainActivity) {
+        val sheet = app.addoptions.AddOptionsFragment()
+        sheet.arguments = androidx.core.os.bundleOf("LocationIDData" to
+            AppDatabase.getDatabase().locationDao().getAll().firstOrNull()?.id)
+        sheet.show(activity.supportFragmentManager, "Add option")
+        Screen.waitFor("the add sheet") { sheet.isResumed }
+        tap(sheet.requireView().findViewById(R.id.add_options_add_device_btn)!!)
+        Screen.waitFor("the add-device scene") { destination(activity) == R.id.adddevicescene_nav_NavFragment }
+    }
+
     /** Opens the add-device scene (Home's add button) and takes the Bluetooth mesh method. */
     fun openMeshAdd(activity: MainActivity): AddBleMeshFragment {
-        Navigation.findNavController(activity, R.id.main_activity_host_fragment).navigate(R.id.adddevicescene_nav_NavFragment)
+        openAddDevice(activity)
         Screen.waitFor("the device list") { Screen.fragments(activity).any { it is com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment && it.isResumed } }
         // The method chooser that leads here sits on the Wi-Fi guide (AddEZFragment, WIFI's).
         Navigation.findNavController(activity, R.id.fragment_adddevicescene_host_fragment)
