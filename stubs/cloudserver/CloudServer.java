@@ -120,6 +120,7 @@ public class CloudServer {
         HomeRoutes.register(this);
         AccountRoutes.register(this);
         SharingRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

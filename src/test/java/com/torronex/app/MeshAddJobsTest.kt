@@ -1,0 +1,156 @@
+package com.torronex.app
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.addmesh.AddMeshDeviceFragment
+import app.dao.DataManager
+import app.dialog.EditNameDialog
+import cloudserver.Store
+import com.google.gson.JsonObject
+import com.telink.ble.mesh.foundation.SimulatedMesh
+import com.torronex.app.ui.adddevicescene.addblemesh.AddBleMeshFragment
+import com.torronex.app.ui.registerscene.login.LoginFragment
+import com.torronex.bean.Group
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.myhue.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J27, J31, J30 and J64: adding Bluetooth mesh lights from the add-device scene, logged in, with three simulated lights. */
+@RunWith(RobolectricTestRunner::class)
+class MeshAddJobsTest {
+
+    init {
+        System.setProperty(SimulatedMesh.LIGHTS_PROPERTY, "3")
+    }
+
+    private val groupAddress = MeshSteps.groupAddress
+
+    @Test
+    fun j31AddMeshLightsWithARetryAndJ30BackToHome() {
+        val ann = MeshSteps.account("ann.mesh@example.com")
+        val other = MeshSteps.account("bob.mesh@example.com")
+        val lights = SimulatedMesh.getLights()
+        // The third light was added by another account before.
+        val taken = JsonObject().apply { addProperty("owner", other.id); addProperty("id", "bob-light") }
+        Screen.cloud.store.table("devices")[MeshSteps.physicId(lights[2].mac).toString()] = taken
+
+        val activity = MeshSteps.startLoggedIn(ann)
+        MeshSteps.group()
+        val method = MeshSteps.openMeshAdd(activity)
+        Screen.waitFor("the group choice") { (method.requireView().findViewById<android.widget.Spinner>(R.id.spnGroup).adapter?.count ?: 0) > 0 }
+        MeshSteps.tap(method.requireView().findViewById(R.id.btnNext))
+        Screen.waitFor("the mesh device page") { Screen.shown<AddMeshDeviceFragment>(activity) != null }
+        val page = Screen.shown<AddMeshDeviceFragment>(activity)!!.requireView()
+
+        // The scan runs 10 seconds and finds the three unprovisioned lights.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        Screen.waitFor("the scan result") { page.findViewById<RecyclerView>(R.id.rvScanResult).adapter?.itemCount == 3 }
+        MeshSteps.tap(page.findViewById(R.id.btnAddAll))
+        MeshSteps.enterName(activity, "Lamp")
+
+        // Two are added; the other account's light is refused and offered again.
+        Screen.waitFor("the retry", 30) { page.findViewById<View>(R.id.btnRetry).visibility == View.VISIBLE }
+        val db = AppDatabase.getDatabase()
+        assertEquals(2, db.deviceDao().getAll().size)
+        assertEquals(false, SimulatedMesh.getLights()[2].provisioned)
+        val list = page.findViewById<RecyclerView>(R.id.rvScanResult)
+        assertTrue(Screen.describe(list).contains(activity.getString(R.string.device_exist_message_other_account)))
+
+        // The other account lets the light go, and the retry adds it.
+        Screen.cloud.store.table("devices").remove(MeshSteps.physicId(lights[2].mac).toString())
+        MeshSteps.tap(page.findViewById(R.id.btnRetry))
+        MeshSteps.enterName(activity, "Lamp")
+        Screen.waitFor("all added", 30) { page.findViewById<View>(R.id.btnGoHome).visibility == View.VISIBLE }
+
+        val devices = db.deviceDao().getAll()
+        assertEquals(3, devices.size)
+        assertEquals(3, ann.table("devices").size)
+        for (device in devices) {
+            val light = SimulatedMesh.getLight(device.meshAddress)!!
+            assertTrue(light.bound)
+            assertEquals(listOf(groupAddress), light.groups)
+            assertEquals("g-living", device.groupID)
+        }
+        // Distinct unicast addresses, each light taking two elements after the provisioner's own.
+        assertEquals(listOf(2, 4, 6), devices.map { it.meshAddress }.sorted())
+        // The mesh configuration with its three nodes is saved on the server.
+        Screen.waitFor("the mesh configuration") {
+            val config = ann.table("settings").values.firstOrNull()?.get("mesh_configuration")?.asString ?: ""
+            devices.all { config.contains(it.deviceKey ?: "?") }
+        }
+
+        // J30: go home.
+        MeshSteps.tap(page.findViewById(R.id.btnGoHome)!!)
+        Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
+    }
+
+    /** The prompt's only button opens the settings page of its intent action, and the prompt goes. */
+    private fun answer(activity: MainActivity, dialog: androidx.fragment.app.DialogFragment, action: String) {
+        Screen.waitFor("the prompt") { dialog.isResumed }
+        MeshSteps.tap(dialog.requireView().findViewById(R.id.btnGoSetting)!!)
+        Screen.waitFor("the prompt to close") { !dialog.isAdded }
+        assertEquals(action, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun j64BluetoothOffAndPermissionPrompts() {
+        val activity = MeshSteps.startLoggedIn(MeshSteps.account("cara.mesh@example.com"), bluetoothOn = false)
+        MeshSteps.group()
+        val method = MeshSteps.openMeshAdd(activity)
+        Screen.waitFor("the group choice") { (method.requireView().findViewById<android.widget.Spinner>(R.id.spnGroup)!!.adapter?.count ?: 0) > 0 }
+        MeshSteps.tap(method.requireView().findViewById(R.id.btnNext)!!)
+        // Bluetooth is off: the mesh page asks to turn it on.
+        Screen.waitFor("the Bluetooth prompt") { Screen.shown<app.device.RequireBluetoothDialog>(activity) != null }
+        answer(activity, Screen.shown<app.device.RequireBluetoothDialog>(activity)!!, android.provider.Settings.ACTION_BLUETOOTH_SETTINGS)
+        // The location, nearby-devices and GPS prompts, shown as Home and the Wi-Fi pages show them.
+        val fm = activity.supportFragmentManager
+        val location = app.dialog.RequireLocationPermissionDialog().also { it.show(fm, "RequireLocationPermissionDialog") }
+        answer(activity, location, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val nearby = app.dialog.RequireNearbyBluetoothDialog().also { it.show(fm, "RequireNearbyBluetoothDialog") }
+        answer(activity, nearby, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val gps = app.dialog.RequireGpsDialog().also { it.show(fm, "RequireGpsDialog") }
+        answer(activity, gps, android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+    }
+
+    @Test
+    fun j27PickTheDeviceType() {
+        val activity = MeshSteps.startLoggedIn(MeshSteps.account("dan.mesh@example.com"))
+        // The device group types and types, as the sync stores them.
+        val db = AppDatabase.getDatabase()
+        db.deviceGroupTypeDao().replaceAll(listOf(
+            com.torronex.bean.DeviceGroupType().apply { id = "gt-light"; name = "Lights" },
+            com.torronex.bean.DeviceGroupType().apply { id = "gt-switch"; name = "Switches" }))
+        db.deviceTypeDao().insertAll(listOf(
+            com.torronex.bean.DeviceType().apply { id = "t1"; name = "Bulb"; typeNumber = 1; deviceGroupTypeID = "gt-light" },
+            com.torronex.bean.DeviceType().apply { id = "t2"; name = "Ceiling"; typeNumber = 4; deviceGroupTypeID = "gt-light" },
+            com.torronex.bean.DeviceType().apply { id = "t3"; name = "Wall switch"; typeNumber = 10000; deviceGroupTypeID = "gt-switch" }))
+        MeshSteps.openAddDevice(activity)
+        Screen.waitFor("the device list") { Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity) != null }
+        val page = Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity)!!.requireView()
+        val kinds = page.findViewById<android.widget.RadioGroup>(R.id.deviceGroupTypeGroup)!!
+        val types = page.findViewById<RecyclerView>(R.id.deviceTypeList)!!
+        Screen.waitFor("the group types") { kinds.childCount == 2 && types.adapter?.itemCount == 2 }
+        // Switches shows its one type; Lights again shows its two.
+        (kinds.getChildAt(1) as android.widget.RadioButton).performClick()
+        Screen.waitFor("the switch types") { types.adapter?.itemCount == 1 }
+        (kinds.getChildAt(0) as android.widget.RadioButton).performClick()
+        Screen.waitFor("the light types") { types.adapter?.itemCount == 2 && types.childCount == 2 }
+        assertTrue(Screen.describe(types).contains("'Ceiling'"))
+        // A type leads to the adding guide (AddEZFragment, the Wi-Fi developer's).
+        MeshSteps.tap(types.getChildAt(1))
+        Screen.waitFor("the guide") {
+            Navigation.findNavController(activity, R.id.fragment_adddevicescene_host_fragment).currentDestination?.id == R.id.adddevicescene_addez_AddEZFragment
+        }
+    }
+}
