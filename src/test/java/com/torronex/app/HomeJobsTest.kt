@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -28,6 +30,7 @@ import com.torronex.app.ui.mainscene.nav.NavFragment as MainSceneNav
 import com.torronex.bean.dao.AppDatabase
 import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -263,5 +266,160 @@ class HomeJobsTest {
         Screen.waitFor("Home again") {
             Navigation.findNavController(activity, R.id.fragment_mainscene_host_fragment).currentDestination?.id == R.id.mainscene_home_HomeFragment
         }
+    }
+
+    // Home itself (HomeFragment: group cards, location and group edit buttons). It waits in
+    // not-in-build.txt for SHEETS' device and group sheets, which its list opens; these tests passed
+    // with it brought in (the sheets' classes left out of that run) and are to run once it is.
+
+    private fun home(activity: MainActivity): View =
+        Screen.fragments(activity).first { it.javaClass.name == "com.torronex.app.ui.mainscene.home.HomeFragment" && it.isResumed }.requireView()
+
+    /** The group cards Home shows: the name on each card and its device count line. */
+    private fun cards(activity: MainActivity): List<Pair<String, String>> {
+        val list = home(activity).findViewById<RecyclerView>(R.id.rvGroup)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.groupName).text.toString() to it.findViewById<TextView>(R.id.numDevice).text.toString()
+        }
+    }
+
+    private fun card(activity: MainActivity, name: String): View {
+        cards(activity)
+        val list = home(activity).findViewById<RecyclerView>(R.id.rvGroup)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.groupName).text.toString() == name }
+    }
+
+    private fun choose(activity: MainActivity, location: String) {
+        val spinner = mainScene(activity).findViewById<Spinner>(R.id.locationSpinner)
+        Screen.waitFor("$location in the spinner") { spinnerNames(activity).contains(location) }
+        spinner.setSelection(spinnerNames(activity).indexOf(location))
+        Screen.waitFor("$location on Home") { home(activity).findViewById<TextView>(R.id.tvLocationName).text.toString() == location }
+    }
+
+    private fun addGroup(activity: MainActivity, location: String, group: String) {
+        tap(addSheet(activity, location).requireView().findViewById(R.id.add_options_add_group_btn))
+        Screen.waitFor("the add group screen") { Screen.shown<AddGroupFragment>(activity) != null }
+        type(activity, R.id.edtGroupName, group)
+        tap(activity.findViewById(R.id.btnAddGroup))
+        Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
+    }
+
+    /** Kitchen and Porch in Home, Desk in a new location Office. */
+    private fun twoLocations(activity: MainActivity) {
+        addGroup(activity, "Home", "Kitchen")
+        addGroup(activity, "Home", "Porch")
+        addLocationWithGroup(activity, "Office", "Desk")
+    }
+
+    /** Lets Home's reloads after the last changes finish, so a selection made now stays. */
+    private fun settle() {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); Thread.sleep(300) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nameDialog(text: String): android.app.Dialog {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.input_text_dialog).text = text
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    @Test
+    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
+    fun j15BrowseLocationsAndGroups() {
+        val activity = loggedIn()
+        twoLocations(activity)
+        choose(activity, "Home")
+        Screen.waitFor("Home's groups") { cards(activity).map { it.first }.toSet() == setOf("Default", "Kitchen", "Porch") }
+        assertEquals(listOf("0  devices"), cards(activity).map { it.second }.distinct())
+        choose(activity, "Office")
+        Screen.waitFor("Office's group") { cards(activity).map { it.first } == listOf("Desk") }
+        // Pull to refresh reloads the cards of the location shown.
+        val swipe = home(activity).findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Screen.waitFor("the cards again") { cards(activity).map { it.first } == listOf("Desk") }
+    }
+
+    @Test
+    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
+    fun j20RenameLocation() {
+        val activity = loggedIn()
+        addLocationWithGroup(activity, "Office", "Desk")
+        choose(activity, "Office")
+        tap(home(activity).findViewById(R.id.home_loc_edit))
+        // A blank name (or the same one) leaves OK disabled, as the name watcher checks.
+        assertEquals(false, nameDialog("   ").findViewById<View>(R.id.edit_name_ok_btn).isEnabled)
+        val dialog = nameDialog("Studio")
+        tap(dialog.findViewById(R.id.edit_name_ok_btn))
+        toast(activity, R.string.update_successfull)
+        assertEquals(listOf("Home", "Studio"), serverTable("locations").map(::name))
+        Screen.waitFor("the renamed location in the spinner") { spinnerNames(activity).contains("Studio") }
+    }
+
+    @Test
+    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
+    fun j21DefaultLocationStays() {
+        val activity = loggedIn()
+        addLocationWithGroup(activity, "Office", "Desk")
+        choose(activity, "Office")
+        assertEquals(View.VISIBLE, home(activity).findViewById<View>(R.id.home_loc_delete).visibility)
+        choose(activity, "Home")
+        // The default location offers no delete button.
+        assertEquals(View.GONE, home(activity).findViewById<View>(R.id.home_loc_delete).visibility)
+    }
+
+    @Test
+    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
+    fun j23RenameGroup() {
+        val activity = loggedIn()
+        twoLocations(activity)
+        choose(activity, "Home")
+        Screen.waitFor("Home's groups") { cards(activity).size == 3 }
+        settle()
+        card(activity, "Kitchen").performLongClick()
+        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
+        card(activity, "Porch").findViewById<View>(R.id.cbSelect).performClick()
+        // Two groups selected: no rename.
+        assertEquals(View.GONE, home(activity).findViewById<View>(R.id.home_nav_edit).visibility)
+        tap(home(activity).findViewById(R.id.home_nav_cancel))
+        settle()
+        card(activity, "Kitchen").performLongClick()
+        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
+        tap(home(activity).findViewById(R.id.home_nav_edit))
+        val dialog = nameDialog("Pantry")
+        tap(dialog.findViewById(R.id.edit_name_ok_btn))
+        toast(activity, R.string.update_successfull)
+        assertEquals(listOf("Default", "Pantry", "Porch"), serverTable("groups").filter { it.get("location_id").asString == defaultLocationId() }.map(::name))
+    }
+
+    @Test
+    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
+    fun j25MoveGroups() {
+        val activity = loggedIn()
+        twoLocations(activity)
+        choose(activity, "Home")
+        Screen.waitFor("Home's groups") { cards(activity).size == 3 }
+        settle()
+        card(activity, "Kitchen").performLongClick()
+        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
+        card(activity, "Porch").findViewById<View>(R.id.cbSelect).performClick()
+        tap(home(activity).findViewById(R.id.home_nav_move))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val spinner = dialog.findViewById<Spinner>(R.id.groupscene_nav_spinner)
+        // The groups' own location leaves OK disabled.
+        spinner.setSelection((0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as Location).name == "Home" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, dialog.findViewById<View>(R.id.edit_ok_btn).isEnabled)
+        spinner.setSelection((0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as Location).name == "Office" })
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog.findViewById(R.id.edit_ok_btn))
+        val office = DataManager.getInstance().getAllLocations().single { it.name == "Office" }.id
+        Screen.waitFor("the groups in Office") { serverTable("groups").filter { it.get("location_id").asString == office }.size == 3 }
+        choose(activity, "Office")
+        Screen.waitFor("Office's groups") { cards(activity).map { it.first }.toSet() == setOf("Desk", "Kitchen", "Porch") }
     }
 }
