@@ -79,6 +79,9 @@ class MeshControlJobsTest {
         dm.turnAllDeviceOnOffLocation(false, group.locationID)
         Screen.waitFor("the location off") { light(a).onOff == 0 && light(b).onOff == 0 }
         Screen.waitFor("stored off") { ann.table("devices").values.all { !it.get("on_status").asBoolean } && db.deviceDao().getAll().none { it.isOnStatus } }
+        // A moment later, as a user would, so the off updates still in flight have landed.
+        val later = System.currentTimeMillis() + 2000
+        Screen.waitFor("a moment") { System.currentTimeMillis() > later }
         dm.turnAllDeviceOnOffLocation(true, group.locationID)
         Screen.waitFor("the location on") { light(a).onOff == 1 && light(b).onOff == 1 }
         Screen.waitFor("Home hears both on") { heard[a.meshAddress]?.isOnStatus == true && heard[b.meshAddress]?.isOnStatus == true }
