@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.mesh.FontLoader
 import com.airbnb.lottie.LottieAnimationView
 import com.torronex.myhue.R
@@ -40,20 +39,20 @@ class AddApShowGuideFragment : BaseFragment<AddApShowGuideViewModel>() {
      * 初始化数据
      */
     override fun bindData() {
-        // Each call looks the view up again. If ViewIds.guideText is absent from the inflated
+        // Each call looks the view up again. If R.id.guideText is absent from the inflated
         // layout, the lookup returns null and the call throws.
-        root.findViewById<FlowTextView>(ViewIds.guideText).setText(resolveString(R.string.ap_show_guide_text))
-        root.findViewById<FlowTextView>(ViewIds.guideText).setColor(getResources().getColor(R.color.white))
-        root.findViewById<FlowTextView>(ViewIds.guideText).setTypeface(
+        rootView.findViewById<FlowTextView>(R.id.guideText).setText(resolveString(R.string.ap_show_guide_text))
+        rootView.findViewById<FlowTextView>(R.id.guideText).setColor(getResources().getColor(R.color.white))
+        rootView.findViewById<FlowTextView>(R.id.guideText).setTypeface(
             FontLoader.load("fonts/svn_poppins_regular.ttf",
             requireContext())
         )
         // getDimension returns pixels already scaled for the display density.
-        root.findViewById<FlowTextView>(ViewIds.guideText).setTextSize(getResources().getDimension(R.dimen.text_18dp))
+        rootView.findViewById<FlowTextView>(R.id.guideText).setTextSize(getResources().getDimension(R.dimen.text_18dp))
 
         // Images referenced by light2.json are resolved from the images folder in assets.
-        root.findViewById<LottieAnimationView>(ViewIds.guideAnimation).setImageAssetsFolder("images")
-        root.findViewById<LottieAnimationView>(ViewIds.guideAnimation).setAnimation("light2.json")
+        rootView.findViewById<LottieAnimationView>(R.id.guideAnimation).setImageAssetsFolder("images")
+        rootView.findViewById<LottieAnimationView>(R.id.guideAnimation).setAnimation("light2.json")
     }
 
     override fun setupListeners() {

@@ -21,8 +21,8 @@ class AddDeviceAction(
      */
     override fun invoke() {
         device.locationID = locationId
-        if (NetworkUtils.isCloudEnabled()) {
-            val addDeviceBody: AddDeviceBody = AddDeviceBody.create(device)
+        if (NetworkUtils.isNetworkConnected()) {
+            val addDeviceBody: AddDeviceBody = AddDeviceBody.fromDevice(device)
             // Throws before any request if there is no user.
             val user: User = dataManager.user!!
             HueApiClient.getInstance().createDevice(
@@ -32,8 +32,8 @@ class AddDeviceAction(
         } else {
             // Offline, the id is generated locally and onSuccess runs synchronously. In the cloud
             // branch, AddDeviceCallback decides the outcome.
-            device.id = AppUtils.generateDeviceUUID()
-            AppDatabase.getInstance().deviceDao().insert(device)
+            device.id = AppUtils.generateUuid()
+            AppDatabase.getDatabase().deviceDao().insert(device)
             dataManager.deviceManager?.insertDevice(device)
             onSuccess(device)
         }

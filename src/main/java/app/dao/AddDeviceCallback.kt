@@ -22,7 +22,7 @@ class AddDeviceCallback(
             "Return cloud device id = $newdeviceID"
             // Copies deviceKey from the local device so that the stored cloud record keeps it.
             newdevice.deviceKey = device.deviceKey
-            AppDatabase.getInstance().deviceDao().insert(newdevice)
+            AppDatabase.getDatabase().deviceDao().insert(newdevice)
             DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.Unknown)
             dataManager.deviceManager?.insertDevice(newdevice)
             // The caller receives the original device object, not newdevice with the returned id.

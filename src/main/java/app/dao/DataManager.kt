@@ -765,4 +765,29 @@ class DataManager {
         MeshProvisioner.ensureTimestamp(info)
         return info
     }
+
+    // Wi-Fi light members (WIFI area): the ownership check, the registration of a paired light, the
+    // key its LAN and IoT commands carry, the application context.
+
+    /**
+     * Asks the server who holds the device with this physical id (DeviceOwnership values).
+     */
+    fun checkDeviceOwnership(physicId: Long, callback: HueApiClient.Callback<com.torronex.bean.serviceonly.DeviceOwnershipInfo>) {
+        HueApiClient.getInstance().checkDeviceStatus(user!!, physicId, callback)
+    }
+
+    /**
+     * Saves a paired light in the location: on the server, then in the database and the device
+     * connections (AddDeviceAction).
+     */
+    fun registerDevice(device: Device, locationId: String, onSuccess: (Device?) -> Unit, onError: (ServiceErrorType?) -> Unit) {
+        executor.execute { AppUtils.runSafely(AddDeviceAction(device, locationId, this, onSuccess, onError)) }
+    }
+
+    /**
+     * The key that LAN and IoT commands to the user's lights carry: the user's app key.
+     */
+    fun commandKey(): Long = userAppKey
+
+    fun appContext(): android.content.Context = app.core.ApplicationHolder.application.applicationContext
 }

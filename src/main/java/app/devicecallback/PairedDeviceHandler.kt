@@ -3,7 +3,7 @@ package app.devicecallback
 import app.cloud.DeviceCloudClient
 import com.torronex.myhue.R
 import app.mesh.device.FullLightStatus
-import protocol.Message2
+import app.mesh.command.MeshCommand
 import provisioning.ProvisionResultCode
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * else is ignored.
  */
 class PairedDeviceHandler(
-    private val message: Message2?,
+    private val message: MeshCommand?,
     private val pairingController: PairingController,
     private val deviceCloudHandler: DeviceCloudHandler,
     private val deviceCloudClient: DeviceCloudClient,
@@ -22,10 +22,10 @@ class PairedDeviceHandler(
     override fun invoke() {
         if (message is FullLightStatus) {
             pairingController.callback?.onSerialChanged(
-                pairingController.getString(R.string.paired_device)
+                pairingController.getString2(R.string.paired_device)
             )
             pairingController.callback?.onNameChanged(
-                pairingController.getString(R.string.registering_device)
+                pairingController.getString2(R.string.registering_device)
             )
             deviceCloudHandler.onStatusReceived(message)
             // The IP is null because this reply came through the cloud, not the LAN.
@@ -35,7 +35,7 @@ class PairedDeviceHandler(
                     pairingController.locationId,
                     {
                         pairingController.callback?.onSerialChanged(
-                            pairingController.getString(R.string.registered_device)
+                            pairingController.getString2(R.string.registered_device)
                         )
                         pairingController.callback?.onDeviceUpdated(newDevice)
                     },

@@ -1,6 +1,8 @@
 package app.devicecallback
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -17,7 +19,7 @@ import app.mesh.command.GetStatusCommand
 import app.core.ApplicationHolder
 import app.mesh.device.FullLightStatus
 import app.mesh.device.LightStatus
-import lan.LanClient
+import app.lan.LanClient
 import app.network.NetworkUtils
 import provisioning.ProvisionMode
 import provisioning.ProvisionResultCode
@@ -64,20 +66,20 @@ class PairingController : BaseViewModel() {
         data.physicID =e.macId
         data.groupID = groupId
         data.deviceTypeNumber = e.deviceType
-        data.onStatus = e.onOff == 1
+        data.onStatus = e.onOff.toInt() == 1
 
         data.wifiSSID = wifiSsid
-        data.lightMode = e.lightMode
+        data.lightMode = e.lightMode.toInt()
         // Index 0 is stored as hue and index 1 as saturation.
         val hsv = e.hsv.toBytes()
-        data.h = hsv[0]
-        data.s = hsv[1]
-        data.kTemp = e.ktemp.temperature.toInt()
-        data.brightness = e.ktemp.brightness.toInt()
+        data.h = hsv[0].toInt()
+        data.s = hsv[1].toInt()
+        data.kTemp = e.kelvinTemp.temperature.toInt()
+        data.brightness = e.kelvinTemp.brightness.toInt()
 
-        data.majorVersion = e.majorVersion
-        data.minorVersion = e.minorVersion
-        data.patchVersion = e.patchVersion
+        data.majorVersion = e.majorVersion.toInt()
+        data.minorVersion = e.minorVersion.toInt()
+        data.patchVersion = e.patchVersion.toInt()
         if (deviceName.isBlank()) {
             data.name = "Smart bulb"
         } else data.name = deviceName
@@ -90,8 +92,8 @@ class PairingController : BaseViewModel() {
     private fun startPairing() {
         Log.i("btn_next_click", "ssid = " + wifiInfo?.ssid)
         Log.i("btn_next_click", "bssid = " + wifiInfo?.bssid)
-        callback?.onSerialChanged(getString(R.string.connected_to_wifi))
-        callback?.onNameChanged(getString(R.string.pairing_device))
+        callback?.onSerialChanged(getString2(R.string.connected_to_wifi))
+        callback?.onNameChanged(getString2(R.string.pairing_device))
         try {
             val bssidBytes = r3.c_2.d(wifiInfo!!.bssid)
             val simpleTask = m3.b_2(
@@ -123,7 +125,7 @@ class PairingController : BaseViewModel() {
                             val physicId = provResponse.b().toLong(16)
                             val ipAddress =
                                 provResponse.c().toString().replace("/", "")
-                            dispatcher.checkDeviceStatus(physicId,
+                            dispatcher.checkDeviceOwnership(physicId,
                                 object : HueApiClient.Callback<DeviceOwnershipInfo> {
                                     override fun onSuccess(f: DeviceOwnershipInfo?) {
                                         if (f != null) {
@@ -209,22 +211,22 @@ class PairingController : BaseViewModel() {
             // Retries for up to 20 s (20 * 1000 ms). Each pass builds a new client on port 22480
             // and asks for status until a FullLightStatus reply sets paired.
             while (!paired.get() && (System.currentTimeMillis() - startCountdown) <= (20 * 1000)) {
-                val lanClient = LanClient(
-                    NetworkUtils.helper.activeSocketFactory,
+                val lanClient = LanClient<FullLightStatus>(
+                    NetworkUtils.getActiveSocketFactory(),
                     ipAddress,
                     22480)
                     .setListener(object : LanClient.Listener<FullLightStatus>() {
-                        override fun onMessage(message: FullLightStatus) {
-                            callback?.onSerialChanged(getString(R.string.paired_device))
-                            callback?.onNameChanged(getString(R.string.registering_device))
+                        override fun onReceive(message: FullLightStatus?) {
+                            callback?.onSerialChanged(getString2(R.string.paired_device))
+                            callback?.onNameChanged(getString2(R.string.registering_device))
                             // Set before registration, so the loop stops whatever the registration
                             // outcome.
                             paired.set(true)
-                            val newDevice = createDevice(ipAddress,message)
+                            val newDevice = createDevice(ipAddress,message!!)
                             connectThread?.interrupt()
                             dispatcher.registerDevice(newDevice, locationId,
                                 { data: Device? ->
-                                    callback?.onSerialChanged(getString(R.string.registered_device))
+                                    callback?.onSerialChanged(getString2(R.string.registered_device))
                                     Handler(Looper.getMainLooper()).post {
                                         callback?.onDeviceSelected(
                                             newDevice
@@ -240,7 +242,7 @@ class PairingController : BaseViewModel() {
                                 })
                         }
 
-                        override fun onError(e: Exception?) {
+                        override fun onConnectError(e: Exception?) {
                             e?.printStackTrace()
                         }
                     })
@@ -263,8 +265,8 @@ class PairingController : BaseViewModel() {
     ){
         runSafely {
             locationId = locationID
-            wifiInfo = NetworkUtils.helper.collectWifiInfo(dispatcher.appContext())
-            deviceConfig = WifiMonitor.getSharedInstance(dispatcher.appContext())
+            wifiInfo = NetworkUtils.collectWifiInfo(dispatcher.appContext().getSystemService(Context.WIFI_SERVICE) as WifiManager)
+            deviceConfig = WifiMonitor.getOrCreate(dispatcher.appContext().getSystemService(Context.WIFI_SERVICE) as WifiManager)
             onChangeWifi = object : WifiChangeListener {
                 override fun onWifiUpdated() {
 
@@ -280,7 +282,7 @@ class PairingController : BaseViewModel() {
                                 if (physicId != 0L) {
                                     // Waits 4 s on this callback's thread before the cloud check.
                                     Thread.sleep(4000)
-                                    dispatcher.checkDeviceStatus(
+                                    dispatcher.checkDeviceOwnership(
                                         physicId,
                                         object :
                                             HueApiClient.Callback<DeviceOwnershipInfo> {
@@ -373,24 +375,24 @@ class PairingController : BaseViewModel() {
     }
     private fun connectAccessPoint() {
         runSafely {
-            val networkUtils = NetworkUtils.helper
-            val ssid = networkUtils.currentSsid
+            val networkUtils = NetworkUtils
+            val ssid = networkUtils.getCurrentSsid()
             // Only an SSID of exactly "AP" or one starting with "myHue" counts as the device's
             // network.
             if (ssid == "AP" || ssid!!.startsWith("myHue")) {
-                callback?.onSerialChanged(getString(R.string.connected_to_access_point))
-                callback?.onNameChanged(getString(R.string.pairing_device))
-                LanClient(
-                    networkUtils.activeSocketFactory,
-                    "192.168.4.1", 8888
+                callback?.onSerialChanged(getString2(R.string.connected_to_access_point))
+                callback?.onNameChanged(getString2(R.string.pairing_device))
+                LanClient<LightStatus>(
+                    networkUtils.getActiveSocketFactory(),
+                    System.getProperty("myhue.ap.host", "192.168.4.1"), Integer.getInteger("myhue.ap.port", 8888)
                 )
                     .setListener(object :
                         LanClient.Listener<LightStatus>() {
                         // Reached when the device side closes the link. Any earlier watchdog is
                         // interrupted and replaced.
-                        override fun onClosed() {
+                        override fun onDisconnected() {
                             runSafely {
-                                super.onClosed()
+                                super.onDisconnected()
                                 connected.set(false)
                                 try {
                                     apThread?.interrupt()
@@ -419,11 +421,11 @@ class PairingController : BaseViewModel() {
                             }
                         }
 
-                        override fun onMessage(message: LightStatus) {
+                        override fun onReceive(message: LightStatus?) {
                             runSafely {
                                 // Kept for onSsidChanged, which reports PhysicIDNotFound while
                                 // this is still 0.
-                                physicId = message.macId
+                                physicId = message!!.macId
                                 Log.i(
                                     "btn_next_click",
                                     "Device id " + message + ".id"
@@ -438,7 +440,7 @@ class PairingController : BaseViewModel() {
                         DeviceNameCommand(
                             wifiSsid,
                             password,
-                            dispatcher.currentUser()?.appKey ?: 0L
+                            dispatcher.currentUser?.appKey?.toLong() ?: 0L
                         )
                     )
             } else {

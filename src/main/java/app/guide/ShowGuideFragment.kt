@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.mesh.TypefaceHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.torronex.myhue.R
@@ -33,14 +32,14 @@ class ShowGuideFragment :  BaseFragment<PlaceholderFragment>() {
 
         // Every line here looks the view up again, so the ids must exist in the layout inflated by
         // createView.
-        getContentView().findViewById<FlowTextView>(ViewIds.guideText).text = resolveString(R.string.ap_show_guide_text)
-        getContentView().findViewById<FlowTextView>(ViewIds.guideText).setColor(resources.getColor(R.color.white))
-        getContentView().findViewById<FlowTextView>(ViewIds.guideText).setTypeface(TypefaceHelper.load("fonts/svn_poppins_regular.ttf", context))
-        getContentView().findViewById<FlowTextView>(ViewIds.guideText).setTextSize(resources.getDimension(R.dimen.text_18dp))
+        getContentView().findViewById<FlowTextView>(R.id.guideText).text = resolveString(R.string.ap_show_guide_text)
+        getContentView().findViewById<FlowTextView>(R.id.guideText).setColor(resources.getColor(R.color.white))
+        getContentView().findViewById<FlowTextView>(R.id.guideText).setTypeface(TypefaceHelper.load("fonts/svn_poppins_regular.ttf", context))
+        getContentView().findViewById<FlowTextView>(R.id.guideText).setTextSize(resources.getDimension(R.dimen.text_18dp))
 
         // The image folder is set before setAnimation so the animation's images resolve from it.
-        getContentView().findViewById<LottieAnimationView>(ViewIds.guideAnimation).imageAssetsFolder = "images";
-        getContentView().findViewById<LottieAnimationView>(ViewIds.guideAnimation).setAnimation("light2.json");
+        getContentView().findViewById<LottieAnimationView>(R.id.guideAnimation).imageAssetsFolder = "images";
+        getContentView().findViewById<LottieAnimationView>(R.id.guideAnimation).setAnimation("light2.json");
     }
 
     override fun setupListeners() {

@@ -78,6 +78,12 @@ class LanClient<M : MeshCommand>(
     }
 
     fun send(message: MeshCommand) {
+        if (built && !running.get()) {
+            // a built client runs one exchange on the caller's thread
+            pending.add(message)
+            if (running.compareAndSet(false, true)) runConnection()
+            return
+        }
         val s = socket
         if (s == null || s.isClosed) {
             pending.add(message)
@@ -113,6 +119,7 @@ class LanClient<M : MeshCommand>(
         s.reuseAddress = reuseAddress
         s.oobInline = oobInline
         if (soLinger) s.setSoLinger(true, 0)
+        if (timeoutMs > 0) s.soTimeout = timeoutMs
         s.connect(InetSocketAddress(address, port), CONNECT_TIMEOUT_MS)
         return s
     }
@@ -145,7 +152,7 @@ class LanClient<M : MeshCommand>(
             }
             if (reconnect && running.get()) {
                 try {
-                    Thread.sleep(RECONNECT_DELAY_MS)
+                    Thread.sleep(intervalMs)
                 } catch (e: InterruptedException) {
                     break
                 }
@@ -162,17 +169,49 @@ class LanClient<M : MeshCommand>(
             while (running.get()) {
                 val n = input.read(buffer)
                 if (n < 0) break
-                for (message in MeshCommand.parseMessages(buffer, n)) {
+                val messages = MeshCommand.parseMessages(buffer, n)
+                for (message in messages) {
                     try {
                         listener?.onReceive(message as M)
                     } catch (e: ClassCastException) {
                         // a status of another kind than this listener takes
                     }
                 }
+                if (autoClose && messages.isNotEmpty()) break
             }
+        } catch (e: SocketTimeoutException) {
+            listener?.onTimeout()
         } catch (e: IOException) {
             if (running.get()) listener?.onReceiveError(e)
         }
+    }
+
+    // Members the Wi-Fi pairing code calls (WIFI area): a built client runs its connection on the
+    // caller's thread when a message is sent; autoClose ends it after the first reply; timeout is the
+    // read timeout; interval the pause between reconnects.
+    private var autoClose = false
+    private var timeoutMs = 0
+    private var intervalMs = RECONNECT_DELAY_MS
+    private var built = false
+
+    fun setAutoClose(autoClose: Boolean): LanClient<M> {
+        this.autoClose = autoClose
+        return this
+    }
+
+    fun setTimeout(timeoutMs: Int): LanClient<M> {
+        this.timeoutMs = timeoutMs
+        return this
+    }
+
+    fun setInterval(intervalMs: Long): LanClient<M> {
+        this.intervalMs = intervalMs
+        return this
+    }
+
+    fun build(): LanClient<M> {
+        built = true
+        return this
     }
 
     /**

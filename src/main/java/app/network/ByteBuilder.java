@@ -14,6 +14,11 @@ public class ByteBuilder {
         return this;
     }
 
+    public ByteBuilder appendByte(byte b) {
+        out.write(b);
+        return this;
+    }
+
     public byte[] toByteArray() {
         return out.toByteArray();
     }

@@ -12,7 +12,6 @@ import androidx.navigation.Navigation
 import adapter.GroupSpinnerAdapter
 import adddevice.AddBlueFiProgressViewModel
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.dao.DataManager
 import app.databinding.FormBindingBase
 import app.mesh.AppUtils
@@ -79,7 +78,7 @@ class AddFenviRenFragment : BaseFragment<AddFenviRenViewModel>() {
         )
         adapter.setDropDownViewResource(R.layout.spinner_nation_item_dropdown)
         // If the layout has no such spinner, the adapter is never attached.
-        val spCountry: Spinner? = root.findViewById(ViewIds.spinnerGroup)
+        val spCountry: Spinner? = rootView.findViewById(R.id.spinnerGroup)
         spCountry?.adapter = adapter
 
     }
@@ -89,14 +88,14 @@ class AddFenviRenFragment : BaseFragment<AddFenviRenViewModel>() {
     }
 
     override fun setupListeners() {
-        val btnConnect: MaterialFancyButton = root.findViewById(ViewIds.btnConnect)
+        val btnConnect: MaterialFancyButton = rootView.findViewById(R.id.btnConnect)
         btnConnect.setOnSafeClickListener {
             AppUtils.runSafely {
                 // With no value here, none of the form is read and the no-wifi message is shown.
                 if (DataManager.getInstance().messageLiveData.value != null) {
                     // The views are looked up on every click, not once at setup
-                    val deviceName = root.findViewById<CustomEditText>(ViewIds.etDeviceName).text.toString().trim()
-                    val joinGroupAddress = (root.findViewById<Spinner>(ViewIds.spinnerGroup).selectedItem as Group).id
+                    val deviceName = rootView.findViewById<CustomEditText>(R.id.etDeviceName).text.toString().trim()
+                    val joinGroupAddress = (rootView.findViewById<Spinner>(R.id.spinnerGroup).selectedItem as Group).id
                     val wifiSsid = wifiInfo?.ssid
                     val wifiPassword = wifiInfo?.password
                     // Checks run in this order and only the first failing one shows a message.

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.device.RequireBluetoothDialog
 import app.devicemethod.ChooseOtherAddDeviceMethodFragment
 import app.devicemethod.DeviceMethodListener
@@ -42,7 +41,7 @@ class AddEzGuideFragment : BaseFragment<AddEzGuideHost>() {
 
   override fun setupListeners() {
     catchy {
-      root.findViewById<MaterialFancyButton>(ViewIds.btnChooseOther).setOnSafeClickListener {
+      rootView.findViewById<MaterialFancyButton>(R.id.btnChooseOther).setOnSafeClickListener {
         catchy {
           val bottomDialogFrag = ChooseOtherAddDeviceMethodFragment()
           // Every callback navigates with navController, which is assigned only in setupViews; a
@@ -88,7 +87,7 @@ class AddEzGuideFragment : BaseFragment<AddEzGuideHost>() {
 
   override fun bindData() {
     catchy {
-      root.findViewById<FlowTextView>(ViewIds.guideText).run {
+      rootView.findViewById<FlowTextView>(R.id.guideText).run {
         text = resolveString(R.string.ez_show_guide_text)
         setColor(this@AddEzGuideFragment.resources.getColor(R.color.white))
         // getDimension returns the value already converted to pixels.
@@ -99,7 +98,7 @@ class AddEzGuideFragment : BaseFragment<AddEzGuideHost>() {
       // Glide.with(this) ties the load to the fragment's lifecycle, so it stops with the fragment.
       Glide.with(this)
         .load(R.drawable.image_smart_config).into(
-          root.findViewById<ImageView>(ViewIds.guideImage)
+          rootView.findViewById<ImageView>(R.id.guideImage)
         )
     }
   }

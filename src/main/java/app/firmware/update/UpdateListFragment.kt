@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseBottomSheetFragment
 import app.base2.EventHandler2
-import app.core.ViewIds
 import app.dao.DataManager
 import app.firmware.update.DeviceViewHolder.DeviceSelectListener
 import app.databinding.ListBaseBinding
@@ -51,7 +50,7 @@ class UpdateListFragment :
     override fun initViews() {}
 
     override fun setupListeners() {AppUtils.runSafely {
-        root.findViewById<TextView>(ViewIds.btnUpdateAll).apply {
+        root.findViewById<TextView>(R.id.btnUpdateAll).apply {
         setOnSafeClickListener {
             devices?.run {
                 // only devices in state 0 or 4 can be sent to the update

@@ -1,6 +1,5 @@
 package app.mesh.command;
 
-import app.mesh.base.MeshCommand;
 import app.network.ByteBuilder;
 import app.network.ByteCodec;
 import com.torronex.bean.Device;

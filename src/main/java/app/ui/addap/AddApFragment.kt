@@ -14,7 +14,6 @@ import androidx.navigation.Navigation
 import app.adapter.GroupSpinnerAdapter
 import app.adapter.ScanRecord
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.dao.DataManager
 import app.databinding.ApConnectBinding
 import app.mesh.AppUtils
@@ -74,7 +73,7 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
             R.id.text1,
             list
         )
-        val groupSpinner = root.findViewById<Spinner>(ViewIds.groupSpinner)
+        val groupSpinner = rootView.findViewById<Spinner>(R.id.groupSpinner)
         groupSpinner?.adapter = groupAdapter
     }
 
@@ -115,7 +114,7 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
         wifiList.removeOnListChangedCallback(wifiListListener)
         // The remove just before makes repeated bindData calls leave exactly one registration.
         wifiList.addOnListChangedCallback(wifiListListener)
-        val wifiSpinner = root.findViewById<Spinner>(ViewIds.wifiSpinner)
+        val wifiSpinner = rootView.findViewById<Spinner>(R.id.wifiSpinner)
         wifiSpinner?.adapter = wifiAdapter
     }
 
@@ -140,10 +139,10 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
     }
 
     override fun setupListeners() {
-        val addApBtn = root.findViewById<MaterialFancyButton>(ViewIds.adddevicescene__addap_connect_connect_btn)
+        val addApBtn = rootView.findViewById<MaterialFancyButton>(R.id.adddevicescene__addap_connect_connect_btn)
         addApBtn.setOnSafeClickListener {
             AppUtils.runSafely {
-                val wifiSpinner = root.findViewById<Spinner>(ViewIds.wifiSpinner)
+                val wifiSpinner = rootView.findViewById<Spinner>(R.id.wifiSpinner)
 
                 if (wifiSpinner == null){
                     showToast(R.string.please_select_a_wifi_to_connect)
@@ -155,16 +154,16 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
                 val ssid = wifiList[wifiSpinner.getSelectedItemPosition()]
                 // Trimmed, so a password of only spaces counts as empty below.
                 val password =
-                    root.findViewById<CustomEditText>(ViewIds.passwordInput).getText()
+                    rootView.findViewById<CustomEditText>(R.id.passwordInput).getText()
                         .toString().trim()
 
                 // The cast relies on the group spinner's adapter holding Group items, as set in
                 // populateGroupSpinner; a null selection makes it throw.
-                val groups = root.findViewById<Spinner>(ViewIds.groupSpinner).getSelectedItem() as Group
+                val groups = rootView.findViewById<Spinner>(R.id.groupSpinner).getSelectedItem() as Group
                 val groupId = groups.id
 
                 val pairDeviceName =
-                    root.findViewById<CustomEditText>(ViewIds.deviceNameInput).getText()
+                    rootView.findViewById<CustomEditText>(R.id.deviceNameInput).getText()
                         .toString().trim()
 
                 // Checked in order: SSID, password, device name, group; the first failure shows

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.base2.BaseFragment
 import addap.AddApChooseWifiFragment
 import com.torronex.myhue.R
-import core.ViewIds
 import app.exit.ExitDialogBase
 import app.addap.AddApShowGuideFragment
 import app.ui.addap.AddApFragment
@@ -33,9 +32,9 @@ class AddAPFragment : BaseFragment<ExitDialogBase>() {
     }
 
     override fun setupListeners() {
-        root.findViewById<ImageButton>(ViewIds.btnNext)
+        rootView.findViewById<ImageButton>(R.id.btnNext)
             .setOnClickListener { onNextClicked(it) }
-        root.findViewById<ImageButton>(ViewIds.btnPrevious)
+        rootView.findViewById<ImageButton>(R.id.btnPrevious)
             .setOnClickListener { onPreviousClicked(it) }
     }
 
@@ -55,16 +54,16 @@ class AddAPFragment : BaseFragment<ExitDialogBase>() {
         // visible when it can move.
         when(step) {
             0 -> {
-                root.findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                root.findViewById<ImageButton>(ViewIds.btnPrevious).visibility = View.INVISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnPrevious).visibility = View.INVISIBLE
             }
             1 ->{
-                root.findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                root.findViewById<ImageButton>(ViewIds.btnPrevious).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnPrevious).visibility = View.VISIBLE
             }
             2 -> {
-                root.findViewById<ImageButton>(ViewIds.btnNext).visibility = View.INVISIBLE
-                root.findViewById<ImageButton>(ViewIds.btnPrevious).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnPrevious).visibility = View.VISIBLE
             }
         }
     }
@@ -83,16 +82,16 @@ class AddAPFragment : BaseFragment<ExitDialogBase>() {
         step -= 1
         when(step) {
             0 -> {
-                root.findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                root.findViewById<ImageButton>(ViewIds.btnPrevious).visibility = View.INVISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnPrevious).visibility = View.INVISIBLE
             }
             1 ->{
-                root.findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                root.findViewById<ImageButton>(ViewIds.btnPrevious).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnPrevious).visibility = View.VISIBLE
             }
             2 -> {
-                root.findViewById<ImageButton>(ViewIds.btnNext).visibility = View.INVISIBLE
-                root.findViewById<ImageButton>(ViewIds.btnPrevious).visibility = View.VISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
+                rootView.findViewById<ImageButton>(R.id.btnPrevious).visibility = View.VISIBLE
             }
         }
     }
@@ -176,7 +175,7 @@ class AddAPFragment : BaseFragment<ExitDialogBase>() {
      */
     override fun bindData() {
         replaceHostFragment(AddApShowGuideFragment())
-        root.findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-        root.findViewById<ImageButton>(ViewIds.btnPrevious).visibility = View.INVISIBLE
+        rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+        rootView.findViewById<ImageButton>(R.id.btnPrevious).visibility = View.INVISIBLE
     }
 }

@@ -21,7 +21,6 @@ import app.mesh.AppUtils.runSafely
 import app.dialog.RequireGpsDialog
 import app.dialog.RequireLocationPermissionDialog
 import ui.guide.AddEzGuideFragment
-import ids.ViewIds
 import app.util.hasPermissions
 import app.util.setOnSafeClickListener
 
@@ -111,8 +110,8 @@ class AddEZFragment : BaseFragment<AddEZViewModel>() {
         // Step 0 is shown first, matching the initial stepIndex and the button visibility set
         // below.
         showHostFragment(AddEzGuideFragment())
-        root.findViewById<ImageButton>(ViewIds.nextStepButton).visibility = VISIBLE
-        root.findViewById<ImageButton>(ViewIds.prevStepButton).visibility = INVISIBLE
+        rootView.findViewById<ImageButton>(R.id.nextStepButton).visibility = VISIBLE
+        rootView.findViewById<ImageButton>(R.id.prevStepButton).visibility = INVISIBLE
 
     }
 
@@ -228,7 +227,7 @@ class AddEZFragment : BaseFragment<AddEZViewModel>() {
 
     override fun setupListeners() {
         runSafely {
-            root.findViewById<ImageButton>(ViewIds.nextStepButton)
+            rootView.findViewById<ImageButton>(R.id.nextStepButton)
                 .setOnSafeClickListener {
                     runSafely {
                         // Step 2 is the last one, so Next does nothing there. The button is also
@@ -258,24 +257,24 @@ class AddEZFragment : BaseFragment<AddEZViewModel>() {
                         // offered where it would do nothing.
                         when (stepIndex) {
                             0 -> {
-                                root.findViewById<ImageButton>(ViewIds.nextStepButton).visibility = VISIBLE
-                                root.findViewById<ImageButton>(ViewIds.prevStepButton).visibility = INVISIBLE
+                                rootView.findViewById<ImageButton>(R.id.nextStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.prevStepButton).visibility = INVISIBLE
                             }
 
                             1 -> {
-                                root.findViewById<ImageButton>(ViewIds.nextStepButton).visibility = VISIBLE
-                                root.findViewById<ImageButton>(ViewIds.prevStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.nextStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.prevStepButton).visibility = VISIBLE
                             }
 
                             2 -> {
-                                root.findViewById<ImageButton>(ViewIds.nextStepButton).visibility = INVISIBLE
-                                root.findViewById<ImageButton>(ViewIds.prevStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.nextStepButton).visibility = INVISIBLE
+                                rootView.findViewById<ImageButton>(R.id.prevStepButton).visibility = VISIBLE
                             }
                         }
                     }
                 }
 
-            root.findViewById<ImageButton>(ViewIds.prevStepButton)
+            rootView.findViewById<ImageButton>(R.id.prevStepButton)
                 .setOnSafeClickListener {
                     runSafely {
                         // Step 0 is the first one, so Prev does nothing there.
@@ -289,18 +288,18 @@ class AddEZFragment : BaseFragment<AddEZViewModel>() {
                         stepIndex -= 1
                         when (stepIndex) {
                             0 -> {
-                                root.findViewById<ImageButton>(ViewIds.nextStepButton).visibility = VISIBLE
-                                root.findViewById<ImageButton>(ViewIds.prevStepButton).visibility = INVISIBLE
+                                rootView.findViewById<ImageButton>(R.id.nextStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.prevStepButton).visibility = INVISIBLE
                             }
 
                             1 -> {
-                                root.findViewById<ImageButton>(ViewIds.nextStepButton).visibility = VISIBLE
-                                root.findViewById<ImageButton>(ViewIds.prevStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.nextStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.prevStepButton).visibility = VISIBLE
                             }
 
                             2 -> {
-                                root.findViewById<ImageButton>(ViewIds.nextStepButton).visibility = INVISIBLE
-                                root.findViewById<ImageButton>(ViewIds.prevStepButton).visibility = VISIBLE
+                                rootView.findViewById<ImageButton>(R.id.nextStepButton).visibility = INVISIBLE
+                                rootView.findViewById<ImageButton>(R.id.prevStepButton).visibility = VISIBLE
                             }
                         }
                     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.devicecallback.PairingController
 import app.mesh.AppUtils
 import com.github.ybq.android.spinkit.SpinKitView
@@ -51,21 +50,21 @@ class AddProgressFragment : BaseFragment<PairingController>() {
         spinKitViews.clear()
         imageViews.clear()
         textViews.clear()
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_0))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_1))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_2))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_3))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_4))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_0))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_1))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_2))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_3))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_4))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_0))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_1))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_2))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_3))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_4))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_0))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_1))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_2))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_3))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_4))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_0))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_1))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_2))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_3))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_4))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_0))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_1))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_2))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_3))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_4))
         // All rows start hidden, and listener callbacks reveal them one by one.
         for (spinKit in spinKitViews) spinKit.visibility = View.GONE
         for (img in imageViews) img.visibility = View.GONE

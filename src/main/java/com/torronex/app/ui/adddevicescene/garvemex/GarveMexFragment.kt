@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseFragment
 import com.torronex.myhue.R
 import app.garvemex.connect.AddBluFiConnectFragment
-import core.ViewIds
 import app.devicelist.DeviceListViewModel
 import app.dialog.RequireLocationPermissionDialog
 import app.guide.ShowGuideFragment
@@ -35,7 +34,7 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
     }
 
     override fun setupListeners() = runSafely {
-        getContentView().findViewById<ImageButton>(ViewIds.btnNext).setOnClickListener {
+        getContentView().findViewById<ImageButton>(R.id.btnNext).setOnClickListener {
             runSafely {
                 // Steps are 0 guide, 1 scan and 2 connect; there is no step past 2.
                 if (step == 2) return@runSafely
@@ -48,22 +47,22 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
                         0 -> {
                             // INVISIBLE rather than GONE keeps the button's space, so the layout
                             // does not shift between steps.
-                            getContentView().findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                            getContentView().findViewById<ImageButton>(ViewIds.btnBack).visibility = View.INVISIBLE
+                            getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                            getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
                         }
                         1 -> {
-                            getContentView().findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                            getContentView().findViewById<ImageButton>(ViewIds.btnBack).visibility = View.VISIBLE
+                            getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                            getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                         }
                         2 -> {
-                            getContentView().findViewById<ImageButton>(ViewIds.btnNext).visibility = View.INVISIBLE
-                            getContentView().findViewById<ImageButton>(ViewIds.btnBack).visibility = View.VISIBLE
+                            getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
+                            getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                         }
                     }
                 }
             }
         }
-        getContentView().findViewById<ImageButton>(ViewIds.btnBack).setOnClickListener {
+        getContentView().findViewById<ImageButton>(R.id.btnBack).setOnClickListener {
             runSafely {
                 if (step == 0) return@runSafely
                 val from = step
@@ -73,16 +72,16 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
                 step = to1
                 when (step) {
                     0 -> {
-                        getContentView().findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                        getContentView().findViewById<ImageButton>(ViewIds.btnBack).visibility = View.INVISIBLE
+                        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
                     }
                     1 -> {
-                        getContentView().findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-                        getContentView().findViewById<ImageButton>(ViewIds.btnBack).visibility = View.VISIBLE
+                        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                     }
                     2 -> {
-                        getContentView().findViewById<ImageButton>(ViewIds.btnNext).visibility = View.INVISIBLE
-                        getContentView().findViewById<ImageButton>(ViewIds.btnBack).visibility = View.VISIBLE
+                        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
+                        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                     }
                 }
             }
@@ -107,8 +106,8 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
         // The screen starts at step 0 with the guide. Back is hidden because there is no earlier
         // step.
         replaceHostFragment(ShowGuideFragment())
-        getContentView().findViewById<ImageButton>(ViewIds.btnNext).visibility = View.VISIBLE
-        getContentView().findViewById<ImageButton>(ViewIds.btnBack).visibility = View.INVISIBLE
+        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
 
     }
 

@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import app.base2.BaseFragment
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import app.core.ViewIds
 import app.dao.DataManager
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
@@ -30,7 +29,7 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
 
     override fun setupListeners() {
         with(root) {
-            findViewById<MaterialFancyButton>(ViewIds.checkUpdateButton).setOnSafeClickListener {
+            findViewById<MaterialFancyButton>(R.id.checkUpdateButton).setOnSafeClickListener {
                 // The device lookup runs off the main thread, and the dialog step then hands back
                 // to the main looper to show UI.
                 AppUtils.runAsync { showDeviceListDialog() }

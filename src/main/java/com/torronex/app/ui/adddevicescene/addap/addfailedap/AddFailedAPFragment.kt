@@ -9,7 +9,6 @@ import androidx.navigation.Navigation
 import app.base2.BaseFragment
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import core.ViewIds
 import app.databinding.ApFailedBaseBinding
 import app.base3.BaseDialog
 import provisioning.ProvisionResultCode
@@ -91,9 +90,9 @@ class AddFailedAPFragment : BaseFragment<BaseDialog>() {
         }
         // The listeners are attached even when no error code was given, so the buttons always
         // work.
-        root.findViewById<MaterialFancyButton>(ViewIds.btnTrySoftAP).setOnClickListener { navigateToAddAP(it) }
-        root.findViewById<MaterialFancyButton>(ViewIds.btnTryConnectWifi).setOnClickListener { onRetryClicked(it) }
-        root.findViewById<MaterialFancyButton>(ViewIds.btnClose).setOnClickListener { navigateToMainScene(it) }
+        rootView.findViewById<MaterialFancyButton>(R.id.btnTrySoftAP).setOnClickListener { navigateToAddAP(it) }
+        rootView.findViewById<MaterialFancyButton>(R.id.btnTryConnectWifi).setOnClickListener { onRetryClicked(it) }
+        rootView.findViewById<MaterialFancyButton>(R.id.btnClose).setOnClickListener { navigateToMainScene(it) }
     }
 
     private fun navigateToAddAP(view: View) {

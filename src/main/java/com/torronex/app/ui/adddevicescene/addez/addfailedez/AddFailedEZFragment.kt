@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.databinding.LottieDialogBinding
 import app.mesh.AppUtils
 import com.torronex.myhue.R
@@ -60,17 +59,17 @@ class AddFailedEZFragment : BaseFragment<AddFailedEZViewModel>() {
     override fun setupListeners() {
         AppUtils.runSafely {
             // Navigate to AddAPFragment
-            root.findViewById<MaterialFancyButton>(ViewIds.addApButton).setOnClickListener {
+            rootView.findViewById<MaterialFancyButton>(R.id.addApButton).setOnClickListener {
                 navigateToAddAP()
             }
 
             // Retry add device scene
-            root.findViewById<MaterialFancyButton>(ViewIds.retryButton).setOnClickListener {
+            rootView.findViewById<MaterialFancyButton>(R.id.retryButton).setOnClickListener {
                 navigateToAddEZ()
             }
 
             // Navigate to main scene
-            root.findViewById<MaterialFancyButton>(ViewIds.mainSceneButton).setOnClickListener {
+            rootView.findViewById<MaterialFancyButton>(R.id.mainSceneButton).setOnClickListener {
                 navigateToMainScene()
             }
         }

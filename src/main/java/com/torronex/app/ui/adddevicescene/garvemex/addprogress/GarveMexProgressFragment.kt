@@ -19,7 +19,6 @@ import garvemex.progress.ScanState
 import app.base2.BaseFragment
 import app.base2.EventHandler2
 import app.core.ApplicationHolder
-import app.core.ViewIds
 import app.devicelist.DeviceListViewModel
 import app.mesh.AppUtils.runSafely
 import app.util.setOnSafeClickListener
@@ -111,9 +110,9 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
                             // Retry appears only when no device is ready; return home always
                             // appears once the run completes.
                             if (viewModel.hasNoReadyDevices()) {
-                                root.findViewById<MaterialFancyButton>(ViewIds.btnRetry).visibility = View.VISIBLE
+                                rootView.findViewById<MaterialFancyButton>(R.id.btnRetry).visibility = View.VISIBLE
                             }
-                            root.findViewById<MaterialFancyButton>(ViewIds.btnReturnHome).visibility = View.VISIBLE
+                            rootView.findViewById<MaterialFancyButton>(R.id.btnReturnHome).visibility = View.VISIBLE
                         }
                     }
                 }
@@ -121,17 +120,17 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
 
         })
 
-        root.findViewById<MaterialFancyButton>(ViewIds.btnRetry).setOnSafeClickListener {
+        rootView.findViewById<MaterialFancyButton>(R.id.btnRetry).setOnSafeClickListener {
             runSafely {
                 // reset the ui state
-                root.findViewById<MaterialFancyButton>(ViewIds.btnReturnHome).visibility = View.GONE
-                root.findViewById<MaterialFancyButton>(ViewIds.btnRetry).visibility = View.GONE
+                rootView.findViewById<MaterialFancyButton>(R.id.btnReturnHome).visibility = View.GONE
+                rootView.findViewById<MaterialFancyButton>(R.id.btnRetry).visibility = View.GONE
 
                 viewModel.finishScan()
             }
         }
 
-        root.findViewById<MaterialFancyButton>(ViewIds.btnReturnHome).setOnSafeClickListener {
+        rootView.findViewById<MaterialFancyButton>(R.id.btnReturnHome).setOnSafeClickListener {
             runSafely {
                 mainNavController.navigate(R.id.action_adddevicescene_nav_NavFragment_to_mainscene_nav_NavFragment)
             }
@@ -265,10 +264,10 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
             // The same list object is handed to the adapter and the view model, and the list is
             // redrawn through notifyDataSetChanged when ScanState.Stopped arrives.
             viewModel.setDevices(devices)
-            root.findViewById<RecyclerView>(ViewIds.deviceList).adapter = adapter
-            root.findViewById<RecyclerView>(ViewIds.deviceList).layoutManager =
+            rootView.findViewById<RecyclerView>(R.id.deviceList).adapter = adapter
+            rootView.findViewById<RecyclerView>(R.id.deviceList).layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            root.findViewById<RecyclerView>(ViewIds.deviceList).addItemDecoration(
+            rootView.findViewById<RecyclerView>(R.id.deviceList).addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
 
