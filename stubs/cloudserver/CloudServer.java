@@ -105,6 +105,7 @@ public class CloudServer {
 
     public CloudServer() {
         // Each area of the API adds its routes here.
+        WifiRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

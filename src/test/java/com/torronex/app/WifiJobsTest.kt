@@ -1,0 +1,101 @@
+package com.torronex.app
+
+import android.content.Context
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import app.dao.DataManager
+import app.devicecallback.DeviceListener
+import app.devicecallback.PairingController
+import cloudserver.Store
+import com.google.gson.JsonObject
+import com.torronex.bean.Device
+import com.torronex.bean.User
+import com.torronex.bean.dao.AppDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import provisioning.ProvisionMode
+import provisioning.ProvisionResultCode
+import wifisim.SimulatedWifiLights
+
+/** Wi-Fi lights (issue 6): adding them, with simulated lights on this machine and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class WifiJobsTest {
+
+    private lateinit var account: Store.Account
+
+    /** A signed-in user whose phone is on the home Wi-Fi, and two simulated lights waiting to be added. */
+    @Before
+    fun setUp() {
+        System.setProperty("smartconfig.timeout.ms", "3000")
+        SimulatedWifiLights.start(2)
+        val cloud = Screen.cloud
+        account = Store.Account().also { it.email = "wifi@example.com"; cloud.store.accounts[it.id] = it }
+        val tokens = cloud.store.issueTokens(account)
+        DataManager.getInstance().user = User().apply {
+            id = account.id; email = account.email; accessToken = tokens[0]; tokenType = "Bearer"; appKey = 77L
+        }
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info: WifiInfo = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeWifi")
+        shadowOf(info).setBSSID("a4:cf:12:00:00:01")
+        shadowOf(info).setNetworkId(1)
+        shadowOf(wifi).setConnectionInfo(info)
+    }
+
+    @After
+    fun tearDown() = SimulatedWifiLights.stop()
+
+    private class Result : DeviceListener {
+        @Volatile var device: Device? = null
+        @Volatile var code: ProvisionResultCode? = null
+        override fun onUserSelected(result: ProvisionResultCode) { code = result }
+        override fun onNameChanged(name: String) {}
+        override fun onSerialChanged(serial: String) {}
+        override fun onDeviceSelected(device: Device) { this.device = device }
+        override fun onUserUpdated(result: ProvisionResultCode) { code = result }
+        override fun onDeviceUpdated(device: Device) { this.device = device }
+    }
+
+    private fun pairEz(password: String): Result {
+        val result = Result()
+        PairingController().apply {
+            callback = result
+            loadLocation("loc-1")
+            connectMode = ProvisionMode.EZ_MODE
+            deviceName = "Desk"
+            this.password = password
+            wifiSsid = "HomeWifi"
+            startDiscovery()
+        }
+        Screen.waitFor("the pairing result", 30) { result.device != null || result.code != null }
+        return result
+    }
+
+    /** J28: EZ mode puts a light on the home Wi-Fi, checks it is free, reads it on the LAN and registers it. */
+    @Test
+    fun addAWifiLightInEzMode() {
+        val result = pairEz("secret123")
+        val light = SimulatedWifiLights.lights[0]
+        assertEquals("HomeWifi", light.ssid)
+        assertEquals(light.mac, result.device!!.physicID)
+        assertEquals("Desk", result.device!!.name)
+        Screen.waitFor("the light in the database") {
+            AppDatabase.getDatabase().deviceDao().getAll().any { it.physicID == light.mac }
+        }
+        assertTrue(account.table("devices").values.any { it.get("physic_id").asLong == light.mac })
+
+        // a light another account holds, put back in pairing mode, is refused with the code's "device exists"
+        SimulatedWifiLights.lights[1].leave()
+        val other = JsonObject().apply { addProperty("account", "someone-else") }
+        Screen.cloud.store.table("device_owners")[SimulatedWifiLights.lights[1].mac.toString()] = other
+        assertEquals(ProvisionResultCode.DeviceExist, pairEz("secret123").code)
+    }
+}
