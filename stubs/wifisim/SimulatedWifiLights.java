@@ -266,17 +266,19 @@ public final class SimulatedWifiLights {
         }
 
         private byte[] firmwareUpdate(byte[] cmd) {
-            // the light downloads, reports its progress, then done with its new version; a url that
-            // names no firmware ends in an error report
-            String url = new String(cmd, 2, cmd.length - 2, StandardCharsets.ISO_8859_1);
+            // FirmwareUpdateCommand: code, 8-byte address, 2-byte firmware id, url length, url. The
+            // light downloads (a progress report: size, percent), installs and reports done with its
+            // new version; a url it can't use ends in an error report (code 1).
+            int at = 2 + 8 + 2;
+            String url = cmd.length > at ? new String(cmd, at + 1, Math.min(cmd[at] & 0xFF, cmd.length - at - 1), StandardCharsets.UTF_8) : "";
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            if (!url.contains("http")) {
+            if (!url.startsWith("http")) {
                 out.writeBytes(new byte[]{0x05, 0x03, 1, 1});
                 return out.toByteArray();
             }
-            out.writeBytes(new byte[]{0x05, 0x01, 1, 100});
+            out.writeBytes(new byte[]{0x05, 0x01, 5, 0, 1, 0, 0, 100});
             minor += 1;
-            out.writeBytes(new byte[]{0x05, 0x02, 1, 0});
+            out.writeBytes(new byte[]{0x05, 0x02, 0});
             return out.toByteArray();
         }
 

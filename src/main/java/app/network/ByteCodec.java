@@ -42,4 +42,11 @@ public class ByteCodec {
     public static short readShort(byte[] source, int offset) {
         return (short) (((source[offset] & 0xFF) << 8) | (source[offset + 1] & 0xFF));
     }
+
+    /**
+     * The two bytes of value, most significant first.
+     */
+    public static byte[] toShortBytes(short value) {
+        return new byte[]{(byte) (value >> 8), (byte) value};
+    }
 }

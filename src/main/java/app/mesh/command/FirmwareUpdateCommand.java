@@ -4,14 +4,13 @@ import app.network.ByteBuilder;
 import app.network.ByteCodec;
 import com.torronex.bean.Device;
 import com.telink.ble.mesh.core.message.MeshMessage;
-import mesh.MeshCommand;
 
 import java.nio.charset.StandardCharsets;
 
 public class FirmwareUpdateCommand extends MeshCommand {
 
     private long address;
-    private String firmwareUrl = "http://api.firmware-host.example/static/firmwares";
+    private String firmwareUrl = System.getProperty("myhue.firmware.url", "http://api.firmware-host.example/static/firmwares");
     private short firmwareId = 10856;
 
     public FirmwareUpdateCommand(long address) {
@@ -21,30 +20,30 @@ public class FirmwareUpdateCommand extends MeshCommand {
     @Override
     public byte[] toBytes() {
         ByteBuilder builder = new ByteBuilder();
-        byte[] addressBytes = ByteCodec.toByteArray(address);
+        byte[] addressBytes = ByteCodec.toLongBytes(address);
         byte[] firmwareIdBytes = ByteCodec.toShortBytes(firmwareId);
         byte[] firmwareUrlBytes = firmwareUrl.getBytes(StandardCharsets.UTF_8);
         byte firmwareUrlLen = (byte) firmwareUrlBytes.length;
-        builder.append(new byte[]{0x05, 0x00});
-        builder.append(addressBytes);
-        builder.append(firmwareIdBytes);
-        builder.append(firmwareUrlLen);
-        builder.append(firmwareUrlBytes);
+        builder.appendBytes(new byte[]{0x05, 0x00});
+        builder.appendBytes(addressBytes);
+        builder.appendBytes(firmwareIdBytes);
+        builder.appendByte(firmwareUrlLen);
+        builder.appendBytes(firmwareUrlBytes);
         return builder.toByteArray();
     }
 
     @Override
-    public BleMeshCommand buildSetMessage(Device sourceDevice, Device targetDevice) {
+    public BleMeshCommand toBleCommand(Device sourceDevice, Device targetDevice) {
         return null;
     }
 
     @Override
-    public MeshMessage buildGroupMessage(int groupAddress) {
+    public MeshMessage toMeshMessage(int groupAddress) {
         return null;
     }
 
     @Override
-    public MeshMessage buildDeviceMessage(Device device) {
+    public MeshMessage toMeshMessage(Device device) {
         return null;
     }
 }

@@ -10,17 +10,17 @@ public class SingleValueC extends MeshCommand {
     private short value;
 
     @Override
-    public BleMeshCommand createCommand(Device src, Device dest) {
+    public BleMeshCommand toBleCommand(Device src, Device dest) {
         return null;
     }
 
     @Override
-    public MeshMessage createMessage(int i) {
+    public MeshMessage toMeshMessage(int i) {
         return null;
     }
 
     @Override
-    public MeshMessage createDeviceMessage(Device src) {
+    public MeshMessage toMeshMessage(Device src) {
         return null;
     }
 
