@@ -15,8 +15,453 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import provisioning.ProvisionEvent
+import android.annotation.SuppressLint
+import beacon.BeaconItem
+import bluefi.ProvisionClient
+import bluefi.params.ProvisionRequest
+import com.torronex.bean.Device
+import com.torronex.bean.bluetooth.GroupInfo
+import com.torronex.bean.bluetooth.MeshInfo
+import com.telink.ble.mesh.core.message.MeshSigModel
+import com.telink.ble.mesh.foundation.Event
+import network.ColorState
+import app.mesh.AppUtils.runSafely
+import wifi.WifiMonitor
 
+/**
+ * Holds one provisioning session and moves its devices through ProvisionEvent statuses, binding
+ * one device at a time and posting BlueFiProgressEvent so the UI refreshes.
+ */
 open class MeshDeviceViewModel : BaseViewModel() {
+
+
+    private var devices: MutableList<DeviceUpdate>? = null
+    private var locationId: String = ""
+    private var meshName: String = ""
+    private var groupAddress: Int = 0
+    private var deviceName: String = ""
+    private var deviceMac: String = ""
+    private var password: String = ""
+    /**
+     * Nothing in this class reassigns it, so every request uses index 1.
+     */
+    private var netKeyIndex: Int = 0x01
+    private var callback: ProvisionCallback? = null
+    private var scanning: Boolean = false
+    private var meshInfo: MeshInfo? = null
+    private var listener: ColorState.Listener? = null
+    private var wifiMonitor: WifiMonitor? = null
+    private val defaultModels = MeshSigModel.getDefaultSubList()
+
+    fun setDevices(devices: MutableList<DeviceUpdate>?) {
+        this.devices = devices
+    }
+
+    fun setLocationId(locationId: String) {
+        this.locationId = locationId
+    }
+
+    fun setMeshName(meshName: String) {
+        this.meshName = meshName
+    }
+
+    fun createGroupAddressAsync() {
+        runSafely {
+            createGroupAddress()
+        }
+    }
+
+    fun getDevices(): MutableList<DeviceUpdate>? = devices
+
+    fun getLocationId(): String = locationId
+
+    fun getMeshName(): String = meshName
+
+    fun getGroupAddress(): Int = groupAddress
+
+    fun getDeviceName(): String = deviceName
+
+    fun getDeviceMac(): String = deviceMac
+
+    fun getPassword(): String = password
+
+    fun getCallback(): ProvisionCallback? = callback
+
+    fun hasAddedDevices(): Boolean {
+        return devices?.filter { it.added }?.isNotEmpty() == true
+    }
+
+    fun handleMeshEvent(event: Event<String>) {
+        runSafely {
+            viewModelScope.launch {
+                if (event.type != null) {
+                    sendEvent(UiEvent.BlueFiProgressEvent)
+                }
+            }
+        }
+    }
+
+    fun loadLocation(locationID: String) {
+        runSafely {
+            this.locationId = locationID
+            this.listener = ColorState.of(getDataManager().getCurrentGroup())
+            this.wifiMonitor = WifiMonitor.getInstance(getDataManager().getCurrentGroup())
+            this.meshInfo = ApplicationHolder.application.getMeshInfo()
+        }
+    }
+
+    fun onDeviceDiscovered(device: AdvertisingDevice) {
+        runSafely {
+            viewModelScope.launch {
+                // The scan record's hex form is compared with the UUIDs of devices already
+                // provisioning, so an advertiser already in progress is skipped. Each advert
+                // promotes at most one waiting device.
+                if (!scanning || checkProvisioningDevice(device.scanRecord)) return@launch
+                val target = devices?.firstOrNull { it.status == ProvisionEvent.RECEIVE_BLUE_FI_CUSTOM_DATA } ?: return@launch
+                target.status = ProvisionEvent.PROVISIONING
+                sendEvent(UiEvent.BlueFiProgressEvent)
+            }
+        }
+    }
+
+    fun onBindingFailed(event: BindingEvent) {
+        runSafely {
+            val device = findDeviceByUuid(event.bindingDevice.deviceUUID) ?: return@runSafely
+            val status = device.status
+            // Only a device that had provisioned is marked as a bind failure; other states are
+            // ignored and the chain is not advanced.
+            if (status == ProvisionEvent.PROVISION_SUCCESS) {
+                device.status = ProvisionEvent.BIND_FAIL
+                // Posting to the main looper runs sendEvent on the main thread whatever thread
+                // delivered the callback.
+                Handler(Looper.getMainLooper()).post {
+                    sendEvent(UiEvent.BlueFiProgressEvent)
+                }
+                // The next device is bound so one failure does not stall the rest.
+                bindNextProvisioningDevice()
+            }
+        }
+    }
+
+    fun onBindingEvent(event: BindingEvent) {
+        runSafely {
+            viewModelScope.launch {
+                val device = findDeviceByUuid(event.bindingDevice.deviceUUID) ?: return@launch
+                configureDevice(device)
+            }
+        }
+    }
+
+    fun onProvisioningFailed(event: ProvisioningEvent) {
+        runSafely {
+            val device = findDeviceByUuid(event.provisioningDevice.deviceUUID) ?: return@runSafely
+            device.status = ProvisionEvent.PROVISION_FAIL
+            // Provisioning failure always advances the chain, even for a device in an unexpected
+            // state.
+            bindNextProvisioningDevice()
+        }
+    }
+
+    fun onProvisioningEvent(provisioningEvent: ProvisioningEvent) {
+        runSafely {
+            viewModelScope.launch {
+                val device = findDeviceByUuid(provisioningEvent.provisioningDevice.deviceUUID) ?: return@launch
+                device.status = ProvisionEvent.PROVISION_SUCCESS
+                sendEvent(UiEvent.BlueFiProgressEvent)
+            }
+        }
+    }
+
+    fun finishScan() {
+        runSafely {
+            scanning = false
+            val addedDevices = devices?.filter { it.added }
+            if (!addedDevices.isNullOrEmpty()) {
+                // filter returned a new list, so clearing devices below does not empty
+                // addedDevices. With nothing added, the list is left as it is.
+                addedDevices.forEach { it.status = ProvisionEvent.CONNECT_BLUE_FI }
+                devices?.clear()
+                devices?.addAll(addedDevices)
+                Handler(Looper.getMainLooper()).post {
+                    sendEvent(UiEvent.BlueFiProgressEvent)
+                }
+                // This starts provisioning for every device now at CONNECT_BLUE_FI.
+                disconnectAllDevices()
+            }
+        }
+    }
+
+    fun handleScanTimeout() {
+        runSafely {
+            val devices = devices ?: return@runSafely
+            for (device in devices) {
+                // Devices still waiting for their mesh advert are marked timed out, with one UI
+                // event posted for each.
+                if (device.status == ProvisionEvent.RECEIVE_BLUE_FI_CUSTOM_DATA) {
+                    device.status = ProvisionEvent.BLUE_MESH_SCAN_TIMEOUT
+                    Handler(Looper.getMainLooper()).post {
+                        sendEvent(UiEvent.BlueFiProgressEvent)
+                    }
+                }
+            }
+            val toProvision = devices.filter { it.status == ProvisionEvent.PROVISIONING }
+            // Only the first provisioning device is bound here; completion is left to the bind
+            // chain.
+            if (toProvision.isNotEmpty()) {
+                bindDevice(toProvision.first())
+                return@runSafely
+            }
+            Handler(Looper.getMainLooper()).post {
+                callback?.onComplete()
+            }
+        }
+    }
+
+    fun onDeviceTimeout(timeout: Long, bluetoothDevice: DeviceUpdate) {
+        runSafely {
+            registerDeviceTimer(timeout, bluetoothDevice)
+        }
+    }
+
+    fun setDeviceName(deviceName: String) {
+        this.deviceName = deviceName
+    }
+
+    fun setCallback(callback: ProvisionCallback?) {
+        this.callback = callback
+    }
+
+    fun setPassword(password: String) {
+        this.password = password
+    }
+
+    fun setDeviceMac(deviceMac: String) {
+        this.deviceMac = deviceMac
+    }
+
+    fun setGroupAddress(groupAddress: Int) {
+        this.groupAddress = groupAddress
+    }
+
+    private fun syncMeshNetwork() {
+        runSafely {
+            viewModelScope.launch {
+                if (allDevicesProvisioning()) {
+                    bindNextProvisioningDevice()
+                }
+            }
+        }
+    }
+
+    private fun bindNextProvisioningDevice() {
+        runSafely {
+            val toProvision = devices?.filter { it.status == ProvisionEvent.PROVISIONING }
+            // A null or empty list ends the run with onComplete on the main thread.
+            if (toProvision.isNullOrEmpty()) {
+                Handler(Looper.getMainLooper()).post {
+                    callback?.onComplete()
+                }
+            } else {
+                bindDevice(toProvision.first())
+            }
+        }
+    }
+
+    private fun configureDevice(device: DeviceUpdate) {
+        runSafely {
+            if (device.nodeInfo != null) {
+                startDeviceSetup(device)
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun startDeviceSetup(device: DeviceUpdate) {
+        runSafely {
+            viewModelScope.launch {
+                device.nodeInfo ?: return@launch
+                sendEvent(UiEvent.BlueFiProgressEvent)
+                bindNextProvisioningDevice()
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun sendProvisionConfig(client: ProvisionClient) {
+        runSafely {
+            val request = ProvisionRequest().apply {
+                setNetKeyIndex(netKeyIndex)
+                // The device key is the UTF-8 bytes of deviceMac, so "AA:BB:CC:DD:EE:FF" gives 17
+                // bytes.
+                setDeviceKey(deviceMac.toByteArray(Charsets.UTF_8))
+                setAddress(password)
+            }
+            // The request is sent only when the location check passes; on failure isLocationValid
+            // has already sent ShowError.
+            if (!isLocationValid()) return@runSafely
+            client.configure(request)
+        }
+    }
+
+    private fun isLocationValid(): Boolean {
+        val currentListener = listener
+        // A listener id is used only when the listener's name equals deviceMac; any other case
+        // starts at -1.
+        var listenerId = if (deviceMac == currentListener?.getName() && currentListener != null) currentListener.getId() else -1
+        // Without a live reading, a known entry only marks the network as found.
+        if (listenerId == -1 && DataManager.instance().getAllLocations().any { it == deviceMac }) {
+            listenerId = 1
+        }
+        // Neither fallback value, -1 or 1, lies in the error range, so only a matched listener's
+        // id can make this fail.
+        if (isErrorCode(listenerId)) {
+            sendEvent(UiEvent.ShowError)
+            return false
+        }
+        return true
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun bindDevice(blueFiDeviceState: DeviceUpdate) {
+        runSafely {
+            viewModelScope.launch {
+                sendEvent(UiEvent.BlueFiProgressEvent)
+                startProvisioning(blueFiDeviceState)
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun disconnectAllDevices() {
+        runSafely {
+            devices?.forEach { device ->
+                viewModelScope.launch {
+                    if (device.status == ProvisionEvent.CONNECT_BLUE_FI) {
+                        startProvisioning(device)
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun startProvisioning(blueFiDeviceState: DeviceUpdate) {
+        runSafely {
+            viewModelScope.launch {
+                if (blueFiDeviceState.nodeInfo == null) return@launch
+                sendEvent(UiEvent.BlueFiProgressEvent)
+            }
+        }
+    }
+
+    private fun allDevicesProvisioning(): Boolean {
+        val devices = devices
+        // A null list counts as all provisioning, and so does an empty one, because all() is true
+        // on no elements.
+        return devices?.all { it.status == ProvisionEvent.PROVISIONING } ?: true
+    }
+
+    private fun checkProvisioningDevice(uuid: ByteArray): Boolean {
+        var found = false
+        // found stays false when devices is null; the loop exits on the first match.
+        runSafely {
+            val list = devices ?: return@runSafely
+            for (device in list) {
+                if (device.status == ProvisionEvent.PROVISIONING &&
+                    Arrays.bytesToHexString(uuid) == device.nodeInfo?.deviceUUID
+                ) {
+                    found = true
+                    return@runSafely
+                }
+            }
+        }
+        return found
+    }
+
+    private fun findDeviceByUuid(uuid: ByteArray): DeviceUpdate? {
+        var result: DeviceUpdate? = null
+        runSafely {
+            // UUIDs are matched as hex strings, and a device without nodeInfo never matches.
+            result = devices?.firstOrNull { it.nodeInfo?.deviceUUID.equals(Arrays.bytesToHexString(uuid)) }
+        }
+        return result
+    }
+
+    private fun createDevice(macFilterPointer: BeaconItem, blueFiDeviceState: DeviceUpdate): Device {
+        val device = Device()
+        runSafely {
+            device.setup(macFilterPointer, blueFiDeviceState.nodeInfo, groupAddress)
+        }
+        return device
+    }
+
+    private fun findDeviceByMeshAddress(meshAddress: Int): DeviceUpdate? {
+        var result: DeviceUpdate? = null
+        runSafely {
+            result = devices?.firstOrNull { it.nodeInfo?.meshAddress == meshAddress }
+        }
+        return result
+    }
+
+    private fun createGroupAddress() {
+        runSafely {
+            // Zero means no group address is assigned yet; a non-zero address skips creation and
+            // goes straight to provisioning.
+            if (getGroupAddress() == 0) {
+                if (ApplicationHolder.application.getMeshInfo() != null) {
+                    val groupInfo = GroupInfo()
+                    val currentMeshInfo = ApplicationHolder.application.getMeshInfo()!!
+                    // Mesh group addresses live in the 0xC000 range.
+                    val address = (currentMeshInfo.groupIndex ?: 0) or 0xC000
+                    // Example: groupIndex 5 gives 0xC005, stored as "C005"; a null groupIndex
+                    // gives 0xC000, stored as "C000".
+                    val format = String.format("%04X", address)
+                    groupInfo.address = format
+                    setGroupAddress(address)
+                    viewModelScope.launch {
+                        ApplicationHolder.application.getMeshInfo()?.let { ApplicationHolder.application.saveMeshInfo(it) }
+                    }
+                    disconnectAllDevices()
+                } else {
+                    devices?.forEach { bluetoothDevice ->
+                        bluetoothDevice.status = ProvisionEvent.GROUP_MESH_ADDRESS_NOT_FOUND
+                    }
+                    Handler(Looper.getMainLooper()).post {
+                        sendEvent(UiEvent.BlueFiProgressEvent)
+                    }
+                }
+            } else {
+                disconnectAllDevices()
+            }
+        }
+    }
+
+    private fun isErrorCode(code: Int): Boolean {
+        // The upper bound is exclusive, so codes 4901 through 5899 count as errors: 4901 fails,
+        // 5900 passes.
+        return code in 4901..<5900
+    }
+
+    private fun registerDeviceTimer(timeout: Long, bluetoothDevice: DeviceUpdate) {
+        runSafely {
+            // On success setup continues; on failure the device is marked failed and the chain
+            // moves to the next device.
+            getDataManager().loadSubscription(timeout) { success ->
+                if (success) {
+                    startDeviceSetup(bluetoothDevice)
+                } else {
+                    runSafely {
+                        bluetoothDevice.status = ProvisionEvent.CHECK_DEVICE_STATUS_FAIL
+                        Handler(Looper.getMainLooper()).post {
+                            sendEvent(UiEvent.BlueFiProgressEvent)
+                        }
+                        bindNextProvisioningDevice()
+                    }
+                }
+            }
+        }
+    }
+
 
     private suspend fun onDeviceMeshFound(device: AdvertisingDevice) {
         withContext(Dispatchers.IO) {
