@@ -84,7 +84,7 @@ class AddProgressFragment : BaseFragment<PairingController>() {
         AppUtils.runSafely({
             sharedViewModel = ViewModelProvider(requireActivity()).get(NavViewModel::class.java)
             // With no shared model or location id, an empty id is passed instead.
-            viewModel.loadLocation(sharedViewModel?.getLocationId()?:"")
+            viewModel.loadLocation(sharedViewModel?.locationId?:"")
         })
     }
 
@@ -100,14 +100,14 @@ class AddProgressFragment : BaseFragment<PairingController>() {
 
     override fun setupListeners() {
         AppUtils.runSafely({
-            viewModel.setCallback(DeviceAddListener(this))
+            viewModel.callback = DeviceAddListener(this)
         })
     }
 
     override fun bindData() {
         AppUtils.runSafely({
             // A missing "AddMode" argument maps through fromValue(0).
-            viewModel.setConnectMode(
+            viewModel.connectMode = (
                 ProvisionMode.Companion.fromValue(
                                 (arguments?.getInt("AddMode")?:0)
                 )
@@ -116,25 +116,25 @@ class AddProgressFragment : BaseFragment<PairingController>() {
             // Each setter runs only for a present, non-empty argument.
             arguments?.getString("PairDeviceName")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setDeviceName(it)
+                    viewModel.deviceName = it
                 }
             }
 
             arguments?.getString("ConnectWifiPassword")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setPassword(it)
+                    viewModel.password = it
                 }
             }
 
             arguments?.getString("ConnectWifiSSID")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setWifiSsid(it)
+                    viewModel.wifiSsid = it
                 }
             }
 
             arguments?.getString("ConnectJoinGroup")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setGroupId(it)
+                    viewModel.groupId = it
                 }
             }
 

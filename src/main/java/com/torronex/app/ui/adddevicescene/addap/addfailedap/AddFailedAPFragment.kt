@@ -90,9 +90,9 @@ class AddFailedAPFragment : BaseFragment<BaseDialog>() {
         }
         // The listeners are attached even when no error code was given, so the buttons always
         // work.
-        rootView.findViewById<MaterialFancyButton>(R.id.btnTrySoftAP).setOnClickListener { navigateToAddAP(it) }
-        rootView.findViewById<MaterialFancyButton>(R.id.btnTryConnectWifi).setOnClickListener { onRetryClicked(it) }
-        rootView.findViewById<MaterialFancyButton>(R.id.btnClose).setOnClickListener { navigateToMainScene(it) }
+        rootView.findViewById<MaterialFancyButton>(R.id.adddevicescene_addfailedap_retry_btn).setOnClickListener { navigateToAddAP(it) }
+        rootView.findViewById<MaterialFancyButton>(R.id.adddevicescene_addfailedap_getsupport_btn).setOnClickListener { onRetryClicked(it) }
+        rootView.findViewById<MaterialFancyButton>(R.id.adddevicescene_addfailedap_home_btn).setOnClickListener { navigateToMainScene(it) }
     }
 
     private fun navigateToAddAP(view: View) {
