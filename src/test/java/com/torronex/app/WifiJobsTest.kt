@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.dao.DataManager
+import app.device.link.NetworkManager
 import app.devicecallback.DeviceListener
 import app.devicecallback.PairingController
 import cloudserver.Store
@@ -37,6 +38,7 @@ class WifiJobsTest {
         System.setProperty("smartconfig.timeout.ms", "3000")
         SimulatedWifiLights.start(2)
         val cloud = Screen.cloud
+        cloud.store.table("device_owners").clear()
         account = Store.Account().also { it.email = "wifi@example.com"; cloud.store.accounts[it.id] = it }
         val tokens = cloud.store.issueTokens(account)
         DataManager.getInstance().user = User().apply {
@@ -65,6 +67,7 @@ class WifiJobsTest {
     }
 
     private fun pairEz(password: String): Result {
+        DataManager.getInstance().refreshDevices()
         val result = Result()
         PairingController().apply {
             callback = result
@@ -97,5 +100,21 @@ class WifiJobsTest {
         val other = JsonObject().apply { addProperty("account", "someone-else") }
         Screen.cloud.store.table("device_owners")[SimulatedWifiLights.lights[1].mac.toString()] = other
         assertEquals(ProvisionResultCode.DeviceExist, pairEz("secret123").code)
+    }
+
+    /** J62: an added Wi-Fi light is found on the LAN and shown online; gone from the LAN, a reload marks it offline. */
+    @Test
+    fun wifiLightsFoundAndKeptOnline() {
+        val device = pairEz("secret123").device!!
+        val light = SimulatedWifiLights.byMac(device.physicID)
+        val network = NetworkManager.getInstance()!!
+        Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.isOnLAN == true }
+
+        light.leave()
+        network.devicesByIp.clear()
+        DataManager.getInstance().refreshDevices()
+        Screen.waitFor("the light offline") {
+            network.connections?.values?.firstOrNull { it.device.physicID == light.mac }?.device?.isOnLAN == false
+        }
     }
 }
