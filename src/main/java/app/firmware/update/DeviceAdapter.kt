@@ -8,7 +8,7 @@ import app.mesh.AppUtils
 import app.util.setOnSafeClickListener
 import com.torronex.bean.Device
 import com.torronex.myhue.R
-import com.torronex.myhue.databinding.ItemUpdatedevicesceneDeviceBinding
+import app.databinding.LoadingButtonBinding
 
 class DeviceAdapter(val devices: List<Device>?) : RecyclerView.Adapter<DeviceViewHolder>() {
     var listener: DeviceViewHolder.DeviceSelectListener? = null
@@ -26,7 +26,7 @@ class DeviceAdapter(val devices: List<Device>?) : RecyclerView.Adapter<DeviceVie
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DeviceViewHolder {
-        val binding: ItemUpdatedevicesceneDeviceBinding = DataBindingUtil.inflate(
+        val binding: LoadingButtonBinding = DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context),
             R.layout.item_updatedevicescene_device,
             viewGroup, false

@@ -8,9 +8,9 @@ import app.core.ApplicationHolder
 import app.mesh.AppUtils
 import com.torronex.bean.Device
 import com.torronex.myhue.R
-import com.torronex.myhue.databinding.ItemUpdatedevicesceneDeviceBinding
+import app.databinding.LoadingButtonBinding
 
-class DeviceViewHolder(private val view: View, val binding: ItemUpdatedevicesceneDeviceBinding) :
+class DeviceViewHolder(private val view: View, val binding: LoadingButtonBinding) :
     RecyclerView.ViewHolder(view) {
 
     /**

@@ -11,7 +11,7 @@ import app.mesh.AppUtils
 import app.mesh.command.FirmwareUpdateCommand
 import app.mesh.device.DoneReport
 import app.mesh.device.ErrorReport
-import app.message.Message2
+import app.mesh.command.MeshCommand
 import app.network.NetworkUtils
 import com.torronex.bean.Device
 import java.util.Timer
@@ -24,15 +24,15 @@ class FirmwareUpdateViewModel : BaseViewModel() {
 
     private var updateTimer: Timer? = null
 
-    private fun sendViaBridge(device: Device, message: Message2) {
+    private fun sendViaBridge(device: Device, message: MeshCommand) {
         AppUtils.runSafely(
-                run = {
+                block = {
                     val client = DeviceCloudClient(device.physicID)
-                    client.setListener(object : DeviceCloudClient.NoOpListener<Message2>() {
+                    client.setListener(object : DeviceCloudClient.NoOpListener<MeshCommand>() {
 
                         // A connect or publish failure only re-posts the device as updatable. Its
                         // updateStatus is left as it was.
-                        override fun onConnectError(exception: Exception) {
+                        override fun onConnectFailed(exception: Exception?) {
                             AppUtils.runSafely({ postDeviceStatus(device) })
                         }
 
@@ -40,11 +40,11 @@ class FirmwareUpdateViewModel : BaseViewModel() {
                             AppUtils.runSafely({ postDeviceStatus(device) })
                         }
 
-                        override fun onMessage(message: Message2) {
-                            AppUtils.runSafely({ executeCommand(device, message) })
+                        override fun onMessage(message: MeshCommand?) {
+                            AppUtils.runSafely({ executeCommand(device, message!!) })
                         }
 
-                        override fun onPublishError(exception: Exception) {
+                        override fun onPublishFailed(exception: Exception?) {
                             AppUtils.runSafely({ postDeviceStatus(device) })
                         }
 
@@ -56,18 +56,18 @@ class FirmwareUpdateViewModel : BaseViewModel() {
         )
     }
 
-    private fun sendViaIp(device: Device, message: Message2) {
+    private fun sendViaIp(device: Device, message: MeshCommand) {
         AppUtils.runSafely(
-                run = {
-                    LanClient(NetworkUtils.helper.context, device.ipAddress, 22480)
-                            .setListener(object : LanClient.NoOpListener<Message2>() {
+                block = {
+                    LanClient<MeshCommand>(NetworkUtils.getActiveSocketFactory(), device.ipAddress, 22480)
+                            .setListener(object : LanClient.NoOpListener<MeshCommand>() {
 
-                                override fun onFailure(exception: Exception) {
+                                override fun onConnectError(exception: Exception?) {
                                     postDeviceStatus(device)
                                 }
 
-                                override fun onMessage(message: Message2) {
-                                    executeCommand(device, message)
+                                override fun onReceive(message: MeshCommand?) {
+                                    executeCommand(device, message!!)
                                 }
 
                             })
@@ -80,9 +80,9 @@ class FirmwareUpdateViewModel : BaseViewModel() {
         )
     }
 
-    private fun executeCommand(device: Device, message: Message2) {
+    private fun executeCommand(device: Device, message: MeshCommand) {
         AppUtils.runSafely(
-                run = {
+                block = {
                     if (message is DoneReport) {
                         device.updateStatus = 3
                         // Listener callbacks can arrive off the main thread, so the event is
@@ -100,7 +100,7 @@ class FirmwareUpdateViewModel : BaseViewModel() {
 
     private fun postDeviceStatus(device: Device) {
         AppUtils.runSafely(
-                run = {
+                block = {
                     Handler(Looper.getMainLooper()).post {
                         sendEvent(DeviceUpdateState.Updatable(device))
                     }
@@ -110,9 +110,9 @@ class FirmwareUpdateViewModel : BaseViewModel() {
 
     fun updateFirmDevice(device: Device) {
         AppUtils.runSafely(
-                run = {
+                block = {
                     if (device.updateStatus == 0 || device.updateStatus == 4) {
-                        val firmwareUpdateCommand = FirmwareUpdateCommand(DataManager.instance.userAppKey)
+                        val firmwareUpdateCommand = FirmwareUpdateCommand(DataManager.getInstance().userAppKey)
                         viewModelScope.launch {
                             device.updateStatus = 1
                             sendEvent(DeviceUpdateState.Updating(device))
@@ -133,7 +133,7 @@ class FirmwareUpdateViewModel : BaseViewModel() {
 
     fun startUpdateFirmware(devices: List<Device>) {
         AppUtils.runSafely(
-                run = {
+                block = {
                     updateTimer = Timer()
                     // After two minutes, every device that has not reached status 3 gets status 4
                     updateTimer?.schedule(
@@ -159,8 +159,8 @@ class FirmwareUpdateViewModel : BaseViewModel() {
     }
 
     private fun startUpdates(devices: List<Device>) {
-        AppUtils.runSafely(run = {
-            val firmwareUpdateCommand = FirmwareUpdateCommand(DataManager.instance.userAppKey)
+        AppUtils.runSafely(block = {
+            val firmwareUpdateCommand = FirmwareUpdateCommand(DataManager.getInstance().userAppKey)
             for (device in devices) {
                 // Only devices at status 0 or 4 get the command. Devices at 1 or 3 are skipped, so
                 // calling this again does not resend to them.

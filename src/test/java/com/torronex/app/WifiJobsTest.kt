@@ -5,6 +5,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.dao.DataManager
 import app.device.link.NetworkManager
+import app.firmware.update.FirmwareUpdateViewModel
 import app.devicecallback.DeviceListener
 import app.devicecallback.PairingController
 import cloudserver.Store
@@ -115,6 +116,28 @@ class WifiJobsTest {
         DataManager.getInstance().refreshDevices()
         Screen.waitFor("the light offline") {
             network.connections?.values?.firstOrNull { it.device.physicID == light.mac }?.device?.isOnLAN == false
+        }
+    }
+
+    /** J52: a Wi-Fi light on the LAN takes the firmware update and reports done; a firmware it can't use ends in an error. */
+    @Test
+    fun updateFirmware() {
+        val light = SimulatedWifiLights.byMac(pairEz("secret123").device!!.physicID)
+        val network = NetworkManager.getInstance()!!
+        Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.isOnLAN == true }
+        val device = network.devicesByIp[light.ip]!!
+
+        FirmwareUpdateViewModel().updateFirmDevice(device)
+        Screen.waitFor("the update done") { device.updateStatus == 3 }
+        assertEquals(1, light.minor)
+
+        System.setProperty("myhue.firmware.url", "none")
+        try {
+            device.updateStatus = 0
+            FirmwareUpdateViewModel().updateFirmDevice(device)
+            Screen.waitFor("the update error") { device.updateStatus == 4 }
+        } finally {
+            System.clearProperty("myhue.firmware.url")
         }
     }
 }
