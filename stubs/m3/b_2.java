@@ -60,6 +60,7 @@ public class b_2 {
             }
         }
         if (results.isEmpty()) results.add(new d_2(false, null, null));
+        if (listener != null) listener.a();
         return results;
     }
 }

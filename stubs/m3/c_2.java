@@ -2,7 +2,7 @@
 package m3;
 
 public interface c_2 {
-    /** the task started */
+    /** the task finished (its broadcast ended) */
     default void a() {
     }
 

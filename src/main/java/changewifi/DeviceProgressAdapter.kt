@@ -64,21 +64,21 @@ class DeviceProgressAdapter:RecyclerView.Adapter<DeviceProgressAdapter.ProgressV
                     binding.tvTertiary.visibility = View.VISIBLE
                     binding.tvSecondary.visibility = View.GONE
                     binding.tvTertiary.text =
-                        ApplicationHolder.application.application.getString(R.string.update_successfull)
+                        ApplicationHolder.application.getString(R.string.update_successfull)
                     binding.progressBar.visibility = View.GONE
                 }
                 ResultUnwrapper.SaveDeviceToCloudError -> {
                     binding.tvTertiary.visibility = View.GONE
                     binding.tvSecondary.visibility = View.VISIBLE
                     binding.tvSecondary.text =
-                        ApplicationHolder.application.application.getString(R.string.insert_database_failed_message)
+                        ApplicationHolder.application.getString(R.string.insert_database_failed_message)
                     binding.progressBar.visibility = View.GONE
                 }
                 ResultUnwrapper.TimeOut -> {
                     binding.tvTertiary.visibility = View.GONE
                     binding.tvSecondary.visibility = View.VISIBLE
                     binding.tvSecondary.text =
-                        ApplicationHolder.application.application.getString(R.string.timeout_EZ_mode_message)
+                        ApplicationHolder.application.getString(R.string.timeout_EZ_mode_message)
                     binding.progressBar.visibility = View.GONE
                 }
                 else -> {}

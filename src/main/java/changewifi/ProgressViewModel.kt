@@ -47,7 +47,7 @@ class ProgressViewModel : BaseViewModel() {
         list.forEach {it->
             items.add(DeviceItem().also { d->d.device = it })
         }
-        configInfo = NetworkUtils.getConnectionInfo(dispatcher.wifiManager)
+        configInfo = NetworkUtils.collectWifiInfo(dispatcher.wifiManager ?: dispatcher.appContext().getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager)
 
         timer = Timer()
         // After 3*60*1000 = 180000 ms, every unsaved item becomes TimeOut, including ones still at
@@ -95,10 +95,10 @@ class ProgressViewModel : BaseViewModel() {
             withContext(Dispatchers.IO){
                 runSafely {
                     val sc = b_2(
-                        configInfo?.bssidBytes,
-                        r3.c_2.d(configInfo?.ssidBytes),
                         r3.a_2.h(ssid),
-                        ApplicationHolder.application.application.applicationContext
+                        r3.c_2.d(configInfo?.bssid),
+                        r3.a_2.h(password),
+                        ApplicationHolder.application.applicationContext
                     )
                     scanner = sc
                     sc.f(true)

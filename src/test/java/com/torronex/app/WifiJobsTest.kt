@@ -5,6 +5,8 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.dao.DataManager
 import app.device.link.NetworkManager
+import changewifi.ProgressViewModel
+import changewifi.ResultUnwrapper
 import app.firmware.update.FirmwareUpdateViewModel
 import app.devicecallback.DeviceListener
 import app.devicecallback.PairingController
@@ -139,5 +141,23 @@ class WifiJobsTest {
         } finally {
             System.clearProperty("myhue.firmware.url")
         }
+    }
+
+    /** J34: lights put back in pairing mode move to a new Wi-Fi network by SmartConfig and are saved with their new address. */
+    @Test
+    fun moveLightsToANewWifiNetwork() {
+        val device = pairEz("secret123").device!!
+        val light = SimulatedWifiLights.byMac(device.physicID)
+        SimulatedWifiLights.networks["NewWifi"] = "pw-new"
+        light.leave()
+
+        val progress = ProgressViewModel().apply { ssid = "NewWifi"; password = "pw-new" }
+        progress.startScan(listOf(device))
+        Screen.waitFor("the light saved on the new network") {
+            progress.items[0].state == ResultUnwrapper.SaveDeviceToCloudSuccess
+        }
+        progress.scanner?.c()
+        assertEquals("NewWifi", light.ssid)
+        assertEquals(light.ip, device.ipAddress)
     }
 }
