@@ -44,7 +44,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
     fun start() {
         // Read once here; restartScan reuses this connection for every new task.
         connection =
-            NetworkUtils.helper.getConnectionInfo(dataManager.wifiManager)
+            NetworkUtils.collectWifiInfo(dispatcher.wifiManager ?: dispatcher.appContext().getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager)
         startTimeoutTimer()
     }
 
@@ -66,7 +66,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
             schedule(object : TimerTask() {
                 override fun run() {
                     devices.forEach {
-                        if (it.isPending) {
+                        if (it.isPending()) {
                             it.state = DeviceSetupStep.TimeOut
                         }
                     }
@@ -92,7 +92,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    dataManager.loadSubscription(
+                    dispatcher.checkDeviceOwnership(
                         item.device?.physicID ?: 0,
                         object : HueApiClient.Callback<DeviceOwnershipInfo> {
                             override fun onError(code: ServiceErrorType, error: String?) {
@@ -107,12 +107,12 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                                     // Added means another account holds the device, and Owner
                                     // means this account already has it. Any other ownership value
                                     // goes on to the LAN probe and the cloud save.
-                                    if (DeviceOwnership.Added.value == results.ownership) {
+                                    if (DeviceOwnership.Added.value == results.status) {
                                         item.state = DeviceSetupStep.DeviceExistOtherAccount
                                         Handler(Looper.getMainLooper()).post {
                                             sendEvent(SmartConfigState.BusyState)
                                         }
-                                    } else if (DeviceOwnership.Owner.value == results.ownership) {
+                                    } else if (DeviceOwnership.Owner.value == results.status) {
                                         item.state = DeviceSetupStep.DeviceExist
                                         Handler(Looper.getMainLooper()).post {
                                             sendEvent(SmartConfigState.BusyState)
@@ -141,8 +141,8 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
         AppUtils.runSafely {
             // Only finished devices count as successes, but errors also count toward completion.
             // With targetCount 3, two done and one failed posts progress 2 and then ReadyState.
-            val successCount = devices.count { it.isDone }
-            val currentCount = devices.count { it.isDone || it.isError }
+            val successCount = devices.count { it.isDone() }
+            val currentCount = devices.count { it.isDone() || it.isError() }
             Handler(Looper.getMainLooper()).post {
                 sendEvent(SmartConfigState.ProgressState(successCount))
             }
@@ -165,7 +165,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
         AppUtils.runSafely {
             val device = item.device
             if (device != null) {
-                dataManager.moveDevice(device, group.locationID, {
+                dispatcher.registerDevice(device, group.locationID, {
                     item.state = DeviceSetupStep.SaveDeviceToCloudSuccess
                     Handler(Looper.getMainLooper()).post {
                         sendEvent(SmartConfigState.BusyState)
@@ -244,7 +244,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                                             sendEvent(SmartConfigState.BusyState)
                                         }
                                         checkDeviceStatus(item)
-                                    } else if (existItems[0].isError) {
+                                    } else if (existItems[0].isError()) {
                                         checkDeviceStatus(existItems[0])
                                     }
                                 }
@@ -270,30 +270,31 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
             // Sends GetStatusCommand again and again, each time through a new LanClient, until a
             // reply sets the flag or 20000 ms have passed since the first send.
             while (!ab.get() && System.currentTimeMillis() - startTime <= 20000L) {
-                LanClient(
-                    NetworkUtils.helper.getLocalAddress(),
+                LanClient<FullLightStatus>(
+                    NetworkUtils.getActiveSocketFactory(),
                     item.device?.ipAddress ?: "",
                     22480
                 )
-                    .setCallback(object : LanClient.Callback<FullLightStatus>() {
-                        override fun onSuccess(message: FullLightStatus) {
+                    .setListener(object : LanClient.Listener<FullLightStatus>() {
+                        override fun onReceive(message: FullLightStatus?) {
+                            message!!
                             ab.set(true)
                             item.device?.groupID = group.id
                             item.device?.deviceTypeNumber = message.deviceType
                             // A status value of 1 means the light is on; any other value is stored
                             // as off.
-                            item.device?.onStatus = message.onOff == 1
+                            item.device?.onStatus = message.onOff.toInt() == 1
                             item.device?.wifiSSID = wifiSsid
-                            item.device?.lightMode = message.lightMode
+                            item.device?.lightMode = message.lightMode.toInt()
                             // Only the first two bytes are used, as hue and saturation.
-                            val rgb = message.hsv.bytes
-                            item.device?.h = rgb[0]
-                            item.device?.s = rgb[1]
-                            item.device?.kTemp = message.ktemp.temperature.toInt()
-                            item.device?.brightness = message.ktemp.brightness.toInt()
-                            item.device?.majorVersion = message.majorVersion
-                            item.device?.minorVersion = message.minorVersion
-                            item.device?.patchVersion = message.patchVersion
+                            val rgb = message.hsv.toBytes()
+                            item.device?.h = rgb[0].toInt()
+                            item.device?.s = rgb[1].toInt()
+                            item.device?.kTemp = message.kelvinTemp.temperature.toInt()
+                            item.device?.brightness = message.kelvinTemp.brightness.toInt()
+                            item.device?.majorVersion = message.majorVersion.toInt()
+                            item.device?.minorVersion = message.minorVersion.toInt()
+                            item.device?.patchVersion = message.patchVersion.toInt()
                             // A newly added device starts with zeroed power counters.
                             item.device?.lastUpdatePowerConsumption = 0
                             item.device?.totalPowerConsumption = 0F
@@ -302,14 +303,14 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                             saveDeviceToCloud(item)
                         }
 
-                        override fun onError(e: Exception?) {
+                        override fun onConnectError(e: Exception?) {
                             e?.printStackTrace()
                         }
                     })
                     .setOptions(true, true, false, false, false)
-                    .setFlag(true)
+                    .setAutoClose(true)
                     .build()
-                    .send(GetStatusCommand(dataManager.userAppKey))
+                    .send(GetStatusCommand(dispatcher.userAppKey))
             }
         }
     }

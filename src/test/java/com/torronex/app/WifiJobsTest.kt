@@ -5,7 +5,10 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.dao.DataManager
 import app.device.link.NetworkManager
+import app.cyvonex.CyvoNexSmartConfigProgressViewModel
+import app.cyvonex.DeviceSetupStep
 import changewifi.ProgressViewModel
+import com.torronex.bean.Group
 import changewifi.ResultUnwrapper
 import app.firmware.update.FirmwareUpdateViewModel
 import app.devicecallback.DeviceListener
@@ -159,5 +162,29 @@ class WifiJobsTest {
         progress.scanner?.c()
         assertEquals("NewWifi", light.ssid)
         assertEquals(light.ip, device.ipAddress)
+    }
+
+    /** J33: many Wi-Fi lights at once by SmartConfig, named from a prefix; one held by another account is refused. */
+    @Test
+    fun addManyWifiLightsAtOnce() {
+        SimulatedWifiLights.start(3)
+        DataManager.getInstance().refreshDevices()
+        val taken = JsonObject().apply { addProperty("account", "someone-else") }
+        Screen.cloud.store.table("device_owners")[SimulatedWifiLights.lights[2].mac.toString()] = taken
+        val progress = CyvoNexSmartConfigProgressViewModel().apply {
+            wifiSsid = "HomeWifi"; wifiPassword = "secret123"; deviceNamePrefix = "Lamp"; targetCount = 3
+            group = Group().apply { id = "group-1"; locationID = "loc-1" }
+        }
+        progress.start()
+        Screen.waitFor("three lights handled") {
+            progress.devices.size == 3 && progress.devices.none { it.state == DeviceSetupStep.CheckDeviceExist || it.state == DeviceSetupStep.SaveDeviceToCloud }
+        }
+        progress.task.interrupt()
+        progress.timeoutTimer?.cancel()
+        val states = progress.devices.associate { it.device!!.physicID to it.state }
+        assertEquals(DeviceSetupStep.DeviceExistOtherAccount, states[SimulatedWifiLights.lights[2].mac])
+        assertEquals(2, states.values.count { it == DeviceSetupStep.SaveDeviceToCloudSuccess })
+        assertEquals(setOf("Lamp", "Lamp 1", "Lamp 2"), progress.devices.map { it.device!!.name }.toSet())
+        assertEquals(2, account.table("devices").size)
     }
 }
