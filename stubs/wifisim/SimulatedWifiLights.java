@@ -8,7 +8,8 @@
 // is right. SmartConfig (m3.b_2) and BluFi (k1.b_2) stand-ins configure waiting lights through
 // smartConfig()/bluFi(). Statuses go out as the app parses them (MeshCommand.parseMessages): a two-byte
 // message code, a one-byte payload length, the payload. Each light keeps on/off, brightness, colour,
-// temperature, its Wi-Fi network and its firmware version.
+// temperature, its Wi-Fi network and its firmware version. On a network a light also answers on its IoT
+// topic (location/home/<mac hex>) of the IotBroker stand-in.
 package wifisim;
 
 import java.io.ByteArrayOutputStream;
@@ -100,7 +101,9 @@ public final class SimulatedWifiLights {
 
     private static void startApPort() {
         try {
-            String host = System.getProperty("myhue.ap.host", "127.0.0.9");
+            // points the app's AP-mode address (192.168.4.1:8888) at this machine
+            String host = System.getProperty("myhue.ap.host");
+            if (host == null) System.setProperty("myhue.ap.host", host = "127.0.0.9");
             int port = Integer.getInteger("myhue.ap.port", 8888);
             apServer = new ServerSocket();
             apServer.setReuseAddress(true);
@@ -176,6 +179,12 @@ public final class SimulatedWifiLights {
             this.ssid = ssid;
             listen(22480);
             listen(22481);
+            // on a network, the light also reaches the cloud: it takes commands on its IoT topic and
+            // answers there
+            IotBroker.subscribe(this, "location/home/" + Long.toHexString(mac), (topic, payload) -> {
+                byte[] reply = handle(payload);
+                if (reply != null) IotBroker.publish(this, topic, reply);
+            });
             return true;
         }
 
@@ -187,6 +196,7 @@ public final class SimulatedWifiLights {
                 }
             }
             servers.clear();
+            IotBroker.unsubscribe(this);
             ssid = null;
         }
 

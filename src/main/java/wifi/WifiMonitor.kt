@@ -82,7 +82,8 @@ class WifiMonitor(manager: WifiManager) {
 
         fun getOrCreate(manager: WifiManager): WifiMonitor {
             if (getInstance() == null) {
-                setInstance(WifiMonitor(manager))
+                // the shared monitor polls from its creation, so listeners added later hear of changes
+                setInstance(WifiMonitor(manager).also { it.startPolling() })
             }
             return getInstance()!!
         }

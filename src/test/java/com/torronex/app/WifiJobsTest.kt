@@ -30,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
 import provisioning.ProvisionMode
 import provisioning.ProvisionResultCode
+import wifi.WifiMonitor
+import wifisim.IotBroker
 import wifisim.SimulatedWifiLights
 
 /** Wi-Fi lights (issue 6): adding them, with simulated lights on this machine and the stand-in server. */
@@ -70,6 +72,15 @@ class WifiJobsTest {
         override fun onDeviceSelected(device: Device) { this.device = device }
         override fun onUserUpdated(result: ProvisionResultCode) { code = result }
         override fun onDeviceUpdated(device: Device) { this.device = device }
+    }
+
+    private fun phoneOnWifi(ssid: String) {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info: WifiInfo = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid)
+        shadowOf(info).setBSSID("a4:cf:12:00:00:01")
+        shadowOf(info).setNetworkId(1)
+        shadowOf(wifi).setConnectionInfo(info)
     }
 
     private fun pairEz(password: String): Result {
@@ -186,5 +197,44 @@ class WifiJobsTest {
         assertEquals(2, states.values.count { it == DeviceSetupStep.SaveDeviceToCloudSuccess })
         assertEquals(setOf("Lamp", "Lamp 1", "Lamp 2"), progress.devices.map { it.device!!.name }.toSet())
         assertEquals(2, account.table("devices").size)
+    }
+
+    /**
+     * J29: AP mode: on the light's own Wi-Fi the app gives it the home network, waits for the phone to be back
+     * home, checks the light is free and finds it through the IoT broker, then registers it. Off the light's
+     * Wi-Fi, the code's "incorrect AP Wi-Fi" result.
+     */
+    @Test
+    fun addAWifiLightInApMode() {
+        IotBroker.start()
+        IotBroker.writeClientCredentials(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!)
+        WifiMonitor.setInstance(null)
+        fun pairAp(): Result {
+            DataManager.getInstance().refreshDevices()
+            val result = Result()
+            PairingController().apply {
+                callback = result
+                loadLocation("loc-1")
+                connectMode = ProvisionMode.AP_MODE
+                deviceName = "Hall"
+                password = "secret123"
+                wifiSsid = "HomeWifi"
+                startDiscovery()
+            }
+            return result
+        }
+        assertEquals(ProvisionResultCode.IncorrectAPWifi, pairAp().also { r ->
+            Screen.waitFor("the AP check") { r.code != null }
+        }.code)
+
+        phoneOnWifi("myHue_A4CF")
+        WifiMonitor.setInstance(null)
+        val result = pairAp()
+        val light = SimulatedWifiLights.lights[0]
+        Screen.waitFor("the light on the home network") { light.ssid == "HomeWifi" }
+        phoneOnWifi("HomeWifi")
+        Screen.waitFor("the light registered through IoT", 40) { result.device != null || result.code != null }
+        assertEquals(light.mac, result.device!!.physicID)
+        assertTrue(account.table("devices").values.any { it.get("physic_id").asLong == light.mac })
     }
 }
