@@ -12,9 +12,9 @@ import app.base2.BaseBottomSheetFragment
 import app.base2.EventHandler2
 import app.dao.DataManager
 import app.firmware.update.DeviceViewHolder.DeviceSelectListener
-import app.databinding.ListBaseBinding
+import app.databinding.ListBaseBinding2
 import app.mesh.AppUtils
-import app.mesh.JSONHelper
+import app.mesh.GsonHolder
 import app.util.setOnSafeClickListener
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
@@ -31,14 +31,14 @@ class UpdateListFragment :
 
     EventHandler2 {
 
-    private lateinit var binding: ListBaseBinding
+    private lateinit var binding: ListBaseBinding2
     private var initialized: Boolean? = false
     var devices: List<Device>? = null
     var adapter: DeviceAdapter? = null
 
     override fun getViewModelClass(): Class<FirmwareUpdateViewModel> = FirmwareUpdateViewModel::class.java
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View = DataBindingUtil.inflate<ListBaseBinding>(
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View = DataBindingUtil.inflate<ListBaseBinding2>(
         inflater,
         R.layout.fragment_common_updatelist,
         container,
@@ -50,7 +50,7 @@ class UpdateListFragment :
     override fun initViews() {}
 
     override fun setupListeners() {AppUtils.runSafely {
-        root.findViewById<TextView>(R.id.btnUpdateAll).apply {
+        rootView.findViewById<TextView>(R.id.btnUpdateAll).apply {
         setOnSafeClickListener {
             devices?.run {
                 // only devices in state 0 or 4 can be sent to the update
@@ -68,7 +68,7 @@ class UpdateListFragment :
 
     override fun setupArguments() {AppUtils.runSafely {
 adapter = DeviceAdapter(devices).apply {
-    setListener(object : DeviceSelectListener {
+    listener = (object : DeviceSelectListener {
         override fun onDeviceSelected(device: Device) {AppUtils.runSafely {
             viewModel.updateFirmDevice(device)
         }
@@ -117,7 +117,7 @@ binding.recyclerView.apply {
                 // The anonymous TypeToken keeps the element type Device, which plain
                 // ArrayList::class would lose to erasure. An empty argument leaves devices as it
                 // was.
-                devices = JSONHelper.instance.fromJson<ArrayList<Device>>(arg, object : TypeToken<ArrayList<Device>>() {}.type)
+                devices = GsonHolder.gson.fromJson<ArrayList<Device>>(arg, object : TypeToken<ArrayList<Device>>() {}.type)
             }
         }
     }
@@ -184,7 +184,7 @@ binding.recyclerView.apply {
             devices?.forEach {
                 // Each device's connection callback is cleared with null when the fragment stops.
                 // The !! throws if connections is null.
-                DataManager.getInstance().deviceManager?.connections!![it.id]?.callback(null)
+                DataManager.getInstance().deviceManager?.connections!![it.id]?.setCallback(null)
             }
         }
     }

@@ -10,7 +10,13 @@ import app.cyvonex.DeviceSetupStep
 import changewifi.ProgressViewModel
 import com.torronex.bean.Group
 import changewifi.ResultUnwrapper
+import android.os.Looper
+import android.view.View
+import java.time.Duration
 import app.firmware.update.FirmwareUpdateViewModel
+import app.firmware.update.UpdateListFragment
+import com.torronex.app.ui.settingscene.firmware.FirmwareFragment
+import com.torronex.myhue.R
 import app.devicecallback.DeviceListener
 import app.devicecallback.PairingController
 import cloudserver.Store
@@ -135,21 +141,32 @@ class WifiJobsTest {
         }
     }
 
-    /** J52: a Wi-Fi light on the LAN takes the firmware update and reports done; a firmware it can't use ends in an error. */
+    /**
+     * J52: from the firmware screen, "check update" lists the lights and "update all" sends the update to each
+     * (the listed copies carry no LAN state, so through the IoT broker); the light reports done with its new
+     * version. Over the LAN, a firmware the light can't use ends in an error.
+     */
     @Test
     fun updateFirmware() {
         val light = SimulatedWifiLights.byMac(pairEz("secret123").device!!.physicID)
         val network = NetworkManager.getInstance()!!
         Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.isOnLAN == true }
+        IotBroker.start()
+        IotBroker.writeClientCredentials(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!)
+        val activity = Screen.start()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FirmwareFragment()).commitNow()
+        // the buttons take a click only two seconds after the last one (SafeClickListener), counted from boot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Screen.shown<FirmwareFragment>(activity)!!.rootView.findViewById<View>(R.id.checkUpdateButton).performClick()
+        Screen.waitFor("the update list") { Screen.shown<UpdateListFragment>(activity)?.devices != null }
+        val list = Screen.shown<UpdateListFragment>(activity)!!
+        list.rootView.findViewById<View>(R.id.btnUpdateAll).performClick()
+        Screen.waitFor("the update done") { light.minor == 1 }
+        Screen.waitFor("the row done") { list.devices!!.first { it.physicID == light.mac }.updateStatus == 3 }
+
         val device = network.devicesByIp[light.ip]!!
-
-        FirmwareUpdateViewModel().updateFirmDevice(device)
-        Screen.waitFor("the update done") { device.updateStatus == 3 }
-        assertEquals(1, light.minor)
-
         System.setProperty("myhue.firmware.url", "none")
         try {
-            device.updateStatus = 0
             FirmwareUpdateViewModel().updateFirmDevice(device)
             Screen.waitFor("the update error") { device.updateStatus == 4 }
         } finally {

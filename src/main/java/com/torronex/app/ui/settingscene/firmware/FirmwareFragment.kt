@@ -28,7 +28,7 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
     override fun setupObservers() {}
 
     override fun setupListeners() {
-        with(root) {
+        with(rootView) {
             findViewById<MaterialFancyButton>(R.id.checkUpdateButton).setOnSafeClickListener {
                 // The device lookup runs off the main thread, and the dialog step then hands back
                 // to the main looper to show UI.
@@ -44,7 +44,7 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
 
     private fun showDeviceListDialog() {
         // Get all devices from DataManager
-        val listAllDevice = DataManager.getInstance().getAllDevices()
+        val listAllDevice = DataManager.getInstance().allDevices
 
         // Show dialog on main thread
         Handler(Looper.getMainLooper()).post {
@@ -58,7 +58,7 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
         UpdateListFragment().apply {
             // The device list travels as one JSON string under "DeviceListInfo", so the receiving
             // fragment must read that same key.
-            arguments = bundleOf("DeviceListInfo" to GsonHolder.getInstance().toJson(listAllDevice))
-        }.A2(fragment.F(), "update group")
+            arguments = bundleOf("DeviceListInfo" to GsonHolder.gson.toJson(listAllDevice))
+        }.show(fragment.parentFragmentManager, "update group")
     }
 }
