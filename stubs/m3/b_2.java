@@ -42,7 +42,9 @@ public class b_2 {
     public List<d_2> a(int count) {
         List<d_2> results = new ArrayList<>();
         long end = System.currentTimeMillis() + Long.getLong("smartconfig.timeout.ms", 58000L);
-        while (!interrupted && results.size() < count && System.currentTimeMillis() < end) {
+        long world = SimulatedWifiLights.generation();
+        while (!interrupted && results.size() < count && System.currentTimeMillis() < end
+                && world == SimulatedWifiLights.generation()) {
             for (SimulatedWifiLights.Light light : SimulatedWifiLights.smartConfig(ssid, password)) {
                 try {
                     d_2 result = new d_2(true, light.macHex(), InetAddress.getByName(light.ip));

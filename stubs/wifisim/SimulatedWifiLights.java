@@ -34,6 +34,7 @@ public final class SimulatedWifiLights {
     public static final Map<String, String> networks = new ConcurrentHashMap<>();
     public static final List<Light> lights = new CopyOnWriteArrayList<>();
     private static ServerSocket apServer;
+    private static long generation;
 
     private SimulatedWifiLights() {
     }
@@ -48,8 +49,10 @@ public final class SimulatedWifiLights {
         String network = System.getProperty("wifi.sim.network", "HomeWifi:secret123");
         int colon = network.indexOf(':');
         networks.put(network.substring(0, colon), network.substring(colon + 1));
+        generation++;
         for (int i = 0; i < count; i++) {
-            lights.add(new Light(0xA4CF12000010L + i, "127.0.0." + (10 + i)));
+            // each start brings new lights: their MACs differ from those of earlier starts
+            lights.add(new Light(0xA4CF12000010L + (generation << 8) + i, "127.0.0." + (10 + i)));
         }
         startApPort();
     }
@@ -71,6 +74,11 @@ public final class SimulatedWifiLights {
         }
     }
 
+    /** Counts the starts, so that what belongs to an earlier start (a SmartConfig broadcast) can end. */
+    public static long generation() {
+        return generation;
+    }
+
     public static Light byMac(long mac) {
         for (Light l : lights) if (l.mac == mac) return l;
         return null;
@@ -88,7 +96,7 @@ public final class SimulatedWifiLights {
     public static List<Light> smartConfig(String ssid, String password) {
         List<Light> joined = new ArrayList<>();
         for (Light l : lights) {
-            if (l.ssid == null && l.join(ssid, password)) joined.add(l);
+            if (l.joinIfWaiting(ssid, password)) joined.add(l);
         }
         return joined;
     }
@@ -170,6 +178,11 @@ public final class SimulatedWifiLights {
 
         public String macHex() {
             return String.format("%012x", mac);
+        }
+
+        /** A light still waiting for a network joins this one, if it can. */
+        synchronized boolean joinIfWaiting(String ssid, String password) {
+            return this.ssid == null && join(ssid, password);
         }
 
         synchronized boolean join(String ssid, String password) {

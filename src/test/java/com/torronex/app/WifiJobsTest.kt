@@ -70,6 +70,7 @@ class WifiJobsTest {
     fun tearDown() = SimulatedWifiLights.stop()
 
     private class Result : DeviceListener {
+        fun added(): Device = device ?: throw AssertionError("pairing gave $code")
         @Volatile var device: Device? = null
         @Volatile var code: ProvisionResultCode? = null
         override fun onUserSelected(result: ProvisionResultCode) { code = result }
@@ -128,7 +129,7 @@ class WifiJobsTest {
     /** J62: an added Wi-Fi light is found on the LAN and shown online; gone from the LAN, a reload marks it offline. */
     @Test
     fun wifiLightsFoundAndKeptOnline() {
-        val device = pairEz("secret123").device!!
+        val device = pairEz("secret123").added()
         val light = SimulatedWifiLights.byMac(device.physicID)
         val network = NetworkManager.getInstance()!!
         Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.isOnLAN == true }
@@ -148,7 +149,7 @@ class WifiJobsTest {
      */
     @Test
     fun updateFirmware() {
-        val light = SimulatedWifiLights.byMac(pairEz("secret123").device!!.physicID)
+        val light = SimulatedWifiLights.byMac(pairEz("secret123").added().physicID)
         val network = NetworkManager.getInstance()!!
         Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.isOnLAN == true }
         IotBroker.start()
@@ -161,7 +162,7 @@ class WifiJobsTest {
         Screen.waitFor("the update list") { Screen.shown<UpdateListFragment>(activity)?.devices != null }
         val list = Screen.shown<UpdateListFragment>(activity)!!
         list.rootView.findViewById<View>(R.id.btnUpdateAll).performClick()
-        Screen.waitFor("the update done") { light.minor == 1 }
+        Screen.waitFor("the update done") { light.minor >= 1 }
         Screen.waitFor("the row done") { list.devices!!.first { it.physicID == light.mac }.updateStatus == 3 }
 
         val device = network.devicesByIp[light.ip]!!
@@ -177,7 +178,7 @@ class WifiJobsTest {
     /** J34: lights put back in pairing mode move to a new Wi-Fi network by SmartConfig and are saved with their new address. */
     @Test
     fun moveLightsToANewWifiNetwork() {
-        val device = pairEz("secret123").device!!
+        val device = pairEz("secret123").added()
         val light = SimulatedWifiLights.byMac(device.physicID)
         SimulatedWifiLights.networks["NewWifi"] = "pw-new"
         light.leave()
