@@ -26,9 +26,21 @@ object Screen {
     /** The stand-in cloud server on this machine, one for the JVM, as the app's API client is one. */
     val cloud: CloudServer by lazy { CloudServer().start() }
 
+    /**
+     * The Wi-Fi side of this machine: simulated Wi-Fi lights waiting to be added (wifi.sim.lights, default 2,
+     * on the phone's network wifi.sim.network) and the IoT broker stand-in, whose client credentials the app
+     * finds where its assets would have put them.
+     */
+    val wifi: Unit by lazy {
+        wifisim.SimulatedWifiLights.start()
+        wifisim.IotBroker.start()
+        wifisim.IotBroker.writeClientCredentials(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!)
+    }
+
     /** Starts the app and answers its permission request with Allow, as a new user would. */
     fun start(): MainActivity {
         cloud
+        wifi
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the permission request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission

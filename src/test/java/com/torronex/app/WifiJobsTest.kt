@@ -50,6 +50,7 @@ class WifiJobsTest {
     @Before
     fun setUp() {
         System.setProperty("smartconfig.timeout.ms", "3000")
+        Screen.wifi
         SimulatedWifiLights.start(2)
         val cloud = Screen.cloud
         cloud.store.table("device_owners").clear()
