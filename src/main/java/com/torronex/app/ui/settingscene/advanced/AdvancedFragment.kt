@@ -1,6 +1,6 @@
 package com.torronex.app.ui.settingscene.advanced
 
-import adapter.ColorState
+import android.widget.ArrayAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +69,7 @@ class AdvancedFragment : BaseFragment<SecondaryBridge>() {
     }
 
     private fun setupLanguageSpinner() {
-        val adapter = ColorState(
+        val adapter = ArrayAdapter(
             requireActivity(),
             R.layout.spinner_group_item,
             R.id.text1,
