@@ -113,9 +113,7 @@ public final class SimulatedWifiLights {
             String host = System.getProperty("myhue.ap.host");
             if (host == null) System.setProperty("myhue.ap.host", host = "127.0.0.9");
             int port = Integer.getInteger("myhue.ap.port", 8888);
-            apServer = new ServerSocket();
-            apServer.setReuseAddress(true);
-            apServer.bind(new InetSocketAddress(InetAddress.getByName(host), port));
+            apServer = bind(host, port);
             ServerSocket server = apServer;
             Thread t = new Thread(() -> {
                 while (!server.isClosed()) {
@@ -148,6 +146,29 @@ public final class SimulatedWifiLights {
             t.start();
         } catch (IOException e) {
             throw new IllegalStateException("AP-mode port: " + e, e);
+        }
+    }
+
+    /**
+     * A listening socket on host:port. A socket closed while a thread still waits in accept lets go of its
+     * port only when that thread wakes, so a bind right after a stop is tried again for a while.
+     */
+    private static ServerSocket bind(String host, int port) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            ServerSocket server = new ServerSocket();
+            server.setReuseAddress(true);
+            try {
+                server.bind(new InetSocketAddress(InetAddress.getByName(host), port));
+                return server;
+            } catch (java.net.BindException e) {
+                server.close();
+                if (attempt >= 100) throw e;
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException ie) {
+                    throw e;
+                }
+            }
         }
     }
 
@@ -215,9 +236,7 @@ public final class SimulatedWifiLights {
 
         private void listen(int port) {
             try {
-                ServerSocket server = new ServerSocket();
-                server.setReuseAddress(true);
-                server.bind(new InetSocketAddress(InetAddress.getByName(ip), port));
+                ServerSocket server = bind(ip, port);
                 servers.add(server);
                 Thread t = new Thread(() -> {
                     while (!server.isClosed()) {

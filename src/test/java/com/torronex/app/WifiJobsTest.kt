@@ -5,7 +5,10 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.dao.DataManager
 import app.device.link.NetworkManager
-import app.cyvonex.CyvoNexSmartConfigProgressViewModel
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import com.torronex.app.ui.settingscene.advanced.AdvancedNavFragment
+import com.torronex.app.ui.settingscene.advanced.cyvonex.CyvoNexSmartConfigProgressFragment
 import app.cyvonex.DeviceSetupStep
 import changewifi.ProgressViewModel
 import com.torronex.bean.Group
@@ -194,18 +197,25 @@ class WifiJobsTest {
         assertEquals(light.ip, device.ipAddress)
     }
 
-    /** J33: many Wi-Fi lights at once by SmartConfig, named from a prefix; one held by another account is refused. */
+    /**
+     * J33: the advanced scene's SmartConfig progress screen, given the Wi-Fi, a name prefix, a group and a count
+     * as its form passes them, adds many Wi-Fi lights at once and lists them; one held by another account is refused.
+     */
     @Test
     fun addManyWifiLightsAtOnce() {
         SimulatedWifiLights.start(3)
         DataManager.getInstance().refreshDevices()
         val taken = JsonObject().apply { addProperty("account", "someone-else") }
         Screen.cloud.store.table("device_owners")[SimulatedWifiLights.lights[2].mac.toString()] = taken
-        val progress = CyvoNexSmartConfigProgressViewModel().apply {
-            wifiSsid = "HomeWifi"; wifiPassword = "secret123"; deviceNamePrefix = "Lamp"; targetCount = 3
-            group = Group().apply { id = "group-1"; locationID = "loc-1" }
-        }
-        progress.start()
+        val activity = Screen.start()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AdvancedNavFragment()).commitNow()
+        Navigation.findNavController(activity, R.id.fragment_advanced_host_fragment).navigate(
+            R.id.settingscene_advanced_cyvonex_CyvoNexSmartConfigProgressFragment, bundleOf(
+                "PairDeviceName" to "Lamp", "ConnectWifiSSID" to "HomeWifi", "ConnectWifiPassword" to "secret123",
+                "ConnectJoinGroup" to "{\"id\":\"group-1\",\"location_id\":\"loc-1\"}", "DeviceCount" to 3))
+        Screen.waitFor("the progress screen") { Screen.shown<CyvoNexSmartConfigProgressFragment>(activity) != null }
+        val screen = Screen.shown<CyvoNexSmartConfigProgressFragment>(activity)!!
+        val progress = screen.viewModel
         Screen.waitFor("three lights handled") {
             progress.devices.size == 3 && progress.devices.none { it.state == DeviceSetupStep.CheckDeviceExist || it.state == DeviceSetupStep.SaveDeviceToCloud }
         }
@@ -216,6 +226,7 @@ class WifiJobsTest {
         assertEquals(2, states.values.count { it == DeviceSetupStep.SaveDeviceToCloudSuccess })
         assertEquals(setOf("Lamp", "Lamp 1", "Lamp 2"), progress.devices.map { it.device!!.name }.toSet())
         assertEquals(2, account.table("devices").size)
+        assertEquals(3, screen.binding.rvItems.adapter!!.itemCount)
     }
 
     /**

@@ -15,9 +15,10 @@ import changewifi.ProgressViewModel
 import com.google.gson.reflect.TypeToken
 import com.torronex.myhue.R
 import app.databinding.ProgressListBinding2
-import helper.JSONHelper
-import helper.runSafely
-import helper.setKeepScreenOn
+import app.mesh.GsonHolder
+import com.torronex.bean.Device
+import app.mesh.AppUtils.runSafely
+import app.mesh.AppUtils.setKeepScreenOn
 import app.util.setOnSafeClickListener
 
 /**
@@ -102,7 +103,7 @@ class ChangeWifiUsingSmartConfigProgressFragment : BaseFragment<ProgressViewMode
     override fun setupViews() {
         runSafely {
             binding.btnBackToHome.setOnSafeClickListener {
-                runSafely { requireActivity().supportFragmentManager.V0() }
+                runSafely { requireActivity().supportFragmentManager.popBackStack() }
             }
         }
     }
@@ -116,28 +117,28 @@ class ChangeWifiUsingSmartConfigProgressFragment : BaseFragment<ProgressViewMode
             setKeepScreenOn(true, requireActivity())
 
             adapter = DeviceProgressAdapter()
-            adapter.setDevices(viewModel.items)
+            adapter.devices = viewModel.items
             binding.dataList.adapter = adapter
             binding.dataList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             binding.dataList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
-            var devices: List<Any?> = ArrayList()
+            var devices: List<Device> = ArrayList()
             // "DeviceList" holds a JSON array. An absent or empty string skips parsing, so devices
             // stays an empty list.
             arguments?.getString("DeviceList")?.let {
                 if (it.isNotEmpty()) {
-                    devices = JSONHelper.instance.fromJson(it, object : TypeToken<ArrayList<Any?>>() {}.type)
+                    devices = GsonHolder.gson.fromJson(it, object : TypeToken<ArrayList<Device>>() {}.type)
                 }
             }
             // An empty password or SSID argument is not passed to the view model at all.
             arguments?.getString("ConnectWifiPassword")?.let {
                 if (it.isNotEmpty()) {
-                    viewModel.setPassword(it)
+                    viewModel.password = it
                 }
             }
             arguments?.getString("ConnectWifiSSID")?.let {
                 if (it.isNotEmpty()) {
-                    viewModel.setSsid(it)
+                    viewModel.ssid = it
                 }
             }
             // The scan starts only after the password and SSID are handed to the view model. If

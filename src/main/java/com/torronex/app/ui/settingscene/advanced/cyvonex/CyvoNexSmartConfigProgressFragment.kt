@@ -15,9 +15,9 @@ import app.base2.EventHandler2
 import com.torronex.bean.Group
 import com.torronex.myhue.R
 import app.databinding.ListPanelBinding
-import mesh.JSONHelper
-import mesh.runSafely
-import mesh.setKeepScreenOn
+import app.mesh.GsonHolder
+import app.mesh.AppUtils.runSafely
+import app.mesh.AppUtils.setKeepScreenOn
 import app.util.setOnSafeClickListener
 
 class CyvoNexSmartConfigProgressFragment :
@@ -48,7 +48,7 @@ class CyvoNexSmartConfigProgressFragment :
     override fun onViewReady() {
         super.onViewReady()
         runSafely {
-            viewModel.getDevices()
+            viewModel.devices
         }
     }
 
@@ -128,7 +128,7 @@ class CyvoNexSmartConfigProgressFragment :
         setKeepScreenOn(true, requireActivity())
 
         adapter = DeviceListAdapter()
-        adapter.devices = viewModel.getDevices()
+        adapter.devices = viewModel.devices
 
         binding.rvItems.adapter = adapter
 
@@ -167,7 +167,7 @@ class CyvoNexSmartConfigProgressFragment :
         arguments?.getString("ConnectJoinGroup")?.let {
             if (it.isNotEmpty()) {
                 // The group arrives as a JSON string and is parsed into a Group here.
-                viewModel.group = JSONHelper.instance.fromJson(it, Group::class.java)
+                viewModel.group = GsonHolder.gson.fromJson(it, Group::class.java)
             }
         }
 
