@@ -10,7 +10,8 @@ import androidx.navigation.Navigation
 import com.torronex.app.ui.settingscene.advanced.AdvancedNavFragment
 import com.torronex.app.ui.settingscene.advanced.cyvonex.CyvoNexSmartConfigProgressFragment
 import app.cyvonex.DeviceSetupStep
-import changewifi.ProgressViewModel
+import app.mesh.GsonHolder
+import com.torronex.app.ui.settingscene.advanced.changewifidevice.ChangeWifiUsingSmartConfigProgressFragment
 import com.torronex.bean.Group
 import changewifi.ResultUnwrapper
 import android.os.Looper
@@ -179,7 +180,11 @@ class WifiJobsTest {
         }
     }
 
-    /** J34: lights put back in pairing mode move to a new Wi-Fi network by SmartConfig and are saved with their new address. */
+    /**
+     * J34: the advanced scene's change-Wi-Fi progress screen, given the lights and the new network as its form
+     * passes them, moves lights put back in pairing mode to the new Wi-Fi by SmartConfig and saves their new
+     * address.
+     */
     @Test
     fun moveLightsToANewWifiNetwork() {
         val device = pairEz("secret123").added()
@@ -187,14 +192,20 @@ class WifiJobsTest {
         SimulatedWifiLights.networks["NewWifi"] = "pw-new"
         light.leave()
 
-        val progress = ProgressViewModel().apply { ssid = "NewWifi"; password = "pw-new" }
-        progress.startScan(listOf(device))
+        val activity = Screen.start()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AdvancedNavFragment()).commitNow()
+        Navigation.findNavController(activity, R.id.fragment_advanced_host_fragment).navigate(
+            R.id.settingscene_advanced_changewifidevice_ChangeWifiUsingSmartConfigProgressFragment, bundleOf(
+                "DeviceList" to GsonHolder.gson.toJson(listOf(device)),
+                "ConnectWifiSSID" to "NewWifi", "ConnectWifiPassword" to "pw-new"))
+        Screen.waitFor("the progress screen") { Screen.shown<ChangeWifiUsingSmartConfigProgressFragment>(activity) != null }
+        val progress = Screen.shown<ChangeWifiUsingSmartConfigProgressFragment>(activity)!!.viewModel
         Screen.waitFor("the light saved on the new network") {
-            progress.items[0].state == ResultUnwrapper.SaveDeviceToCloudSuccess
+            progress.items.firstOrNull()?.state == ResultUnwrapper.SaveDeviceToCloudSuccess
         }
         progress.scanner?.c()
         assertEquals("NewWifi", light.ssid)
-        assertEquals(light.ip, device.ipAddress)
+        assertEquals(light.ip, progress.items[0].device!!.ipAddress)
     }
 
     /**
