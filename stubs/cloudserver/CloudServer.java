@@ -105,6 +105,8 @@ public class CloudServer {
 
     public CloudServer() {
         // Each area of the API adds its routes here.
+        HomeRoutes.register(this);
+        AccountRoutes.register(this);
         WifiRoutes.register(this);
     }
 

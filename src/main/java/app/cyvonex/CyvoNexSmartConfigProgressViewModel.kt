@@ -92,9 +92,9 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    dispatcher.checkDeviceOwnership(
+                    dispatcher.checkDeviceStatus(
                         item.device?.physicID ?: 0,
-                        object : HueApiClient.Callback<DeviceOwnershipInfo> {
+                        object : HueApiClient.Callback<DeviceOwnershipInfo?> {
                             override fun onError(code: ServiceErrorType, error: String?) {
                                 item.state = DeviceSetupStep.ServiceCheckDeviceExistError
                                 Handler(Looper.getMainLooper()).post {
@@ -165,7 +165,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
         AppUtils.runSafely {
             val device = item.device
             if (device != null) {
-                dispatcher.registerDevice(device, group.locationID, {
+                dispatcher.insertDevice(device, group.locationID, {
                     item.state = DeviceSetupStep.SaveDeviceToCloudSuccess
                     Handler(Looper.getMainLooper()).post {
                         sendEvent(SmartConfigState.BusyState)

@@ -42,6 +42,8 @@ import group.event.GroupEvent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import com.torronex.bean.GroupWrapper
 
 class DataManager {
 
@@ -443,10 +445,10 @@ class DataManager {
         AppUtils.runSafely(WifiScanTask(intent, this))
     }
 
-    /** Creates the group on the server; it is stored locally only once the server accepted it. */
+    /** Sends the group's changes to the server; it is stored locally only once the server accepted them. */
     fun saveGroup(group: Group): Boolean {
         val success = Ref.BooleanRef()
-        HueApiClient.getInstance().createGroup(user, group.locationID, group, GroupSaveCallback(success, group))
+        HueApiClient.getInstance().updateGroup(user, group.locationID, group, GroupSaveCallback(success, group))
         return success.element
     }
 
@@ -535,9 +537,10 @@ class DataManager {
         return Pair(locationId.element, device.groupID)
     }
 
+    /** Sends the location's changes (its name) to the server, then stores it. */
     fun saveLocation(location: Location): Boolean {
         val success = Ref.BooleanRef()
-        HueApiClient.getInstance().createLocation(user, location, LocationSaveCallback(success, location))
+        HueApiClient.getInstance().updateLocation(user, location, LocationSaveCallback(success, location))
         return success.element
     }
 
@@ -645,13 +648,19 @@ class DataManager {
         if (isDefaultsMissing(user)) createDefaults(user)
     }
 
-    /** Creates the user's default location. */
+    /** Creates the user's default location together with its default group (see GroupsCallback). */
     fun createDefaultLocation(user: User) {
-        val location = Location()
+        val location = com.torronex.bean.serviceonly.LocationInfoBody()
         location.id = AppUtils.generateUuid()
         location.name = user.name
         location.isDefault = true
-        saveLocation(location)
+        val group = Group()
+        group.id = AppUtils.generateUuid()
+        group.name = ApplicationHolder.application.getString(com.torronex.myhue.R.string.default_group_name)
+        group.isDefault = true
+        group.locationID = location.id
+        location.groups = listOf(group)
+        HueApiClient.getInstance().createLocationWithInfo(user, location, GroupsCallback())
     }
 
     /** Starts the work that runs while a user is signed in: loading and watching the devices. */
@@ -678,11 +687,11 @@ class DataManager {
         }
     }
 
-    fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void>?) {
+    fun sendEmailVerification(email: String, callback: HueApiClient.Callback<Void?>?) {
         HueApiClient.getInstance().resendEmailConfirmationCode(email, callback)
     }
 
-    fun sendPhoneVerification(phone: String, callback: HueApiClient.Callback<Void>?) {
+    fun sendPhoneVerification(phone: String, callback: HueApiClient.Callback<Void?>?) {
         HueApiClient.getInstance().resendPhoneNumberConfirmationCode(phone, callback)
     }
 
@@ -766,23 +775,241 @@ class DataManager {
         return info
     }
 
-    // Wi-Fi light members (WIFI area): the ownership check, the registration of a paired light, the
-    // key its LAN and IoT commands carry, the application context.
+    // Device and group control, and the adding of mesh lights (MESHADD area).
 
     /**
-     * Asks the server who holds the device with this physical id (DeviceOwnership values).
+     * Sends the message to the device over its link; the device's fields then take the state it
+     * sets, and refresh stores and pushes them.
      */
-    fun checkDeviceOwnership(physicId: Long, callback: HueApiClient.Callback<com.torronex.bean.serviceonly.DeviceOwnershipInfo>) {
-        HueApiClient.getInstance().checkDeviceStatus(user!!, physicId, callback)
+    fun sendDeviceMessage(device: Device, message: app.mesh.command.MeshCommand, refresh: Boolean = true) {
+        deviceManager?.sendMessage(device, message)
+        AppUtils.runSafely(DeviceStateApplier(message, device, refresh, this))
     }
 
-    /**
-     * Saves a paired light in the location: on the server, then in the database and the device
-     * connections (AddDeviceAction).
-     */
-    fun registerDevice(device: Device, locationId: String, onSuccess: (Device?) -> Unit, onError: (ServiceErrorType?) -> Unit) {
+    /** Stores the device's state, tells the screens, and sends it to the server. */
+    fun pushDeviceState(device: Device) {
+        updateDevice(device)
+        Handler(Looper.getMainLooper()).post {
+            DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceStatusChanged(device))
+        }
+        scope.launch { commitChangeCoroutine(device) }
+    }
+
+    /** Stores the devices' state, tells the screens, and sends them to the server. */
+    fun syncDevices(devices: List<Device>) {
+        devices.forEach { updateDevice(it) }
+        Handler(Looper.getMainLooper()).post {
+            DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceListLoaded(devices))
+        }
+        scope.launch { commitChangeGroupCoroutine(devices, this@DataManager) }
+    }
+
+    /** Sends the message to each device, then syncs them all once. */
+    fun sendDevicesMessageBridge(devices: List<Device>, message: app.mesh.command.MeshCommand) {
+        AppUtils.runSafely(DeviceListApplier(devices, this, message))
+    }
+
+    /** Sends the message to the group's mesh address (or each device) and applies it to its devices. */
+    fun sendGroupMessageDefault(group: GroupWrapper, message: app.mesh.command.MeshCommand) {
+        AppUtils.runSafely(GroupDevicesSendTask(group, this, message, false, true))
+    }
+
+    /** The group with its stored devices. */
+    private fun groupWrapper(group: Group): GroupWrapper =
+        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findByGroupId(group.id))
+
+    fun setGroupState(group: GroupWrapper, on: Boolean, callback: () -> Unit) {
+        scope.launch { turnAllOnGroupCoroutine(on, group, callback) }
+    }
+
+    fun setGroupBrightness(group: GroupWrapper, brightness: Int, callback: () -> Unit) {
+        scope.launch(Dispatchers.IO) {
+            sendGroupMessageDefault(group, app.mesh.command.LightnessCommand2(userAppKey, brightness))
+            callback()
+        }
+    }
+
+    fun setDeviceState(device: Device, on: Boolean) {
+        executor.execute { sendDeviceMessage(device, app.mesh.command.OnOffCommand2(userAppKey, on)) }
+    }
+
+    fun setDeviceBrightness(device: Device, brightness: Int) {
+        executor.execute { sendDeviceMessage(device, app.mesh.command.LightnessCommand2(userAppKey, brightness)) }
+    }
+
+    /** Switches every group of the location; called off the main thread. */
+    fun turnAllDeviceOnOffLocation(on: Boolean, locationId: String?) {
+        AppUtils.runSafely {
+            if (locationId != null) {
+                for (group in getGroupsInLocation(locationId)) {
+                    sendGroupMessageDefault(groupWrapper(group), app.mesh.command.OnOffCommand2(userAppKey, on))
+                }
+            }
+        }
+    }
+
+    /** Saves the new device on the server (or only here when offline) and in the database. */
+    fun insertDevice(device: Device, locationId: String, onSuccess: (Device) -> Unit, onError: (ServiceErrorType) -> Unit) {
         executor.execute { AppUtils.runSafely(AddDeviceAction(device, locationId, this, onSuccess, onError)) }
     }
+
+    /** Records that the mesh device is reached through the hub parent. */
+    fun addSubDevice(device: Device, parent: Device) {
+        executor.execute { AppUtils.runSafely(InsertSubMeshMappingAction(device, parent)) }
+    }
+
+    /** Asks the server who owns the device with this physical id. */
+    fun checkDeviceStatus(physicId: Long, callback: HueApiClient.Callback<com.torronex.bean.serviceonly.DeviceOwnershipInfo?>) {
+        HueApiClient.getInstance().checkDeviceStatus(user, physicId, callback)
+    }
+
+    /** The device group types, each with its device types. */
+    fun getDeviceGroupTypes(): List<DeviceGroupType> {
+        var types: List<DeviceGroupType> = emptyList()
+        AppUtils.runSafely { val loader = DeviceGroupTypeLoader(); loader(); types = loader.types }
+        return types
+    }
+
+    /** Every stored group. */
+    fun getAllGroups(): List<Group> {
+        var groups: List<Group> = emptyList()
+        AppUtils.runSafely { groups = AppDatabase.getDatabase().groupDao().findAll() }
+        return groups
+    }
+
+    // Settings and sharing members (SETTINGS area).
+
+    /**
+     * Sends the user's name and avatar (PUT /authn/update-user-information/) and, on success, keeps
+     * the reply's fields in the local user; true when the server accepted it. Blocks: call it off
+     * the main thread.
+     */
+    fun registerUser(user: User): Boolean {
+        val holder = Ref.BooleanRef()
+        UserRegistrationTask(user, UpdateUserCallback(user, holder)).invoke()
+        return holder.element
+    }
+
+    /** Changes the signed-in user's password (POST /authn/change-password/); true when accepted. Blocks. */
+    fun changePassword(body: com.torronex.bean.serviceonly.ChangePasswordBody): Boolean {
+        val current = user ?: return false
+        val holder = Ref.BooleanRef()
+        HueApiClient.getInstance().changePasswordByEmail(current, body, object : HueApiClient.Callback<Void> {
+            override fun onSuccess(response: Void?) { holder.element = true }
+            override fun onError(type: ServiceErrorType, message: String?) { holder.element = false }
+        })
+        return holder.element
+    }
+
+    // Locations and groups (HOME area).
+
+    /** Every stored location; empty when none can be read. */
+    fun getAllLocations(): List<Location> {
+        val result = Ref.ObjectRef<List<Location>?>()
+        AppUtils.runSafely(LoadLocationsTask(result))
+        return result.element ?: emptyList()
+    }
+
+    /** True when a light of the location is on. */
+    fun hasLocation(locationId: String?): Boolean {
+        var count = 0
+        if (locationId != null) AppUtils.runSafely { count = AppDatabase.getDatabase().locationDao().countByGroupId(locationId) }
+        return count > 0
+    }
+
+    /** The stored devices of the group. */
+    fun getDevicesInGroup(groupId: String): List<Device> {
+        var devices: List<Device> = emptyList()
+        AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().findBySceneId(groupId) }
+        return devices
+    }
+
+    /** The stored devices of every group of the location. */
+    fun getDevicesInLocation(location: Location): List<Device> =
+        getGroupsInLocation(location.id).flatMap { getDevicesInGroup(it.id) }
+
+    /** The stored group with this id (see GroupLoader). */
+    fun getGroup(groupId: String?): Group {
+        val loader = GroupLoader(groupId ?: "")
+        AppUtils.runSafely(loader)
+        return loader.group
+    }
+
+    /** The user's default group, where lights of deleted groups and locations go; null when none is stored. */
+    val currentGroup: Group?
+        get() {
+            val result = Ref.ObjectRef<Group?>()
+            AppUtils.runSafely(LoadGroupTask(result))
+            return result.element
+        }
+
+    /** Whether the phone can reach Bluetooth mesh lights (it has Bluetooth LE). */
+    val isMeshSupported: Boolean
+        get() = ApplicationHolder.application.packageManager
+            .hasSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE)
+
+    private fun connectedDevice(deviceId: String): Device? = deviceManager?.connections?.get(deviceId)?.device
+
+    fun isDeviceOnLan(deviceId: String): Boolean = connectedDevice(deviceId)?.isOnLAN == true
+
+    fun isDeviceOnIot(deviceId: String): Boolean = connectedDevice(deviceId)?.isOnIot == true
+
+    fun isDeviceOnBleMesh(deviceId: String): Boolean = connectedDevice(deviceId)?.isOnBleMesh == true
+
+    /** Reachable over the LAN, the cloud or the mesh. */
+    fun isDeviceOnline(deviceId: String): Boolean =
+        isDeviceOnLan(deviceId) || isDeviceOnIot(deviceId) || isDeviceOnBleMesh(deviceId)
+
+    /** Creates the location on the server, then stores it (see SaveLocationCallback). */
+    fun updateLocation(location: Location, done: () -> Unit, fail: (ServiceErrorType) -> Unit) {
+        HueApiClient.getInstance().createLocation(user, location, SaveLocationCallback(location, done, fail))
+    }
+
+    /** Creates the group in its location on the server, then stores it (see SaveGroupCallback). */
+    fun updateGroup(group: Group, done: () -> Unit, fail: (ServiceErrorType) -> Unit) {
+        HueApiClient.getInstance().createGroup(user, group.locationID, group, SaveGroupCallback(group, done, fail))
+    }
+
+    /** Deletes the location on the server, then it and its groups here; true once the server deleted it. */
+    fun removeLocation(location: Location): Boolean {
+        val success = Ref.BooleanRef()
+        HueApiClient.getInstance().deleteLocation(user, location, UpdateLocationCallback(success, location))
+        return success.element
+    }
+
+    /** Deletes the group on the server, then it and its schedules here (see DeleteGroupCallback). */
+    fun deleteGroup(group: Group) {
+        HueApiClient.getInstance().deleteGroup(user, group.locationID, group, DeleteGroupCallback(group))
+    }
+
+    /** Hands each message sent to the user's sharing topic (sharing_user/<user id>) to onMessage. */
+    fun subscribeToMessages(onMessage: (String) -> Unit) {
+        AppUtils.runSafely {
+            val client = app.cloud.SharingCloudClient(user?.id ?: return@runSafely)
+            client.setListener { message -> onMessage(message) }
+            client.connect()
+            client.subscribe()
+        }
+    }
+
+    // Account members (ACCOUNT area).
+
+    /** Logs the user in with its own credentials, over the channel of its login type (LoginAction). */
+    fun login(user: User, callback: LoginCallback) {
+        AppUtils.runSafely(LoginAction(user, this, callback))
+    }
+
+    /** Confirms the sign-up of the email account with the code that was mailed. */
+    fun verifyEmail(email: String, code: String, callback: HueApiClient.Callback<Void?>) {
+        HueApiClient.getInstance().confirmEmailSignup(email, code, callback)
+    }
+
+    /** Confirms the sign-up of the phone account with the code that was texted. */
+    fun verifyPhone(phone: String, code: String, callback: HueApiClient.Callback<Void?>) {
+        HueApiClient.getInstance().confirmPhoneNumberSignup(phone, code, callback)
+    }
+
+    // Wi-Fi light members (WIFI area): the key that LAN and IoT commands carry, the application context.
 
     /**
      * The key that LAN and IoT commands to the user's lights carry: the user's app key.

@@ -32,7 +32,7 @@ class RequireBluetoothDialog : BaseDialogFragment() {
     }
 
     override fun getWidth(): Int {
-        val metrics = activity?.let { getDisplayMetrics(it) }
+        val metrics = activity?.getDisplayMetrics()
         // Uses 80% of the screen width, or WRAP_CONTENT when there is no activity.
         return metrics?.let { (it.widthPixels * 0.8).toInt() } ?: ViewGroup.LayoutParams.WRAP_CONTENT
     }

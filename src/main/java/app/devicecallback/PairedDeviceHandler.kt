@@ -31,7 +31,7 @@ class PairedDeviceHandler(
             // The IP is null because this reply came through the cloud, not the LAN.
             val newDevice = pairingController.createDevice(null, message)
             try {
-                pairingController.dispatcher.registerDevice(newDevice,
+                pairingController.dispatcher.insertDevice(newDevice,
                     pairingController.locationId,
                     {
                         pairingController.callback?.onSerialChanged(

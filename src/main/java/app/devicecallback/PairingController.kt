@@ -125,8 +125,8 @@ class PairingController : BaseViewModel() {
                             val physicId = provResponse.b().toLong(16)
                             val ipAddress =
                                 provResponse.c().toString().replace("/", "")
-                            dispatcher.checkDeviceOwnership(physicId,
-                                object : HueApiClient.Callback<DeviceOwnershipInfo> {
+                            dispatcher.checkDeviceStatus(physicId,
+                                object : HueApiClient.Callback<DeviceOwnershipInfo?> {
                                     override fun onSuccess(f: DeviceOwnershipInfo?) {
                                         if (f != null) {
                                             // Added maps to DeviceExist and Owner maps to
@@ -224,7 +224,7 @@ class PairingController : BaseViewModel() {
                             paired.set(true)
                             val newDevice = createDevice(ipAddress,message!!)
                             connectThread?.interrupt()
-                            dispatcher.registerDevice(newDevice, locationId,
+                            dispatcher.insertDevice(newDevice, locationId,
                                 { data: Device? ->
                                     callback?.onSerialChanged(getString2(R.string.registered_device))
                                     Handler(Looper.getMainLooper()).post {
@@ -282,10 +282,10 @@ class PairingController : BaseViewModel() {
                                 if (physicId != 0L) {
                                     // Waits 4 s on this callback's thread before the cloud check.
                                     Thread.sleep(4000)
-                                    dispatcher.checkDeviceOwnership(
+                                    dispatcher.checkDeviceStatus(
                                         physicId,
                                         object :
-                                            HueApiClient.Callback<DeviceOwnershipInfo> {
+                                            HueApiClient.Callback<DeviceOwnershipInfo?> {
                                             override fun onSuccess(f: DeviceOwnershipInfo?) {
                                                 if (f != null) {
                                                     if (DeviceOwnership.Added.value == f.status

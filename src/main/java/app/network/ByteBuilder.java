@@ -14,8 +14,8 @@ public class ByteBuilder {
         return this;
     }
 
-    public ByteBuilder appendByte(byte b) {
-        out.write(b);
+    public ByteBuilder appendByte(byte value) {
+        out.write(value);
         return this;
     }
 

@@ -1,11 +1,11 @@
 package com.torronex.bean.serviceonly
 
 /**
- * The ownership status the server gives for a device (DeviceOwnershipInfo.status): Free when no account
- * holds it, Owner when the asking account already has it, Added when another account has added it.
+ * The ownership status of DeviceOwnershipInfo: the device is free (None), already this account's
+ * (Owner), or added to another account (Added).
  */
 enum class DeviceOwnership(val value: Int) {
-    Free(0),
+    None(0),
     Owner(1),
-    Added(2);
+    Added(2),
 }
