@@ -107,7 +107,7 @@ public class CloudServer {
         // Each area of the API adds its routes here.
         HomeRoutes.register(this);
         AccountRoutes.register(this);
-        WifiRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

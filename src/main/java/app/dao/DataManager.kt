@@ -816,7 +816,7 @@ class DataManager {
 
     /** The group with its stored devices. */
     private fun groupWrapper(group: Group): GroupWrapper =
-        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findByGroupId(group.id))
+        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findBySceneId(group.id))
 
     fun setGroupState(group: GroupWrapper, on: Boolean, callback: () -> Unit) {
         scope.launch { turnAllOnGroupCoroutine(on, group, callback) }

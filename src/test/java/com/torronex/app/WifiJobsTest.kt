@@ -57,7 +57,7 @@ class WifiJobsTest {
         Screen.wifi
         SimulatedWifiLights.start(2)
         val cloud = Screen.cloud
-        cloud.store.table("device_owners").clear()
+        cloud.store.table("devices").clear()
         account = Store.Account().also { it.email = "wifi@example.com"; cloud.store.accounts[it.id] = it }
         val tokens = cloud.store.issueTokens(account)
         DataManager.getInstance().user = User().apply {
@@ -126,8 +126,8 @@ class WifiJobsTest {
 
         // a light another account holds, put back in pairing mode, is refused with the code's "device exists"
         SimulatedWifiLights.lights[1].leave()
-        val other = JsonObject().apply { addProperty("account", "someone-else") }
-        Screen.cloud.store.table("device_owners")[SimulatedWifiLights.lights[1].mac.toString()] = other
+        val other = JsonObject().apply { addProperty("owner", "someone-else") }
+        Screen.cloud.store.table("devices")[SimulatedWifiLights.lights[1].mac.toString()] = other
         assertEquals(ProvisionResultCode.DeviceExist, pairEz("secret123").code)
     }
 
@@ -216,8 +216,8 @@ class WifiJobsTest {
     fun addManyWifiLightsAtOnce() {
         SimulatedWifiLights.start(3)
         DataManager.getInstance().refreshDevices()
-        val taken = JsonObject().apply { addProperty("account", "someone-else") }
-        Screen.cloud.store.table("device_owners")[SimulatedWifiLights.lights[2].mac.toString()] = taken
+        val taken = JsonObject().apply { addProperty("owner", "someone-else") }
+        Screen.cloud.store.table("devices")[SimulatedWifiLights.lights[2].mac.toString()] = taken
         val activity = Screen.start()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AdvancedNavFragment()).commitNow()
         Navigation.findNavController(activity, R.id.fragment_advanced_host_fragment).navigate(
