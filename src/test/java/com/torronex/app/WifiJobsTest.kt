@@ -8,6 +8,7 @@ import app.device.link.NetworkManager
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import com.torronex.app.ui.settingscene.advanced.AdvancedNavFragment
+import com.torronex.app.ui.adddevicescene.addez.addfailedez.AddFailedEZFragment
 import com.torronex.app.ui.settingscene.advanced.cyvonex.CyvoNexSmartConfigProgressFragment
 import app.cyvonex.DeviceSetupStep
 import app.mesh.GsonHolder
@@ -236,7 +237,8 @@ class WifiJobsTest {
         assertEquals(DeviceSetupStep.DeviceExistOtherAccount, states[SimulatedWifiLights.lights[2].mac])
         assertEquals(2, states.values.count { it == DeviceSetupStep.SaveDeviceToCloudSuccess })
         assertEquals(setOf("Lamp", "Lamp 1", "Lamp 2"), progress.devices.map { it.device!!.name }.toSet())
-        assertEquals(2, account.table("devices").size)
+        val owners = Screen.cloud.store.table("devices")
+        assertEquals(2, SimulatedWifiLights.lights.take(2).count { owners[it.mac.toString()]?.get("owner")?.asString != "someone-else" && owners.containsKey(it.mac.toString()) })
         assertEquals(3, screen.binding.rvItems.adapter!!.itemCount)
     }
 
@@ -277,5 +279,41 @@ class WifiJobsTest {
         Screen.waitFor("the light registered through IoT", 40) { result.device != null || result.code != null }
         assertEquals(light.mac, result.device!!.physicID)
         assertTrue(account.table("devices").values.any { it.get("physic_id").asLong == light.mac })
+    }
+
+    /**
+     * J30: logged in from the start, the add-device scene's progress screen (as the EZ form opens it) pairs a
+     * light: the done screen; a light another account holds: the EZ failed screen with the code's message, and
+     * its home button goes back to Home.
+     */
+    @Test
+    fun addResultScreensAndBackHome() {
+        val ann = MeshSteps.account("ann.wifi@example.com")
+        val activity = MeshSteps.startLoggedIn(ann)
+        fun pairFromTheScene() {
+            MeshSteps.openAddDevice(activity)
+            Navigation.findNavController(activity, R.id.fragment_adddevicescene_host_fragment).navigate(
+                R.id.action_adddevicescene_addez_AddEZFragment_to_adddevicescene_addprogress_AddProgressFragment2,
+                bundleOf("AddMode" to ProvisionMode.EZ_MODE.value, "PairDeviceName" to "Desk",
+                    "ConnectWifiSSID" to "HomeWifi", "ConnectWifiPassword" to "secret123"))
+        }
+        pairFromTheScene()
+        Screen.waitFor("the done screen", 30) {
+            Screen.shown<com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment>(activity) != null
+        }
+        assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == SimulatedWifiLights.lights[0].mac })
+
+        val light = SimulatedWifiLights.lights[1]
+        light.leave()
+        Screen.cloud.store.table("devices")[light.mac.toString()] = JsonObject().apply { addProperty("owner", "someone-else") }
+        Screen.shown<com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment>(activity)!!.rootView
+            .findViewById<View>(R.id.doneButton).performClick()
+        Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
+        pairFromTheScene()
+        Screen.waitFor("the failed screen", 30) { Screen.shown<AddFailedEZFragment>(activity) != null }
+        val failed = Screen.shown<AddFailedEZFragment>(activity)!!.rootView
+        assertTrue(Screen.describe(failed).contains(activity.getString(R.string.device_exist_message)))
+        failed.findViewById<View>(R.id.mainSceneButton).performClick()
+        Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
     }
 }
