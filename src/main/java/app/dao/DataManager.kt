@@ -1240,4 +1240,13 @@ class DataManager {
     fun verifyPhone(phone: String, code: String, callback: HueApiClient.Callback<Void?>) {
         HueApiClient.getInstance().confirmPhoneNumberSignup(phone, code, callback)
     }
+
+    // Wi-Fi light members (WIFI area): the key that LAN and IoT commands carry, the application context.
+
+    /**
+     * The key that LAN and IoT commands to the user's lights carry: the user's app key.
+     */
+    fun commandKey(): Long = userAppKey
+
+    fun appContext(): android.content.Context = app.core.ApplicationHolder.application.applicationContext
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.base2.BaseFragment
-import app.core.ViewIds
 import app.devicecallback.PairingController
 import app.mesh.AppUtils
 import com.github.ybq.android.spinkit.SpinKitView
@@ -51,21 +50,21 @@ class AddProgressFragment : BaseFragment<PairingController>() {
         spinKitViews.clear()
         imageViews.clear()
         textViews.clear()
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_0))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_1))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_2))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_3))
-        spinKitViews.add(binding.findViewById<SpinKitView>(ViewIds.ADDPROGRESS_SKV_4))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_0))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_1))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_2))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_3))
-        imageViews.add(binding.findViewById<ImageView>(ViewIds.ADDPROGRESS_IMG_4))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_0))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_1))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_2))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_3))
-        textViews.add(binding.findViewById<TextView>(ViewIds.ADDPROGRESS_TV_4))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_0))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_1))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_2))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_3))
+        spinKitViews.add(binding.findViewById<SpinKitView>(R.id.ADDPROGRESS_SKV_4))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_0))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_1))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_2))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_3))
+        imageViews.add(binding.findViewById<ImageView>(R.id.ADDPROGRESS_IMG_4))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_0))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_1))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_2))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_3))
+        textViews.add(binding.findViewById<TextView>(R.id.ADDPROGRESS_TV_4))
         // All rows start hidden, and listener callbacks reveal them one by one.
         for (spinKit in spinKitViews) spinKit.visibility = View.GONE
         for (img in imageViews) img.visibility = View.GONE
@@ -85,7 +84,7 @@ class AddProgressFragment : BaseFragment<PairingController>() {
         AppUtils.runSafely({
             sharedViewModel = ViewModelProvider(requireActivity()).get(NavViewModel::class.java)
             // With no shared model or location id, an empty id is passed instead.
-            viewModel.loadLocation(sharedViewModel?.getLocationId()?:"")
+            viewModel.loadLocation(sharedViewModel?.locationId?:"")
         })
     }
 
@@ -101,14 +100,14 @@ class AddProgressFragment : BaseFragment<PairingController>() {
 
     override fun setupListeners() {
         AppUtils.runSafely({
-            viewModel.setCallback(DeviceAddListener(this))
+            viewModel.callback = DeviceAddListener(this)
         })
     }
 
     override fun bindData() {
         AppUtils.runSafely({
             // A missing "AddMode" argument maps through fromValue(0).
-            viewModel.setConnectMode(
+            viewModel.connectMode = (
                 ProvisionMode.Companion.fromValue(
                                 (arguments?.getInt("AddMode")?:0)
                 )
@@ -117,25 +116,25 @@ class AddProgressFragment : BaseFragment<PairingController>() {
             // Each setter runs only for a present, non-empty argument.
             arguments?.getString("PairDeviceName")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setDeviceName(it)
+                    viewModel.deviceName = it
                 }
             }
 
             arguments?.getString("ConnectWifiPassword")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setPassword(it)
+                    viewModel.password = it
                 }
             }
 
             arguments?.getString("ConnectWifiSSID")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setWifiSsid(it)
+                    viewModel.wifiSsid = it
                 }
             }
 
             arguments?.getString("ConnectJoinGroup")?.let {
                 if(it.isNotEmpty()){
-                    viewModel.setGroupId(it)
+                    viewModel.groupId = it
                 }
             }
 

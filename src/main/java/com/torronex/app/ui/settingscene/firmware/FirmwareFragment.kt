@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import app.base2.BaseFragment
 import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
-import app.core.ViewIds
 import app.dao.DataManager
 import app.mesh.AppUtils
 import app.mesh.GsonHolder
@@ -29,8 +28,8 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
     override fun setupObservers() {}
 
     override fun setupListeners() {
-        with(root) {
-            findViewById<MaterialFancyButton>(ViewIds.checkUpdateButton).setOnSafeClickListener {
+        with(rootView) {
+            findViewById<MaterialFancyButton>(R.id.checkUpdateButton).setOnSafeClickListener {
                 // The device lookup runs off the main thread, and the dialog step then hands back
                 // to the main looper to show UI.
                 AppUtils.runAsync { showDeviceListDialog() }
@@ -45,7 +44,7 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
 
     private fun showDeviceListDialog() {
         // Get all devices from DataManager
-        val listAllDevice = DataManager.getInstance().getAllDevices()
+        val listAllDevice = DataManager.getInstance().allDevices
 
         // Show dialog on main thread
         Handler(Looper.getMainLooper()).post {
@@ -59,7 +58,7 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
         UpdateListFragment().apply {
             // The device list travels as one JSON string under "DeviceListInfo", so the receiving
             // fragment must read that same key.
-            arguments = bundleOf("DeviceListInfo" to GsonHolder.getInstance().toJson(listAllDevice))
-        }.A2(fragment.F(), "update group")
+            arguments = bundleOf("DeviceListInfo" to GsonHolder.gson.toJson(listAllDevice))
+        }.show(fragment.parentFragmentManager, "update group")
     }
 }
