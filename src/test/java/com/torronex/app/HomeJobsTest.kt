@@ -30,7 +30,6 @@ import com.torronex.app.ui.mainscene.nav.NavFragment as MainSceneNav
 import com.torronex.bean.dao.AppDatabase
 import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -327,7 +326,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
     fun j15BrowseLocationsAndGroups() {
         val activity = loggedIn()
         twoLocations(activity)
@@ -345,7 +343,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
     fun j20RenameLocation() {
         val activity = loggedIn()
         addLocationWithGroup(activity, "Office", "Desk")
@@ -361,7 +358,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
     fun j21DefaultLocationStays() {
         val activity = loggedIn()
         addLocationWithGroup(activity, "Office", "Desk")
@@ -373,7 +369,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
     fun j23RenameGroup() {
         val activity = loggedIn()
         twoLocations(activity)
@@ -397,7 +392,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @Ignore("HomeFragment waits in not-in-build.txt for SHEETS' device and group sheets; passed with it brought in")
     fun j25MoveGroups() {
         val activity = loggedIn()
         twoLocations(activity)
