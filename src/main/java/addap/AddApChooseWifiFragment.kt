@@ -30,18 +30,18 @@ class AddApChooseWifiFragment : BaseFragment<BluetoothScanViewModel>() {
 
     private fun updateLayoutVisibility() {
         // Hide all layouts first
-        requireView().findViewById<LinearLayout>(R.id.layoutGuideFirst).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.layoutGuideRetry).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.layoutGuideConnected).visibility = View.GONE
+        rootView.findViewById<LinearLayout>(R.id.layoutGuideFirst).visibility = View.GONE
+        rootView.findViewById<LinearLayout>(R.id.layoutGuideRetry).visibility = View.GONE
+        rootView.findViewById<LinearLayout>(R.id.layoutGuideConnected).visibility = View.GONE
 
         // Determine which layout should be shown
-        if(DataManager.instance.messageLiveData.value!=null &&
-            ed.g_2.p(DataManager.instance.messageLiveData.value!!, "myHue", false, 2, null)) {
-            requireView().findViewById<LinearLayout>(R.id.layoutGuideConnected).visibility = View.VISIBLE
+        if(DataManager.getInstance().messageLiveData.value!=null &&
+            DataManager.getInstance().messageLiveData.value!!.startsWith("myHue")) {
+            rootView.findViewById<LinearLayout>(R.id.layoutGuideConnected).visibility = View.VISIBLE
         } else if (resumeCount <= 1) {
-            requireView().findViewById<LinearLayout>(R.id.layoutGuideFirst).visibility = View.VISIBLE
+            rootView.findViewById<LinearLayout>(R.id.layoutGuideFirst).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<LinearLayout>(R.id.layoutGuideRetry).visibility = View.VISIBLE
+            rootView.findViewById<LinearLayout>(R.id.layoutGuideRetry).visibility = View.VISIBLE
         }
     }
 
@@ -58,7 +58,7 @@ class AddApChooseWifiFragment : BaseFragment<BluetoothScanViewModel>() {
 
     override fun setupListeners() {
         // Find the button by its ID in the fragment's view hierarchy
-        val button1: MaterialFancyButton = requireView().findViewById(R.id.buttonWifiSettings1)
+        val button1: MaterialFancyButton = rootView.findViewById(R.id.buttonWifiSettings1)
 
         // Both buttons open the same system Wi-Fi settings screen. Each guide layout has its own
         // button.
@@ -67,7 +67,7 @@ class AddApChooseWifiFragment : BaseFragment<BluetoothScanViewModel>() {
             openWifiSettingsFromFirstButton(view)
         }
 
-        val button2: MaterialFancyButton = requireView().findViewById(R.id.buttonWifiSettings2)
+        val button2: MaterialFancyButton = rootView.findViewById(R.id.buttonWifiSettings2)
 
         button2.setOnClickListener { view ->
             openWifiSettingsFromSecondButton(view)
@@ -81,30 +81,30 @@ class AddApChooseWifiFragment : BaseFragment<BluetoothScanViewModel>() {
     override fun bindData() {
 
 
-        requireView().findViewById<FlowTextView>(R.id.textApNotFound).text = resolveString(R.string.ap_show_guide_if_the_wifi_ap_not_found)
-        requireView().findViewById<FlowTextView>(R.id.textApNotFound).setColor(resources.getColor(R.color.text_color_failed))
-        requireView().findViewById<FlowTextView>(R.id.textApNotFound).setTextSize(resources.getDimension(R.dimen.text_18dp))
-        requireView().findViewById<FlowTextView>(R.id.textApNotFound)
+        rootView.findViewById<FlowTextView>(R.id.textApNotFound).text = resolveString(R.string.ap_show_guide_if_the_wifi_ap_not_found)
+        rootView.findViewById<FlowTextView>(R.id.textApNotFound).setColor(resources.getColor(R.color.text_color_failed))
+        rootView.findViewById<FlowTextView>(R.id.textApNotFound).setTextSize(resources.getDimension(R.dimen.text_18dp))
+        rootView.findViewById<FlowTextView>(R.id.textApNotFound)
             .setTypeface(FontCache.get("fonts/svn_poppins_regular.ttf", requireContext()))
 
 
 
-        requireView().findViewById<FlowTextView>(R.id.textConnectPhone).text = resolveString(R.string.ap_show_guide_you_need_to_connect_your_phone)
-        requireView().findViewById<FlowTextView>(R.id.textConnectPhone).setColor(resources.getColor(R.color.text_color))
-        requireView().findViewById<FlowTextView>(R.id.textConnectPhone).setTextSize(resources.getDimension(R.dimen.text_18dp))
-        requireView().findViewById<FlowTextView>(R.id.textConnectPhone)
+        rootView.findViewById<FlowTextView>(R.id.textConnectPhone).text = resolveString(R.string.ap_show_guide_you_need_to_connect_your_phone)
+        rootView.findViewById<FlowTextView>(R.id.textConnectPhone).setColor(resources.getColor(R.color.text_color))
+        rootView.findViewById<FlowTextView>(R.id.textConnectPhone).setTextSize(resources.getDimension(R.dimen.text_18dp))
+        rootView.findViewById<FlowTextView>(R.id.textConnectPhone)
             .setTypeface(FontCache.get("fonts/svn_poppins_regular.ttf", requireContext()))
 
 
         // textGuideNote keeps its text from the layout. Only its color, size and typeface are set
         // here.
-        requireView().findViewById<FlowTextView>(R.id.textGuideNote).setColor(resources.getColor(R.color.text_color))
-        requireView().findViewById<FlowTextView>(R.id.textGuideNote).setTextSize(resources.getDimension(R.dimen.text_18dp))
-        requireView().findViewById<FlowTextView>(R.id.textGuideNote)
+        rootView.findViewById<FlowTextView>(R.id.textGuideNote).setColor(resources.getColor(R.color.text_color))
+        rootView.findViewById<FlowTextView>(R.id.textGuideNote).setTextSize(resources.getDimension(R.dimen.text_18dp))
+        rootView.findViewById<FlowTextView>(R.id.textGuideNote)
             .setTypeface(FontCache.get("fonts/svn_poppins_regular.ttf", requireContext()))
 
 
-        val liveData = DataManager.instance.messageLiveData
+        val liveData = DataManager.getInstance().messageLiveData
 
         // Visibility is recomputed on every message change while this fragment's lifecycle is at
         // least started.

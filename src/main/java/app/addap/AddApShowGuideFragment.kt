@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BaseFragment
-import app.mesh.FontLoader
+import util.FontCache
 import com.airbnb.lottie.LottieAnimationView
 import com.torronex.myhue.R
 import uk.co.deanwild.flowtextview.FlowTextView
@@ -44,7 +44,7 @@ class AddApShowGuideFragment : BaseFragment<AddApShowGuideViewModel>() {
         rootView.findViewById<FlowTextView>(R.id.guideText).setText(resolveString(R.string.ap_show_guide_text))
         rootView.findViewById<FlowTextView>(R.id.guideText).setColor(getResources().getColor(R.color.white))
         rootView.findViewById<FlowTextView>(R.id.guideText).setTypeface(
-            FontLoader.load("fonts/svn_poppins_regular.ttf",
+            FontCache.get("fonts/svn_poppins_regular.ttf",
             requireContext())
         )
         // getDimension returns pixels already scaled for the display density.

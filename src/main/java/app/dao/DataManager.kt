@@ -1249,4 +1249,15 @@ class DataManager {
     fun commandKey(): Long = userAppKey
 
     fun appContext(): android.content.Context = app.core.ApplicationHolder.application.applicationContext
+
+    // Wi-Fi add-device forms (WIFI area).
+
+    /** Follows the phone's Wi-Fi scans, so the AP form lists the networks around (getMessageList()). */
+    fun watchWifiScans(context: android.content.Context) {
+        val manager = context.applicationContext.getSystemService(android.content.Context.WIFI_SERVICE) as WifiManager
+        wifiManager = manager
+        context.applicationContext.registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(c: android.content.Context?, intent: Intent?) = loadWifiScanResults(intent)
+        }, android.content.IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+    }
 }

@@ -73,7 +73,7 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
             R.id.text1,
             list
         )
-        val groupSpinner = rootView.findViewById<Spinner>(R.id.groupSpinner)
+        val groupSpinner = rootView.findViewById<Spinner>(R.id.adddevicescene__addap_connect_wifi_group_spinner)
         groupSpinner?.adapter = groupAdapter
     }
 
@@ -101,7 +101,7 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
     }
 
     override fun bindData() {
-        binding.D(z())
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         wifiAdapter = ScanRecord(
             requireActivity(),
@@ -114,7 +114,7 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
         wifiList.removeOnListChangedCallback(wifiListListener)
         // The remove just before makes repeated bindData calls leave exactly one registration.
         wifiList.addOnListChangedCallback(wifiListListener)
-        val wifiSpinner = rootView.findViewById<Spinner>(R.id.wifiSpinner)
+        val wifiSpinner = rootView.findViewById<Spinner>(R.id.adddevicescene__addap_connect_wifi_name_edt)
         wifiSpinner?.adapter = wifiAdapter
     }
 
@@ -142,7 +142,7 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
         val addApBtn = rootView.findViewById<MaterialFancyButton>(R.id.adddevicescene__addap_connect_connect_btn)
         addApBtn.setOnSafeClickListener {
             AppUtils.runSafely {
-                val wifiSpinner = rootView.findViewById<Spinner>(R.id.wifiSpinner)
+                val wifiSpinner = rootView.findViewById<Spinner>(R.id.adddevicescene__addap_connect_wifi_name_edt)
 
                 if (wifiSpinner == null){
                     showToast(R.string.please_select_a_wifi_to_connect)
@@ -154,16 +154,16 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
                 val ssid = wifiList[wifiSpinner.getSelectedItemPosition()]
                 // Trimmed, so a password of only spaces counts as empty below.
                 val password =
-                    rootView.findViewById<CustomEditText>(R.id.passwordInput).getText()
+                    rootView.findViewById<CustomEditText>(R.id.adddevicescene__addap_connect_wifi_password_edt).getText()
                         .toString().trim()
 
                 // The cast relies on the group spinner's adapter holding Group items, as set in
                 // populateGroupSpinner; a null selection makes it throw.
-                val groups = rootView.findViewById<Spinner>(R.id.groupSpinner).getSelectedItem() as Group
+                val groups = rootView.findViewById<Spinner>(R.id.adddevicescene__addap_connect_wifi_group_spinner).getSelectedItem() as Group
                 val groupId = groups.id
 
                 val pairDeviceName =
-                    rootView.findViewById<CustomEditText>(R.id.deviceNameInput).getText()
+                    rootView.findViewById<CustomEditText>(R.id.adddevicescene__addap_connect_device_name_edt).getText()
                         .toString().trim()
 
                 // Checked in order: SSID, password, device name, group; the first failure shows
@@ -173,23 +173,23 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
                     return@runSafely
                 }
                 if (password.isEmpty()) {
-                    AppUtils.showLongToast(h0(R.string.require_password))
+                    AppUtils.showLongToast(getString(R.string.require_password))
                     return@runSafely
                 }
                 if (pairDeviceName.isEmpty()) {
-                    AppUtils.showLongToast(h0(R.string.require_device_name))
+                    AppUtils.showLongToast(getString(R.string.require_device_name))
                     return@runSafely
                 }
 
                 if (groupId.isEmpty()){
-                    AppUtils.showLongToast(h0(R.string.require_group))
+                    AppUtils.showLongToast(getString(R.string.require_group))
                     return@runSafely
                 }
 
                 // Values reach the progress screen under these plain string keys, so the
                 // destination must use the same spellings.
                 val addProgressBundle = bundleOf(
-                    "AddMode" to ProvisionMode.AP_MODE.getValue()
+                    "AddMode" to ProvisionMode.AP_MODE.value
                 )
                 addProgressBundle.putString("PairDeviceName", pairDeviceName)
                 addProgressBundle.putString("ConnectWifiPassword", password)

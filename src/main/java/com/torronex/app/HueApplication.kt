@@ -55,6 +55,7 @@ open class HueApplication: Application(), EventHandler {
         // Until this runs, adding, removing and dispatching listeners do nothing, because every
         // call goes through eventBus?.
         eventBus = EventBus()
+        DataManager.getInstance().watchWifiScans(this)
     }
 
     private fun onMeshEvent(event: MeshEvent) {

@@ -42,6 +42,10 @@ import org.robolectric.shadows.ShadowWifiInfo
 import provisioning.ProvisionMode
 import provisioning.ProvisionResultCode
 import wifi.WifiMonitor
+import addap.AddApChooseWifiFragment
+import app.addap.AddApShowGuideFragment
+import app.ui.addap.AddApFragment
+import com.torronex.app.ui.adddevicescene.addap.AddAPFragment
 import wifisim.IotBroker
 import wifisim.SimulatedWifiLights
 
@@ -315,5 +319,49 @@ class WifiJobsTest {
         assertTrue(Screen.describe(failed).contains(activity.getString(R.string.device_exist_message)))
         failed.findViewById<View>(R.id.mainSceneButton).performClick()
         Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
+    }
+
+    /**
+     * J29 from the start through the screens: Home's add button, the AP wizard (guide, join the light's Wi-Fi,
+     * the form with the home network from the phone's scan, password, name and group), the progress screen
+     * and the done screen; the light is on the home Wi-Fi and registered.
+     */
+    @Test
+    fun addAWifiLightThroughTheApWizard() {
+        IotBroker.start()
+        IotBroker.writeClientCredentials(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!)
+        WifiMonitor.setInstance(null)
+        val ann = MeshSteps.account("ann.ap@example.com")
+        val activity = MeshSteps.startLoggedIn(ann)
+        AppDatabase.getDatabase().locationDao().insert(com.torronex.bean.Location().apply { id = "loc-ann"; name = "Home" })
+        MeshSteps.group()
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setScanResults(listOf("HomeWifi", "myHue_A4CF").map { android.net.wifi.ScanResult().apply { SSID = it } })
+        activity.sendBroadcast(android.content.Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        MeshSteps.openAddDevice(activity)
+        // the guide's "choose other method" sheet is not in the build: its action, as the sheet takes it
+        Navigation.findNavController(activity, R.id.fragment_adddevicescene_host_fragment)
+            .navigate(R.id.action_adddevicescene_addez_AddEZFragment_to_adddevicescene_addap_AddAPFragment)
+        Screen.waitFor("the AP wizard") { Screen.shown<AddApShowGuideFragment>(activity) != null }
+        val wizard = Screen.shown<AddAPFragment>(activity)!!.requireView()
+        MeshSteps.tap(wizard.findViewById(R.id.btnNext))
+        Screen.waitFor("the join-the-light page") { Screen.shown<AddApChooseWifiFragment>(activity) != null }
+        phoneOnWifi("myHue_A4CF")
+        MeshSteps.tap(wizard.findViewById(R.id.btnNext))
+        Screen.waitFor("the form") { Screen.shown<AddApFragment>(activity)?.view != null }
+        val form = Screen.shown<AddApFragment>(activity)!!.requireView()
+        Screen.waitFor("the group choice") {
+            (form.findViewById<android.widget.Spinner>(R.id.adddevicescene__addap_connect_wifi_group_spinner).adapter?.count ?: 0) > 0
+        }
+        form.findViewById<android.widget.TextView>(R.id.adddevicescene__addap_connect_wifi_password_edt).text = "secret123"
+        form.findViewById<android.widget.TextView>(R.id.adddevicescene__addap_connect_device_name_edt).text = "Hall"
+        MeshSteps.tap(form.findViewById(R.id.adddevicescene__addap_connect_connect_btn))
+        val light = SimulatedWifiLights.lights[0]
+        Screen.waitFor("the light on the home network", 30) { light.ssid == "HomeWifi" }
+        phoneOnWifi("HomeWifi")
+        Screen.waitFor("the done screen", 40) {
+            Screen.shown<com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment>(activity) != null
+        }
+        assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == light.mac })
     }
 }
