@@ -16,7 +16,7 @@ class CyvoNexViewModel : BaseViewModel() {
     fun loadGroups() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val groupsInDb = dataManager.getAllGroups()
+                val groupsInDb = dispatcher.getAllGroups()
                 // LiveData.value must be set on the main thread, so the result from the IO
                 // dispatcher is posted to the main looper.
                 val h = Handler(Looper.getMainLooper())

@@ -1252,12 +1252,15 @@ class DataManager {
 
     // Wi-Fi add-device forms (WIFI area).
 
-    /** Follows the phone's Wi-Fi scans, so the AP form lists the networks around (getMessageList()). */
+    /** Follows the phone's Wi-Fi: its scans fill getMessageList() (the AP form), its SSID messageLiveData. */
     fun watchWifiScans(context: android.content.Context) {
         val manager = context.applicationContext.getSystemService(android.content.Context.WIFI_SERVICE) as WifiManager
         wifiManager = manager
         context.applicationContext.registerReceiver(object : android.content.BroadcastReceiver() {
             override fun onReceive(c: android.content.Context?, intent: Intent?) = loadWifiScanResults(intent)
         }, android.content.IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        // the app's shared Wi-Fi monitor, made at its start: the SSID the phone is on reaches messageLiveData
+        wifi.WifiMonitor.setInstance(wifi.WifiMonitor(manager).also { it.startPolling() })
+        wifi.WifiMonitor.getInstance()!!.addListener(SsidChangeListener(this))
     }
 }

@@ -14,7 +14,7 @@ internal class SsidChangeListener(
      */
     override fun onWifiUpdated() {
         val wifiManager = dataManager.wifiManager
-        dataManager.sharingState = NetworkUtils.getSharingStateFrom(wifiManager)
+        dataManager.sharingState = NetworkUtils.collectWifiInfo(wifiManager ?: return)
     }
 
     /**

@@ -364,4 +364,33 @@ class WifiJobsTest {
         }
         assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == light.mac })
     }
+
+    /**
+     * J33 through the form: the advanced scene's "CyvoNex smart config" entry opens the form, which shows
+     * the phone's Wi-Fi; with the password, a name, a group and a count, Connect opens the progress screen,
+     * which adds the lights.
+     */
+    @Test
+    fun addManyWifiLightsThroughTheForm() {
+        DataManager.getInstance().refreshDevices()
+        AppDatabase.getDatabase().groupDao().insert(Group().apply { id = "group-1"; name = "Hall"; locationID = "loc-1" })
+        val activity = Screen.start()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AdvancedNavFragment()).commitNow()
+        Screen.waitFor("the advanced menu") { Screen.shown<com.torronex.app.ui.settingscene.advanced.AdvancedFragment>(activity)?.view != null }
+        MeshSteps.tap(activity.findViewById(R.id.layoutCyvoNexSmartConfig))
+        Screen.waitFor("the form with the phone's Wi-Fi") {
+            activity.findViewById<android.widget.TextView>(R.id.tvWifiName)?.text?.toString() == "HomeWifi" &&
+                (activity.findViewById<android.widget.Spinner>(R.id.spnChooseGroup).adapter?.count ?: 0) > 0
+        }
+        activity.findViewById<android.widget.TextView>(R.id.edtPassword).text = "secret123"
+        activity.findViewById<android.widget.TextView>(R.id.edtDeviceName).text = "Lamp"
+        activity.findViewById<android.widget.TextView>(R.id.edtDeviceCount).text = "2"
+        MeshSteps.tap(activity.findViewById(R.id.btnConnect))
+        Screen.waitFor("the progress screen") { Screen.shown<CyvoNexSmartConfigProgressFragment>(activity) != null }
+        val progress = Screen.shown<CyvoNexSmartConfigProgressFragment>(activity)!!.viewModel
+        Screen.waitFor("two lights saved", 30) { progress.devices.count { it.state == DeviceSetupStep.SaveDeviceToCloudSuccess } == 2 }
+        progress.task.interrupt()
+        progress.timeoutTimer?.cancel()
+        assertEquals(setOf("Lamp", "Lamp 1"), progress.devices.map { it.device!!.name }.toSet())
+    }
 }

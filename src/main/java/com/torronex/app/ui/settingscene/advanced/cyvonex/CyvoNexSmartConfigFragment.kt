@@ -17,12 +17,12 @@ import app.dao.DataManager
 import app.dialog.RequireGpsDialog
 import app.dialog.RequireLocationPermissionDialog
 import app.mesh.GsonHolder
-import app.mesh.isLocationEnabled
+import app.mesh.AppUtils.isLocationEnabled
 import app.mesh.AppUtils.runSafely
-import app.mesh.showLongToast
+import app.mesh.AppUtils.showLongToast
 import app.util.hasPermissions
 import app.util.setOnSafeClickListener
-import contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 import bundles.BundleFactory
 import com.torronex.bean.Group
 import com.torronex.myhue.R
@@ -32,7 +32,7 @@ class CyvoNexSmartConfigFragment : BaseFragment<CyvoNexViewModel>(){
   private lateinit var controller: NavController
   lateinit var binding: FormBinding
   private val permissionLauncher =
-    registerForActivityResult(PermissionRequestContract()) { permissions ->
+    registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
       onPermissionResult(permissions)
     }
 
@@ -110,7 +110,7 @@ class CyvoNexSmartConfigFragment : BaseFragment<CyvoNexViewModel>(){
       viewModel.groups.observe(viewLifecycleOwner) {
         setGroups(it)
       }
-      DataManager.instance.messageLiveData.observe(viewLifecycleOwner){
+      DataManager.getInstance().messageLiveData.observe(viewLifecycleOwner){
         binding.label.setText(it)
       }
     }
