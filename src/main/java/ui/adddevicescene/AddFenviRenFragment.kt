@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import adapter.GroupSpinnerAdapter
-import adddevice.AddBlueFiProgressViewModel
+import addezmodel.AddEZViewModel
 import app.base2.BaseFragment
 import app.dao.DataManager
 import app.databinding.FormBindingBase
@@ -25,7 +25,7 @@ import provisioning.ProvisionMode
 
 class AddFenviRenFragment : BaseFragment<AddFenviRenViewModel>() {
     private lateinit var binding: FormBindingBase
-    private var wifiInfo: AddBlueFiProgressViewModel? = null
+    private var wifiInfo: AddEZViewModel? = null
     private lateinit var navController: NavController
     private var groupViewModel: NavViewModel? = null
 
@@ -58,7 +58,7 @@ class AddFenviRenFragment : BaseFragment<AddFenviRenViewModel>() {
             // same activity. The SSID and password are read from wifiInfo only when the button is
             // clicked.
             groupViewModel = ViewModelProvider(requireActivity())[NavViewModel::class.java]
-            wifiInfo = ViewModelProvider(requireActivity())[AddBlueFiProgressViewModel::class.java]
+            wifiInfo = ViewModelProvider(requireActivity())[AddEZViewModel::class.java]
             // Tied to viewLifecycleOwner, so the observer goes away with the view. Every emission
             // builds a new adapter and resets the spinner.
             groupViewModel?.groups
@@ -78,7 +78,7 @@ class AddFenviRenFragment : BaseFragment<AddFenviRenViewModel>() {
         )
         adapter.setDropDownViewResource(R.layout.spinner_nation_item_dropdown)
         // If the layout has no such spinner, the adapter is never attached.
-        val spCountry: Spinner? = rootView.findViewById(R.id.spinnerGroup)
+        val spCountry: Spinner? = rootView.findViewById(R.id.adddevicescene_addez_connect_wifi_group_spinner)
         spCountry?.adapter = adapter
 
     }
@@ -94,8 +94,8 @@ class AddFenviRenFragment : BaseFragment<AddFenviRenViewModel>() {
                 // With no value here, none of the form is read and the no-wifi message is shown.
                 if (DataManager.getInstance().messageLiveData.value != null) {
                     // The views are looked up on every click, not once at setup
-                    val deviceName = rootView.findViewById<CustomEditText>(R.id.etDeviceName).text.toString().trim()
-                    val joinGroupAddress = (rootView.findViewById<Spinner>(R.id.spinnerGroup).selectedItem as Group).id
+                    val deviceName = rootView.findViewById<CustomEditText>(R.id.adddevicescene_addez_connect_wifi_device_name).text.toString().trim()
+                    val joinGroupAddress = (rootView.findViewById<Spinner>(R.id.adddevicescene_addez_connect_wifi_group_spinner).selectedItem as Group).id
                     val wifiSsid = wifiInfo?.ssid
                     val wifiPassword = wifiInfo?.password
                     // Checks run in this order and only the first failing one shows a message.
