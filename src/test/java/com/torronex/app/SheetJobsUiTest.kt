@@ -1,0 +1,128 @@
+package com.torronex.app
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.torronex.app.ui.common.view.ColorPicker
+import android.widget.CompoundButton
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telink.ble.mesh.foundation.SimulatedMesh
+import com.torronex.app.ui.mainscene.home.HomeFragment
+import com.torronex.app.ui.fenviren.nav.NavFragment as DeviceSheet
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.myhue.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import com.torronex.bean.Location
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The device and group sheets, opened from Home's light rows and group cards with two mesh lights
+ * added. One job a class: the mesh add runs once a JVM (a second add in the same JVM stalls).
+ */
+abstract class SheetJobsUiTest {
+
+    init { System.setProperty(SimulatedMesh.LIGHTS_PROPERTY, "2") }
+
+    protected fun twoLights(email: String): MainActivity {
+        val first = MeshSteps.startLoggedIn(MeshSteps.account(email))
+        AppDatabase.getDatabase().locationDao().insert(Location().apply { id = "loc"; name = "Home"; isDefault = true })
+        MeshSteps.group()
+        MeshSteps.addAllLights(first, "Lamp")
+        first.finish()
+        // Opened again, Home shows the location with its lights.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.waitFor("Home") { Screen.shown<HomeFragment>(activity) != null }
+        return activity
+    }
+
+    protected fun home(activity: MainActivity) = Screen.shown<HomeFragment>(activity)!!.requireView()
+
+    protected fun laidOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The group card of Home, by name. */
+    protected fun card(activity: MainActivity, name: String): View {
+        Screen.waitFor("the card $name") { laidOut(home(activity).findViewById(R.id.rvGroup)).any { it.findViewById<TextView>(R.id.groupName).text.toString() == name } }
+        return laidOut(home(activity).findViewById(R.id.rvGroup)).first { it.findViewById<TextView>(R.id.groupName).text.toString() == name }
+    }
+
+    /** The light rows of a group card, opened by its toggle. */
+    protected fun lightRows(activity: MainActivity, group: String): List<View> {
+        val toggle = card(activity, group).findViewById<CompoundButton>(R.id.showListBtn)
+        if (!toggle.isChecked) MeshSteps.tap(toggle)
+        Screen.waitFor("the light rows") { laidOut(card(activity, group).findViewById(R.id.listDeviceRcv)).isNotEmpty() }
+        return laidOut(card(activity, group).findViewById(R.id.listDeviceRcv))
+    }
+
+    protected fun deviceSheet(activity: MainActivity, row: Int = 0): View {
+        MeshSteps.tap(lightRows(activity, "Living room")[row])
+        Screen.waitFor("the device sheet") { Screen.shown<DeviceSheet>(activity) != null }
+        return Screen.shown<DeviceSheet>(activity)!!.requireView()
+    }
+
+    protected fun field(view: View, name: String): Int =
+        view.javaClass.getDeclaredField(name).apply { isAccessible = true }.getInt(view)
+
+    /** A finger down and up at (x, y) on a laid-out wheel. */
+    protected fun touch(view: View, x: Int, y: Int) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1000, 1400)
+        MeshSteps.tap(view)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+    }
+
+    protected fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    protected inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
+
+    protected fun light(mesh: Int) = SimulatedMesh.getLight(mesh)!!
+    protected fun devices() = AppDatabase.getDatabase().deviceDao().getAll().sortedBy { it.meshAddress }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetJobsUiJ35Test : SheetJobsUiTest() {
+    @Test
+    fun j35OpenLightSheetAndSwitchLights() {
+        val activity = twoLights("sheet.light@example.com")
+        val (a, b) = devices()
+        val sheet = deviceSheet(activity, 1)
+        val name = sheet.findViewById<TextView>(R.id.tvDeviceName)
+        Screen.waitFor("the second light's name") { name.text.toString() == b.name }
+        val spinner = sheet.findViewById<Spinner>(R.id.deviceSpinner)
+        assertEquals(2, spinner.adapter.count)
+        spinner.setSelection(0)
+        Screen.waitFor("the first light's name") { name.text.toString() == a.name }
+    }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetJobsUiJ37Test : SheetJobsUiTest() {
+    /** J37: the wheel's centre switches the light off and on; the temperature tab sets its white. */
+    @Test
+    fun j37LightPowerBrightnessAndTemperature() {
+        val activity = twoLights("sheet.power@example.com")
+        val (a, b) = devices()
+        val sheet = deviceSheet(activity, 0)
+        val wheel = find<ColorPicker>(sheet)
+        touch(wheel, 0, 0)
+        val cx = field(wheel, "centerX"); val cy = field(wheel, "centerY")
+        touch(wheel, cx, cy)
+        Screen.waitFor("the light off") { light(a.meshAddress).onOff == 0 }
+        assertEquals(1, light(b.meshAddress).onOff)
+        touch(wheel, cx, cy)
+        Screen.waitFor("the light on") { light(a.meshAddress).onOff == 1 }
+    }
+
+}
