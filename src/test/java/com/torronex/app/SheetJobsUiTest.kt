@@ -15,8 +15,15 @@ import com.torronex.bean.dao.AppDatabase
 import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import com.torronex.app.ui.fenviren.setting.SettingFragment as DeviceSettings
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.Robolectric
 import com.torronex.bean.Location
+import com.torronex.bean.Group
+import com.torronex.app.ui.groupscene.nav.NavFragment as GroupSheet
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -28,10 +35,13 @@ abstract class SheetJobsUiTest {
 
     init { System.setProperty(SimulatedMesh.LIGHTS_PROPERTY, "2") }
 
-    protected fun twoLights(email: String): MainActivity {
-        val first = MeshSteps.startLoggedIn(MeshSteps.account(email))
+    protected fun twoLights(email: String) = twoLights(MeshSteps.account(email))
+
+    protected fun twoLights(account: cloudserver.Store.Account): MainActivity {
+        val first = MeshSteps.startLoggedIn(account)
         AppDatabase.getDatabase().locationDao().insert(Location().apply { id = "loc"; name = "Home"; isDefault = true })
         MeshSteps.group()
+        AppDatabase.getDatabase().groupDao().insert(Group().apply { id = "g-bed"; name = "Bedroom"; meshAddress = 0xC002; locationID = "loc" })
         MeshSteps.addAllLights(first, "Lamp")
         first.finish()
         // Opened again, Home shows the location with its lights.
@@ -67,6 +77,15 @@ abstract class SheetJobsUiTest {
         Screen.waitFor("the device sheet") { Screen.shown<DeviceSheet>(activity) != null }
         return Screen.shown<DeviceSheet>(activity)!!.requireView()
     }
+
+    protected fun groupSheet(activity: MainActivity, group: String = "Living room"): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        card(activity, group).performClick()
+        Screen.waitFor("the group sheet") { Screen.shown<GroupSheet>(activity) != null }
+        return Screen.shown<GroupSheet>(activity)!!.requireView()
+    }
+
+    protected fun shows(view: View, text: String) = all(view).any { it is TextView && it.isShown && it.text.toString() == text }
 
     protected fun field(view: View, name: String): Int =
         view.javaClass.getDeclaredField(name).apply { isAccessible = true }.getInt(view)
@@ -126,3 +145,36 @@ class SheetJobsUiJ37Test : SheetJobsUiTest() {
     }
 
 }
+
+@RunWith(RobolectricTestRunner::class)
+class SheetJobsUiJ40Test : SheetJobsUiTest() {
+    /** J40: a group card opens its sheet; its spinner switches to the other group. */
+    @Test
+    fun j40OpenGroupSheetAndSwitchGroups() {
+        val activity = twoLights("sheet.group@example.com")
+        val sheet = groupSheet(activity)
+        Screen.waitFor("the group's name") { shows(sheet, "Living room") }
+        val spinner = sheet.findViewById<Spinner>(R.id.groupscene_nav_spinner)
+        Screen.waitFor("both groups") { (spinner.adapter?.count ?: 0) == 2 }
+        val bedroom = (0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as Group).name == "Bedroom" }
+        spinner.setSelection(bedroom)
+        Screen.waitFor("the other group's name") { shows(sheet, "Bedroom") }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetJobsUiJ42Test : SheetJobsUiTest() {
+    /** J42: the group wheel's centre switches both lights of the group off, then on. */
+    @Test
+    fun j42GroupPower() {
+        val activity = twoLights("sheet.grouppower@example.com")
+        val (a, b) = devices()
+        val wheel = find<ColorPicker>(groupSheet(activity))
+        touch(wheel, 0, 0)
+        touch(wheel, field(wheel, "centerX"), field(wheel, "centerY"))
+        Screen.waitFor("the group off") { light(a.meshAddress).onOff == 0 && light(b.meshAddress).onOff == 0 }
+        touch(wheel, field(wheel, "centerX"), field(wheel, "centerY"))
+        Screen.waitFor("the group on") { light(a.meshAddress).onOff == 1 && light(b.meshAddress).onOff == 1 }
+    }
+}
+

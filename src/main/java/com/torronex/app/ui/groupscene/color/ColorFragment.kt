@@ -55,8 +55,8 @@ class ColorFragment : BaseFragment<groupscene.color.ColorViewModel>() {
     override fun getViewModelClass(): Class<groupscene.color.ColorViewModel> = groupscene.color.ColorViewModel::class.java
     override fun setupObservers() {}
     override fun setupListeners() {
-        // The picker is looked up by ViewIds.COLOR_PICKER in the root view, not through binding.
-        rootView.findViewById<ColorPicker>(ViewIds.COLOR_PICKER).addListener(pickerListener)
+        // The picker is looked up by ViewIds.colorPicker in the root view, not through binding.
+        rootView.findViewById<ColorPicker>(ViewIds.colorPicker).addListener(pickerListener)
     }
 
     override fun setupViews() {}
