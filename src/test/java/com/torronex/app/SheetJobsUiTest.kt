@@ -178,3 +178,22 @@ class SheetJobsUiJ42Test : SheetJobsUiTest() {
     }
 }
 
+@RunWith(RobolectricTestRunner::class)
+class SheetJobsUiJ39Test : SheetJobsUiTest() {
+    /** J39: the light's settings rename it; the database and the server keep the new name. */
+    @Test
+    fun j39RenameLight() {
+        val account = MeshSteps.account("sheet.rename@example.com")
+        val activity = twoLights(account)
+        val a = devices()[0]
+        MeshSteps.tap(deviceSheet(activity, 0).findViewById(R.id.settingButton))
+        Screen.waitFor("the settings") { Screen.shown<DeviceSettings>(activity) != null }
+        MeshSteps.tap(Screen.shown<DeviceSettings>(activity)!!.requireView().findViewById(R.id.fenviren_setting_edit_name))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.input_text_dialog).text = "Reading lamp"
+        MeshSteps.tap(dialog.findViewById(R.id.edit_name_ok_btn))
+        Screen.waitFor("the new name") { AppDatabase.getDatabase().deviceDao().getAll().single { it.id == a.id }.name == "Reading lamp" }
+        Screen.waitFor("the new name on the server") { account.table("devices").values.any { it.get("name")?.asString == "Reading lamp" } }
+        assertEquals(1, AppDatabase.getDatabase().deviceDao().getAll().count { it.name == "Reading lamp" })
+    }
+}

@@ -108,7 +108,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
     }
 
     private fun showSettings(view: View) {
-        SettingFragment().show(parentFragmentManager, "FenviRenSetting")
+        SettingFragment().show(childFragmentManager, "FenviRenSetting")
     }
 
     override fun setupObservers() {

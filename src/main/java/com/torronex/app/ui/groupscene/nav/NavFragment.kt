@@ -304,7 +304,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
                 safely {
                     // Load the GroupSceneSettingFragment
                     val settingsDialog = GroupSceneSettingFragment()
-                    settingsDialog.show(parentFragmentManager, "GroupSceneSetting")
+                    settingsDialog.show(childFragmentManager, "GroupSceneSetting")
 
                 }
             }
@@ -356,7 +356,7 @@ class NavFragment : BaseBottomSheetFragment<NavViewModel>() {
             rootView.findViewById<Button>(ViewIds.groupscene_nav_schedule_btn).setOnSafeClickListener {
                 safely { // Wrap inner logic in safely
                     val scheduleDialog = ScheduleListFragment()
-                    scheduleDialog.show(parentFragmentManager, "ScheduleListFragment")
+                    scheduleDialog.show(childFragmentManager, "ScheduleListFragment")
                 }
             }
 
