@@ -197,3 +197,21 @@ class SheetJobsUiJ39Test : SheetJobsUiTest() {
         assertEquals(1, AppDatabase.getDatabase().deviceDao().getAll().count { it.name == "Reading lamp" })
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class SheetJobsUiJ47Test : SheetJobsUiTest() {
+    /** J47: the group sheet's schedule button lists the group's schedules, and only them. */
+    @Test
+    fun j47ListGroupSchedules() {
+        val activity = twoLights("sheet.schedules@example.com")
+        val dm = app.dao.DataManager.getInstance()
+        for ((group, name) in listOf("g-living" to "Wake up", "g-living" to "Night", "g-bed" to "Reading"))
+            dm.saveSchedule(com.torronex.bean.Schedule().apply { groupID = group; this.name = name; enable = true },
+                com.torronex.bean.Action().apply { actionType = "TurnOn" }, com.torronex.bean.Condition().apply { value = "2026-12-14T07:00:00.000UTC" })
+        MeshSteps.tap(groupSheet(activity).findViewById(R.id.groupscene_nav_schedule_btn))
+        Screen.waitFor("the schedule list") { Screen.shown<app.schedule.list.ScheduleListFragment>(activity) != null }
+        val list = Screen.shown<app.schedule.list.ScheduleListFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.scheduleList)
+        Screen.waitFor("two schedules") { laidOut(list).size == 2 }
+        assertEquals(setOf("Wake up", "Night"), laidOut(list).map { it.findViewById<TextView>(R.id.tvName).text.toString() }.toSet())
+    }
+}
