@@ -42,6 +42,11 @@ abstract class SheetJobsUiTest {
         AppDatabase.getDatabase().locationDao().insert(Location().apply { id = "loc"; name = "Home"; isDefault = true })
         MeshSteps.group()
         AppDatabase.getDatabase().groupDao().insert(Group().apply { id = "g-bed"; name = "Bedroom"; meshAddress = 0xC002; locationID = "loc" })
+        // The server holds the same location and groups.
+        fun row(vararg kv: Pair<String, Any>) = com.google.gson.JsonObject().apply { kv.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) } }
+        account.table("locations")["loc"] = row("id" to "loc", "name" to "Home").apply { addProperty("is_default", true) }
+        account.table("groups")["g-living"] = row("id" to "g-living", "name" to "Living room", "mesh_address" to 0xC001, "location_id" to "loc")
+        account.table("groups")["g-bed"] = row("id" to "g-bed", "name" to "Bedroom", "mesh_address" to 0xC002, "location_id" to "loc")
         MeshSteps.addAllLights(first, "Lamp")
         first.finish()
         // Opened again, Home shows the location with its lights.
@@ -213,5 +218,23 @@ class SheetJobsUiJ47Test : SheetJobsUiTest() {
         val list = Screen.shown<app.schedule.list.ScheduleListFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.scheduleList)
         Screen.waitFor("two schedules") { laidOut(list).size == 2 }
         assertEquals(setOf("Wake up", "Night"), laidOut(list).map { it.findViewById<TextView>(R.id.tvName).text.toString() }.toSet())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetJobsUiJ46Test : SheetJobsUiTest() {
+    /** J46: the group's settings rename it; the database and the server keep the new name. */
+    @Test
+    fun j46RenameGroupInSettings() {
+        val account = MeshSteps.account("sheet.groupsettings@example.com")
+        val activity = twoLights(account)
+        MeshSteps.tap(groupSheet(activity).findViewById(R.id.groupscene_nav_setting))
+        Screen.waitFor("the group settings") { Screen.shown<app.setting.GroupSceneSettingFragment>(activity) != null }
+        MeshSteps.tap(Screen.shown<app.setting.GroupSceneSettingFragment>(activity)!!.requireView().findViewById(R.id.groupscene_setting_edit_name))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.input_text_dialog).text = "Lounge"
+        MeshSteps.tap(dialog.findViewById(R.id.edit_name_ok_btn))
+        Screen.waitFor("the new name on the server") { account.table("groups")["g-living"]!!.get("name").asString == "Lounge" }
+        Screen.waitFor("the new name stored") { AppDatabase.getDatabase().groupDao().findAll().any { it.id == "g-living" && it.name == "Lounge" } }
     }
 }
