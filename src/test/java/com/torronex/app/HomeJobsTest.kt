@@ -40,9 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J19, J21, J22, J24, J26: locations and groups, and the Info tab, from the start, logged in. Home
- * (HomeFragment) is not in the build yet, so where a user taps it the test opens what its code
- * opens (the delete dialogs with the current location or the selected groups).
+ * J15, J19 to J26: locations and groups on Home, and the Info tab, from the start, logged in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -212,11 +210,11 @@ class HomeJobsTest {
         val activity = loggedIn()
         for ((place, group) in listOf("Office" to "Desk", "Cabin" to "Deck")) {
             val id = addLocationWithGroup(activity, place, group)
-            // Home's delete button: the confirmation for the current location.
-            val dialog = DeleteLocationDialog()
-            dialog.location = DataManager.getInstance().getAllLocations().single { it.id == id }
-            dialog.show(activity.supportFragmentManager, "DeleteLocationDialog")
-            Screen.waitFor("the confirmation") { dialog.isResumed }
+            // Home's delete button: the confirmation for the location shown.
+            choose(activity, place)
+            tap(home(activity).findViewById(R.id.home_loc_delete))
+            Screen.waitFor("the confirmation") { Screen.shown<DeleteLocationDialog>(activity) != null }
+            val dialog = Screen.shown<DeleteLocationDialog>(activity)!!
             assertEquals(activity.getString(R.string.confirm_delete_location_messge, place),
                 dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString())
             tap(dialog.requireView().findViewById(R.id.btnAccept))
@@ -240,18 +238,21 @@ class HomeJobsTest {
             Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
         }
         // Home's edit mode with both groups selected, then its delete button.
-        val dialog = DeleteGroupFragment()
-        dialog.selectedGroups = DataManager.getInstance().getGroupsInLocation(home).filter { it.isDefault != true }
-        var deleted = false
-        dialog.listener = object : DeleteGroupFragment.OnDeleteListener { override fun onDeleted() { deleted = true } }
-        dialog.show(activity.supportFragmentManager, "DeleteGroupDialog")
-        Screen.waitFor("the confirmation") { dialog.isResumed }
+        Screen.waitFor("Home's groups") { cards(activity).size == 3 }
+        settle()
+        card(activity, "Kitchen").performLongClick()
+        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
+        card(activity, "Porch").findViewById<View>(R.id.cbSelect).performClick()
+        tap(home(activity).findViewById(R.id.home_nav_delete))
+        Screen.waitFor("the confirmation") { Screen.shown<DeleteGroupFragment>(activity) != null }
+        val dialog = Screen.shown<DeleteGroupFragment>(activity)!!
         assertEquals(activity.getString(R.string.confirm_delete_group, "Kitchen, Porch"),
             dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString())
         tap(dialog.requireView().findViewById(R.id.btnAccept))
-        Screen.waitFor("the groups deleted") { deleted }
+        Screen.waitFor("the groups deleted") { serverTable("groups").size == 1 && DataManager.getInstance().getGroupsInLocation(home).size == 1 }
         assertEquals(listOf("Default"), serverTable("groups").map(::name))
         assertEquals(listOf("Default"), DataManager.getInstance().getGroupsInLocation(home).map { it.name })
+        Screen.waitFor("Home without them") { cards(activity).map { it.first } == listOf("Default") }
     }
 
     @Test
@@ -267,9 +268,7 @@ class HomeJobsTest {
         }
     }
 
-    // Home itself (HomeFragment: group cards, location and group edit buttons). It waits in
-    // not-in-build.txt for SHEETS' device and group sheets, which its list opens; these tests passed
-    // with it brought in (the sheets' classes left out of that run) and are to run once it is.
+    // Home itself (HomeFragment): group cards, location and group edit buttons.
 
     private fun home(activity: MainActivity): View =
         Screen.fragments(activity).first { it.javaClass.name == "com.torronex.app.ui.mainscene.home.HomeFragment" && it.isResumed }.requireView()

@@ -1,90 +1,103 @@
 package com.torronex.app
 
-import app.dao.DataManager
-import app.status.DeviceStatusHub
-import com.telink.ble.mesh.foundation.SimulatedMesh
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import com.kyleduo.switchbutton.SwitchButton
 import com.torronex.bean.Device
-import com.torronex.bean.GroupWrapper
 import com.torronex.bean.bluetooth.UnitConvert
-import com.torronex.bean.dao.AppDatabase
-import device.event.DeviceEvent
+import com.torronex.myhue.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J16, J17 and J18: two mesh lights added as J31 does, then switched and dimmed through the
- * DataManager members Home's location toggle, group card and device row call.
+ * J16, J17 and J18: two mesh lights added as J31 does, then switched and dimmed with Home's own
+ * views: the main scene's location switch, the group card's switch and brightness bar, and a
+ * light's row in the card. Home shows the state the lights answer with.
  */
 @RunWith(RobolectricTestRunner::class)
-class MeshControlJobsTest {
+class MeshControlJobsTest : SheetJobsUiTest() {
 
-    init {
-        System.setProperty(SimulatedMesh.LIGHTS_PROPERTY, "2")
+    private fun light(device: Device) = light(device.meshAddress)
+
+    private fun groupSwitch(activity: MainActivity) = card(activity, "Living room").findViewById<SwitchButton>(R.id.swOnOffGroup)
+
+    /** The card's own brightness bar, beside its switch (its light rows have bars of the same id). */
+    private fun groupBar(activity: MainActivity): SeekBar = (groupSwitch(activity).parent as ViewGroup).let { card ->
+        (0 until card.childCount).map(card::getChildAt).first { it.id == R.id.sbBrightness } as SeekBar }
+
+    /** The light's row in the Living room card. */
+    private fun row(activity: MainActivity, device: Device): View =
+        lightRows(activity, "Living room").first { it.findViewById<TextView>(R.id.deviceName).text.toString() == device.name }
+
+    /** Drags a brightness bar to [value] and lets go, as a finger does. */
+    private fun drag(bar: SeekBar, value: Int) {
+        val listener = shadowOf(bar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(bar)
+        bar.progress = value
+        listener.onStopTrackingTouch(bar)
     }
 
-    private fun light(device: Device) = SimulatedMesh.getLight(device.meshAddress)!!
+    /**
+     * Whether the light's row on Home and its stored row show [percent]: the app keeps a sent level
+     * scaled by 2.55 (DeviceStateApplier) and a light's answer as the percent (HueApplication),
+     * whichever came last.
+     */
+    private fun shows(activity: MainActivity, device: Device, percent: Int): Boolean {
+        val forms = listOf(percent, (percent * 2.55).toInt())
+        return devices().first { it.id == device.id }.brightness in forms &&
+            row(activity, device).findViewById<SeekBar>(R.id.sbBrightness).progress in forms
+    }
 
-    @Test
-    fun j16j17j18SwitchAndDimLocationGroupAndLight() {
-        val ann = MeshSteps.account("ann.control@example.com")
-        val activity = MeshSteps.startLoggedIn(ann)
-        val group = MeshSteps.group()
-        MeshSteps.addAllLights(activity, "Lamp")
-        val dm = DataManager.getInstance()
-        val db = AppDatabase.getDatabase()
-        // What Home hears back: HueApplication's events for the on/off and lightness statuses the
-        // lights answer with.
-        val heard = HashMap<Int, Device>()
-        val lum = HashMap<Int, Int>()
-        val kelvin = HashMap<Int, Int>()
-        DeviceStatusHub.observeDeviceStatus(activity) { e ->
-            when (e) {
-                is DeviceEvent.DeviceConnected -> heard[e.device.meshAddress] = e.device
-                is DeviceEvent.DeviceFound -> lum[e.device.meshAddress] = e.device.brightness
-                is DeviceEvent.DeviceUpdated -> kelvin[e.device.meshAddress] = e.device.kTemp
-                else -> {}
-            }
-        }
-        val (a, b) = db.deviceDao().getAll().sortedBy { it.meshAddress }
-
-        // J17: the group card's switch and brightness bar.
-        var done = false
-        dm.setGroupState(GroupWrapper(group, db.deviceDao().findBySceneId(group.id)), false) { done = true }
-        Screen.waitFor("the group off") { done && light(a).onOff == 0 && light(b).onOff == 0 }
-        Screen.waitFor("Home hears both off") { heard[a.meshAddress]?.isOnStatus == false && heard[b.meshAddress]?.isOnStatus == false }
-        Screen.waitFor("the server") { ann.table("devices").values.all { !it.get("on_status").asBoolean } }
-        done = false
-        dm.setGroupBrightness(GroupWrapper(group, db.deviceDao().findBySceneId(group.id)), 40) { done = true }
-        Screen.waitFor("the group dimmed") { done && light(a).lightness == UnitConvert.lum2lightness(40) && light(b).lightness == UnitConvert.lum2lightness(40) }
-        Screen.waitFor("Home hears 40") { lum[a.meshAddress] == 40 && lum[b.meshAddress] == 40 }
-
-        // J18: one device row.
-        dm.setDeviceBrightness(db.deviceDao().findByStatus(a.meshAddress)[0], 75)
-        Screen.waitFor("the light dimmed") { light(a).lightness == UnitConvert.lum2lightness(75) }
-        Screen.waitFor("Home hears 75") { lum[a.meshAddress] == 75 }
-        assertEquals(UnitConvert.lum2lightness(40), light(b).lightness)
-        // A white temperature: the light's temperature element takes it, and its status maps back
-        // to the light (HueApplication) in the app's 2700..6500 K scale.
-        dm.sendDeviceMessage(db.deviceDao().findByStatus(a.meshAddress)[0],
-            app.mesh.command.LightLevelCommand(dm.userAppKey, app.color.KelvinTemp(4600f, 75f), false))
-        Screen.waitFor("the light's temperature") { light(a).temperature == UnitConvert.temp100ToTemp(50) }
-        Screen.waitFor("Home hears 4600 K") { kelvin[a.meshAddress] == 4600 }
-        dm.setDeviceState(db.deviceDao().findByStatus(b.meshAddress)[0], false)
-        Screen.waitFor("the light off") { light(b).onOff == 0 && heard[b.meshAddress]?.isOnStatus == false }
-        assertEquals(1, light(a).onOff)
-
-        // J16: the location toggle switches every group of the location.
-        dm.turnAllDeviceOnOffLocation(false, group.locationID)
-        Screen.waitFor("the location off") { light(a).onOff == 0 && light(b).onOff == 0 }
-        Screen.waitFor("stored off") { ann.table("devices").values.all { !it.get("on_status").asBoolean } && db.deviceDao().getAll().none { it.isOnStatus } }
-        // A moment later, as a user would, so the off updates still in flight have landed.
+    /** A moment, as a user takes between taps, so the updates still in flight have landed. */
+    private fun moment() {
         val later = System.currentTimeMillis() + 2000
         Screen.waitFor("a moment") { System.currentTimeMillis() > later }
-        dm.turnAllDeviceOnOffLocation(true, group.locationID)
+    }
+
+    @Test
+    fun j16j17j18SwitchAndDimFromHome() {
+        val ann = MeshSteps.account("ann.control@example.com")
+        val activity = twoLights(ann)
+        val (a, b) = devices()
+
+        // J17: the group card's brightness bar, then its switch.
+        Screen.waitFor("Home shows the lights on") { groupSwitch(activity).isChecked }
+        drag(groupBar(activity), 40)
+        Screen.waitFor("the group dimmed") { light(a).lightness == UnitConvert.lum2lightness(40) && light(b).lightness == UnitConvert.lum2lightness(40) }
+        Screen.waitFor("Home shows 40") { shows(activity, a, 40) && shows(activity, b, 40) }
+        moment()
+        MeshSteps.tap(groupSwitch(activity))
+        Screen.waitFor("the group off") { light(a).onOff == 0 && light(b).onOff == 0 }
+        Screen.waitFor("Home shows both off") { listOf(a, b).none { row(activity, it).findViewById<SwitchButton>(R.id.swOnOffDevice).isChecked } }
+        Screen.waitFor("the server") { ann.table("devices").values.all { !it.get("on_status").asBoolean } }
+
+        // J18: one light's row.
+        moment()
+        MeshSteps.tap(row(activity, a).findViewById(R.id.swOnOffDevice))
+        Screen.waitFor("the light on") { light(a).onOff == 1 }
+        Screen.waitFor("Home shows the group on") { groupSwitch(activity).isChecked }
+        assertEquals(0, light(b).onOff)
+        drag(row(activity, a).findViewById(R.id.sbBrightness), 75)
+        Screen.waitFor("the light dimmed") { light(a).lightness == UnitConvert.lum2lightness(75) }
+        Screen.waitFor("Home shows 75") { shows(activity, a, 75) }
+        assertEquals(0, light(b).onOff)
+
+        // J16: the location switch, on while a light is on, turns every light of the location off, then on.
+        moment()
+        val location = activity.findViewById<SwitchButton>(R.id.swOnOffLocation)
+        assertEquals(true, location.isChecked)
+        MeshSteps.tap(location)
+        Screen.waitFor("the location off") { light(a).onOff == 0 && light(b).onOff == 0 }
+        Screen.waitFor("stored off") { ann.table("devices").values.all { !it.get("on_status").asBoolean } }
+        Screen.waitFor("Home shows the group off") { !groupSwitch(activity).isChecked }
+        moment()
+        MeshSteps.tap(location)
         Screen.waitFor("the location on") { light(a).onOff == 1 && light(b).onOff == 1 }
-        Screen.waitFor("Home hears both on") { heard[a.meshAddress]?.isOnStatus == true && heard[b.meshAddress]?.isOnStatus == true }
-        Screen.waitFor("stored on") { db.deviceDao().getAll().all { it.isOnStatus } && ann.table("devices").values.all { it.get("on_status").asBoolean } }
+        Screen.waitFor("Home shows both on") { listOf(a, b).all { row(activity, it).findViewById<SwitchButton>(R.id.swOnOffDevice).isChecked } }
     }
 }

@@ -28,19 +28,21 @@ object Screen {
 
     /**
      * The Wi-Fi side of this machine: simulated Wi-Fi lights waiting to be added (wifi.sim.lights, default 2,
-     * on the phone's network wifi.sim.network) and the IoT broker stand-in, whose client credentials the app
-     * finds where its assets would have put them.
+     * on the phone's network wifi.sim.network) and the IoT broker stand-in.
      */
     val wifi: Unit by lazy {
         wifisim.SimulatedWifiLights.start()
         wifisim.IotBroker.start()
-        wifisim.IotBroker.writeClientCredentials(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!)
     }
 
-    /** Starts the app and answers its permission request with Allow, as a new user would. */
+    /**
+     * Starts the app and answers its permission request with Allow, as a new user would. The IoT
+     * client credentials lie where the app's assets would have put them, in this start's files.
+     */
     fun start(): MainActivity {
         cloud
         wifi
+        wifisim.IotBroker.writeClientCredentials(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the permission request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission

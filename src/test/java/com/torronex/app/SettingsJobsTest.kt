@@ -57,7 +57,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.squareup.picasso.PicassoProvider
-import com.torronex.app.ui.settingscene.nav.NavFragment as SettingsNav
+import app.cloud.SharingCloudClient
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import com.torronex.app.ui.registerscene.login.LoginFragment
@@ -114,7 +114,7 @@ class SettingsJobsTest {
         return activity
     }
 
-    /** The main scene is not in the build yet: its place stays a blank page. */
+    /** Screens whose classes are not in the build stand as blank pages. */
     private fun blankForMissing(activity: MainActivity) {
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String): Fragment =
@@ -122,11 +122,10 @@ class SettingsJobsTest {
         }
     }
 
-    /** The settings tab, shown as the main scene's Settings tab shows it (that scene is not in the build yet). */
+    /** The settings tab, opened with the main scene's bottom bar as a user opens it. */
     private fun settings(activity: MainActivity): MainSettingFragment {
-        val tab = SettingsNav()
-        // Back goes to the shown tab, as through the main scene's host.
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).setPrimaryNavigationFragment(tab).commitNow()
+        Screen.waitFor("the main scene's bar") { activity.findViewById<View>(R.id.c_item_rest_5) != null }
+        tap(activity.findViewById(R.id.c_item_rest_5))
         Screen.waitFor("the settings tab") { Screen.shown<MainSettingFragment>(activity) != null }
         return Screen.shown<MainSettingFragment>(activity)!!
     }
@@ -467,26 +466,25 @@ class SettingsJobsTest {
         val activity = logIn("gail@example.com", "Secret123")
         tap(settings(activity), R.id.layoutAllHostSharing)
         val hosts = open<AllHostSharingFragment>(activity, "the hosts")
-        val list = hosts.requireView().findViewById<RecyclerView>(R.id.rvData)
         Screen.waitFor("no host yet") { hosts.requireView().findViewById<View>(R.id.tvDataEmpty).visibility == View.VISIBLE }
         // The owner shares with the guest (on the owner's phone); its notice reaches this phone.
         Screen.cloud.store.table("sharingusers")["su1"] = JsonObject().also {
             it.addProperty("id", "su1"); it.addProperty("owner", owner.id); it.addProperty("guest", guest.id)
             it.addProperty("guest_name", "Gail"); it.addProperty("enable_share", true) }
         val notice = "Omar vừa cho phép bạn điều khiển vào các group của họ"
-        // What the main scene does with a notice (not in the build yet): the dialog, whose Go control refreshes the open hosts screen.
-        val dialog = SharingUserNotificationDialog()
-        dialog.message = notice
-        var closed = false
-        dialog.goControlListener = { hosts.viewModel.initData() }
-        dialog.closeListener = { closed = true }
-        dialog.show(activity.supportFragmentManager, "sharing")
+        // The owner's phone publishes the notice to the guest's sharing topic on the IoT broker, as its sharing screens do.
+        SharingCloudClient(guest.id).apply { connect(); publish(notice) }
         val shown = open<SharingUserNotificationDialog>(activity, "the notice").requireView()
         assertEquals(notice, shown.findViewById<TextView>(R.id.tvMessage).text.toString())
         tap(shown.findViewById(R.id.btnGoControl))
         Screen.waitFor("the notice closed") { Screen.shown<SharingUserNotificationDialog>(activity) == null }
-        Screen.waitFor("the host listed") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
-        assertTrue(!closed)
+        // Go control shows the hosts, the owner among them.
+        Screen.waitFor("the host listed") {
+            Screen.fragments(activity).filterIsInstance<AllHostSharingFragment>().filter { it.isResumed }.any {
+                val shown = it.requireView().findViewById<RecyclerView>(R.id.rvData)
+                shown.visibility == View.VISIBLE && shown.adapter?.itemCount == 1
+            }
+        }
     }
 
     @Test
