@@ -58,6 +58,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.squareup.picasso.PicassoProvider
 import app.cloud.SharingCloudClient
+import com.torronex.app.ui.settingscene.advanced.AdvancedFragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import com.torronex.app.ui.registerscene.login.LoginFragment
@@ -493,8 +494,14 @@ class SettingsJobsTest {
         // Vietnamese is the app's language until the user picks another.
         val activity = logIn("lan@example.com", "Secret123")
         assertEquals("Trợ giúp", settings(activity).requireView().findViewById<Button>(R.id.button_get_help).text.toString())
-        // English, as the Advanced screen's language list stores it; it applies when the app starts again.
-        AppSettings.getInstance().language = "en"
+        // English, picked in the Advanced screen's language list; it applies when the app starts again.
+        tap(settings(activity), R.id.button_advanced_options)
+        val advanced = open<AdvancedFragment>(activity, "the advanced screen")
+        shadowOf(Looper.getMainLooper()).idle()
+        advanced.binding.spinGroup.setSelection(0)
+        toast(activity, R.string.change_will_be_applied_after_restart_app)
+        assertEquals("en", AppSettings.getInstance().language)
+        back(activity)
         assertEquals("Trợ giúp", Screen.shown<MainSettingFragment>(activity)!!.requireView().findViewById<Button>(R.id.button_get_help).text.toString())
         val again = Robolectric.buildActivity(MainActivity::class.java).create().also { blankForMissing(it.get()) }.start().postCreate(null).resume().visible().get()
         Screen.waitFor("the main scene") {
