@@ -45,3 +45,8 @@ android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_merged_assets=$here/src/main/assets
 android_custom_package=com.torronex.myhue
 P
+
+# The stand-in of the app's native song player (stubs/native), where the tests' JVM looks for it.
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p $t/native
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" stubs/native/playerv2.c -o $t/native/libplayerv2.so

@@ -32,7 +32,7 @@ import app.databinding.FragmentGroupsceneDanceBinding
 import app.nav.NavViewModel
 import permission.hasPermissions
 import renderer.WaveformRenderer
-import com.torronex.myhue.R.id as ViewIds
+import app.core.ViewIds
 import app.mesh.AppUtils.isLocationServiceAvailable
 import util.onLocalMain
 import app.mesh.AppUtils.setKeepScreenOn
