@@ -1263,4 +1263,14 @@ class DataManager {
         wifi.WifiMonitor.setInstance(wifi.WifiMonitor(manager).also { it.startPolling() })
         wifi.WifiMonitor.getInstance()!!.addListener(SsidChangeListener(this))
     }
+
+    // BluFi add flow (BLUFI area).
+
+    /** Asks the server about the light with this physical id: done(true) once it answered, done(false) if it could not. */
+    fun loadSubscription(physicId: Long, done: (Boolean) -> Unit) {
+        checkDeviceStatus(physicId, object : HueApiClient.Callback<com.torronex.bean.serviceonly.DeviceOwnershipInfo?> {
+            override fun onSuccess(data: com.torronex.bean.serviceonly.DeviceOwnershipInfo?) = done(data != null)
+            override fun onError(code: ServiceErrorType, error: String?) = done(false)
+        })
+    }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BaseFragment
-import app.mesh.TypefaceHelper
+import util.FontCache
 import com.airbnb.lottie.LottieAnimationView
 import com.torronex.myhue.R
 import uk.co.deanwild.flowtextview.FlowTextView
@@ -32,14 +32,14 @@ class ShowGuideFragment :  BaseFragment<PlaceholderFragment>() {
 
         // Every line here looks the view up again, so the ids must exist in the layout inflated by
         // createView.
-        getContentView().findViewById<FlowTextView>(R.id.guideText).text = resolveString(R.string.ap_show_guide_text)
-        getContentView().findViewById<FlowTextView>(R.id.guideText).setColor(resources.getColor(R.color.white))
-        getContentView().findViewById<FlowTextView>(R.id.guideText).setTypeface(TypefaceHelper.load("fonts/svn_poppins_regular.ttf", context))
-        getContentView().findViewById<FlowTextView>(R.id.guideText).setTextSize(resources.getDimension(R.dimen.text_18dp))
+        rootView.findViewById<FlowTextView>(R.id.guideText).text = resolveString(R.string.ap_show_guide_text)
+        rootView.findViewById<FlowTextView>(R.id.guideText).setColor(resources.getColor(R.color.white))
+        rootView.findViewById<FlowTextView>(R.id.guideText).setTypeface(FontCache.get("fonts/svn_poppins_regular.ttf", requireContext()))
+        rootView.findViewById<FlowTextView>(R.id.guideText).setTextSize(resources.getDimension(R.dimen.text_18dp))
 
         // The image folder is set before setAnimation so the animation's images resolve from it.
-        getContentView().findViewById<LottieAnimationView>(R.id.guideAnimation).imageAssetsFolder = "images";
-        getContentView().findViewById<LottieAnimationView>(R.id.guideAnimation).setAnimation("light2.json");
+        rootView.findViewById<LottieAnimationView>(R.id.guideAnimation).imageAssetsFolder = "images";
+        rootView.findViewById<LottieAnimationView>(R.id.guideAnimation).setAnimation("light2.json");
     }
 
     override fun setupListeners() {

@@ -22,20 +22,20 @@ internal class CheckDeviceCallback(
     override fun onSuccess(info: DeviceOwnershipInfo?) {
         AppUtils.runSafely {
             if (info != null) {
-                if (DeviceOwnership.Added.getValue() == info.ownership) {
+                if (DeviceOwnership.Added.value == info.status) {
                     deviceUpdate.status = ProvisionEvent.DEVICE_EXIST_OTHER_ACCOUNT
                     // Status is set before the post, so the main-thread refresh sees it. The next
                     // device is bound right away, without waiting for that refresh.
                     Handler(Looper.getMainLooper()).post {
                         resetAddFlow(viewModel)
                     }
-                    MeshDeviceViewModel.bindNextProvisioningDevice(viewModel)
-                } else if (DeviceOwnership.Owner.getValue() == info.ownership) {
+                    viewModel.bindNextProvisioningDevice()
+                } else if (DeviceOwnership.Owner.value == info.status) {
                     deviceUpdate.status = ProvisionEvent.DEVICE_EXIST
                     Handler(Looper.getMainLooper()).post {
                         resetOwnedFlow(viewModel)
                     }
-                    MeshDeviceViewModel.bindNextProvisioningDevice(viewModel)
+                    viewModel.bindNextProvisioningDevice()
                 } else {
                     viewModel.onDeviceTimeout(timeout, deviceUpdate)
                 }
@@ -44,7 +44,7 @@ internal class CheckDeviceCallback(
                 Handler(Looper.getMainLooper()).post {
                     resetCheckFailedFlow(viewModel)
                 }
-                MeshDeviceViewModel.bindNextProvisioningDevice(viewModel)
+                viewModel.bindNextProvisioningDevice()
             }
         }
     }

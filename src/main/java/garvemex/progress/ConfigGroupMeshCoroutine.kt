@@ -18,35 +18,35 @@ private suspend fun configGroupMeshCoroutine(
 ) {
     withContext(Dispatchers.IO) {
         // Reach end of model list, all models for group bind completed.
-        if (deviceUpdate.attempts > MeshDeviceViewModel.getDefaultModels(viewModel).size - 1) {
+        if (deviceUpdate.attempts > viewModel.defaultModels.size - 1) {
             deviceUpdate.status = ProvisionEvent.SETTING_GROUP_SUCCESS
             Handler(Looper.getMainLooper()).post {
                 viewModel.sendEvent(BlueFiProgressEvent.Refresh)
             }
 
             // A missing timestamp is passed as 0.
-            MeshDeviceViewModel.registerDeviceTimer(viewModel, deviceUpdate.timestamp ?: 0L, deviceUpdate)
+            viewModel.registerDeviceTimer(deviceUpdate.timestamp ?: 0L, deviceUpdate)
         } else {
             val provisioningDevice = deviceUpdate.nodeInfo
             // Without node info the element address is 0, and the message is still sent.
             val elementAddress: Int = if (provisioningDevice != null) {
-                provisioningDevice.getTargetEleAdr(MeshDeviceViewModel.getDefaultModels(viewModel)[deviceUpdate.attempts].modelId)
+                provisioningDevice.getTargetEleAdr(viewModel.defaultModels[deviceUpdate.attempts].modelId)
             } else 0
             // -1 means the node has no element for this model. Attempts advances past it and setup
             // restarts for the next model.
             if (elementAddress == -1) {
                 deviceUpdate
                     .incrementAttempts()
-                MeshDeviceViewModel.startDeviceSetup(viewModel, deviceUpdate)
+                viewModel.startDeviceSetup(deviceUpdate)
                 return@withContext
             }
             val config: ModelSubscriptionSetMessage =
                 ModelSubscriptionSetMessage.getSimple(
-                    deviceUpdate.nodeInfo?.getMeshAddress() ?: 0,
+                    deviceUpdate.nodeInfo?.meshAddress ?: 0,
                     0,
                     elementAddress,
                     viewModel.getGroupAddress(),
-                    MeshDeviceViewModel.getDefaultModels(viewModel)[deviceUpdate.attempts]
+                    viewModel.defaultModels[deviceUpdate.attempts]
                         .modelId,
                     true
                 )
@@ -57,7 +57,7 @@ private suspend fun configGroupMeshCoroutine(
                 Handler(Looper.getMainLooper()).post {
                     viewModel.sendEvent(BlueFiProgressEvent.Refresh)
                 }
-                MeshDeviceViewModel.bindNextProvisioningDevice(viewModel)
+                viewModel.bindNextProvisioningDevice()
             }
         }
 

@@ -29,7 +29,7 @@ class ConnectTask(
         // The status moves to CONNECT_BLUE_FI before anything else happens, so observers see this
         // stage even if connecting fails straight away.
         this.deviceState.status = ProvisionEvent.CONNECT_BLUE_FI
-        val blueFiGatt = k1.b_2(ApplicationHolder.application.applicationContext, this.deviceState.device)
+        val blueFiGatt = k1.b_2(ApplicationHolder.application.applicationContext, this.deviceState.deviceBluetooth)
         blueFiGatt.d(object : BluetoothGattCallback() {
             @SuppressLint("MissingPermission")
             override fun onCharacteristicWrite(
@@ -37,25 +37,25 @@ class ConnectTask(
                 characteristic: BluetoothGattCharacteristic?,
                 status: Int
             ) {
-                AppUtils.runSafely(WriteCharErrorRunnable(status, gatt))
+                AppUtils.runSafely(WriteCharErrorRunnable(status, gatt)::run)
             }
 
             @SuppressLint("MissingPermission")
             override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-                AppUtils.runSafely(ConnectionStateRunnable(gatt, status, newState, this@ConnectTask.deviceState, this@ConnectTask.viewModel))
+                AppUtils.runSafely(ConnectionStateRunnable(gatt, status, newState, this@ConnectTask.deviceState, this@ConnectTask.viewModel)::run)
             }
 
             override fun onDescriptorWrite(gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor, status: Int) {
-                AppUtils.runSafely(DescriptorWriteRunnable(status, descriptor))
+                AppUtils.runSafely(DescriptorWriteRunnable(status, descriptor)::run)
             }
 
             override fun onMtuChanged(gatt: BluetoothGatt?, mtu: Int, status: Int) {
-                AppUtils.runSafely(MtuChangedRunnable(status, mtu, blueFiGatt, this@ConnectTask.viewModel))
+                AppUtils.runSafely(MtuChangedRunnable(status, mtu, blueFiGatt, this@ConnectTask.viewModel)::run)
             }
 
             @SuppressLint("MissingPermission")
             override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
-                AppUtils.runSafely(ServicesDiscoveredRunnable(status, gatt))
+                AppUtils.runSafely(ServicesDiscoveredRunnable(status, gatt)::run)
             }
         })
         blueFiGatt.c(object : k1.a_2() {

@@ -54,7 +54,7 @@ class DeviceFoundCoroutine(
             // Matching is by Bluetooth address, and only the first match is updated. If nothing
             // matches, the new node is discarded.
             viewModel.devices?.filter {
-                it.device.address == advertisingDevice.device.address
+                it.deviceBluetooth.address == advertisingDevice.device.address
             }.takeIf {
                 !it.isNullOrEmpty()
             }?.also {

@@ -27,16 +27,16 @@ class DeviceInfoUpdater(
         // Only 1 counts as on; every other value is off.
         this.device.onStatus = onOff.toInt() == 1
         this.device.wifiSSID = this.viewModel.getDeviceMac()
-        this.device.lightMode = this.lightStatus.lightMode
+        this.device.lightMode = this.lightStatus.lightMode.toInt()
         // Only the first two bytes are used, as hue and saturation.
         val hueValues= this.lightStatus.hsv.toBytes()
-        this.device.h = hueValues[0]
-        this.device.s = hueValues[1]
-        this.device.kTemp = this.lightStatus.ktemp.temperature.toInt()
-        this.device.brightness = this.lightStatus.ktemp.brightness.toInt()
-        this.device.majorVersion = this.lightStatus.majorVersion
-        this.device.minorVersion = this.lightStatus.minorVersion
-        this.device.patchVersion = this.lightStatus.patchVersion
+        this.device.h = hueValues[0].toInt()
+        this.device.s = hueValues[1].toInt()
+        this.device.kTemp = this.lightStatus.kelvinTemp.temperature.toInt()
+        this.device.brightness = this.lightStatus.kelvinTemp.brightness.toInt()
+        this.device.majorVersion = this.lightStatus.majorVersion.toInt()
+        this.device.minorVersion = this.lightStatus.minorVersion.toInt()
+        this.device.patchVersion = this.lightStatus.patchVersion.toInt()
         // With no node info, the mesh address falls back to 0 and the device key is left
         // unchanged.
         this.device.meshAddress = this.deviceState.nodeInfo?.meshAddress ?: (0).toInt()

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ApplicationHolder
 import app.databinding.ProgressDialogBinding
-import app.mesh.safelyExecute
+import app.mesh.AppUtils.runSafely
 import com.torronex.myhue.R
 import provisioning.ProvisionEvent
 
@@ -36,7 +36,7 @@ open class DeviceProgressAdapter(private val items: List<DeviceUpdate>?) :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: DeviceProgressHolder, position: Int) {
-        safelyExecute { holder.bind(items!![position]) }
+        runSafely { holder.bind(items!![position]) }
     }
 
     inner class DeviceProgressHolder(private val view: View, val binding: ProgressDialogBinding) :
@@ -44,7 +44,7 @@ open class DeviceProgressAdapter(private val items: List<DeviceUpdate>?) :
 
         @SuppressLint("MissingPermission")
         fun bind(deviceUpdate: DeviceUpdate) {
-            safelyExecute {
+            runSafely {
                 binding.deviceName.text = deviceUpdate.deviceBluetooth.name
                 // Failure is checked first, so a failed status never reaches the success or
                 // progress display.
@@ -57,49 +57,49 @@ open class DeviceProgressAdapter(private val items: List<DeviceUpdate>?) :
                     when (deviceUpdate.status) {
                         ProvisionEvent.DEVICE_EXIST_OTHER_ACCOUNT -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.device_exist_message_other_account)
+                                ApplicationHolder.application.getText(R.string.device_exist_message_other_account)
                         }
 
                         ProvisionEvent.DEVICE_EXIST -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.device_exist_message)
+                                ApplicationHolder.application.getText(R.string.device_exist_message)
                         }
 
                         ProvisionEvent.BLUE_FI_SCAN_TIMEOUT -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.timeout_blue_fi_scan)
+                                ApplicationHolder.application.getText(R.string.timeout_blue_fi_scan)
                         }
 
                         ProvisionEvent.BLUE_MESH_SCAN_TIMEOUT -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.timeout_bluetooth_mesh)
+                                ApplicationHolder.application.getText(R.string.timeout_bluetooth_mesh)
                         }
 
                         ProvisionEvent.CHECK_DEVICE_STATUS_FAIL -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.check_device_status_failed_message)
+                                ApplicationHolder.application.getText(R.string.check_device_status_failed_message)
                         }
 
                         ProvisionEvent.BIND_FAIL -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.binding_bluetooth_mesh_failed)
+                                ApplicationHolder.application.getText(R.string.binding_bluetooth_mesh_failed)
                         }
 
                         ProvisionEvent.SETTING_GROUP_FAIL -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.config_group_bluetooth_mesh_failed)
+                                ApplicationHolder.application.getText(R.string.config_group_bluetooth_mesh_failed)
                         }
 
                         ProvisionEvent.PROVISION_FAIL -> {
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.provision_bluetooth_mesh_failed)
+                                ApplicationHolder.application.getText(R.string.provision_bluetooth_mesh_failed)
                         }
 
                         else -> {
                             // Failures with no message of their own (AWS_FAIL, INSERT_DB_FAIL,
                             // GROUP_MESH_ADDRESS_NOT_FOUND) show the generic retry text.
                             binding.successText.text =
-                                ApplicationHolder.application.application.getText(R.string.common_retry_message)
+                                ApplicationHolder.application.getText(R.string.common_retry_message)
                         }
                     }
 

@@ -19,7 +19,7 @@ class HandleGroupResponseCoroutine(
             // The event must be a StatusNotificationEvent carrying a
             // ModelSubscriptionStatusMessage, or the cast throws.
             val msgMessage = (event as StatusNotificationEvent).notificationMessage.statusMessage as ModelSubscriptionStatusMessage
-            val deviceState = viewModel.findDeviceByAddress(msgMessage.elementAddress)
+            val deviceState = viewModel.findDeviceByMeshAddress(msgMessage.elementAddress)
             // Responses from addresses that match no tracked device are ignored.
             if (deviceState != null) {
                 if (msgMessage.status == ConfigStatus.SUCCESS.code) {

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import provisioning.ProvisionEvent
 import android.annotation.SuppressLint
-import beacon.BeaconItem
-import bluefi.ProvisionClient
+import app.mesh.device.FullLightStatus
+import k1.b_2 as ProvisionClient
 import bluefi.params.ProvisionRequest
 import com.torronex.bean.Device
 import com.torronex.bean.bluetooth.GroupInfo
@@ -35,9 +35,9 @@ import wifi.WifiMonitor
 open class MeshDeviceViewModel : BaseViewModel() {
 
 
-    private var devices: MutableList<DeviceUpdate>? = null
-    private var locationId: String = ""
-    private var meshName: String = ""
+    internal var devices: MutableList<DeviceUpdate>? = null
+    internal var locationId: String = ""
+    internal var meshName: String = ""
     private var groupAddress: Int = 0
     private var deviceName: String = ""
     private var deviceMac: String = ""
@@ -46,12 +46,12 @@ open class MeshDeviceViewModel : BaseViewModel() {
      * Nothing in this class reassigns it, so every request uses index 1.
      */
     private var netKeyIndex: Int = 0x01
-    private var callback: ProvisionCallback? = null
-    private var scanning: Boolean = false
-    private var meshInfo: MeshInfo? = null
+    internal var callback: ProvisionCallback? = null
+    internal var scanning: Boolean = false
+    internal var meshInfo: MeshInfo? = null
     private var listener: ColorState.Listener? = null
     private var wifiMonitor: WifiMonitor? = null
-    private val defaultModels = MeshSigModel.getDefaultSubList()
+    internal val defaultModels = MeshSigModel.getDefaultSubList()
 
     fun setDevices(devices: MutableList<DeviceUpdate>?) {
         this.devices = devices
@@ -88,14 +88,14 @@ open class MeshDeviceViewModel : BaseViewModel() {
     fun getCallback(): ProvisionCallback? = callback
 
     fun hasAddedDevices(): Boolean {
-        return devices?.filter { it.added }?.isNotEmpty() == true
+        return devices?.filter { it.isAdded() }?.isNotEmpty() == true
     }
 
     fun handleMeshEvent(event: Event<String>) {
         runSafely {
             viewModelScope.launch {
                 if (event.type != null) {
-                    sendEvent(UiEvent.BlueFiProgressEvent)
+                    sendEvent(BlueFiProgressEvent.Refresh)
                 }
             }
         }
@@ -104,9 +104,9 @@ open class MeshDeviceViewModel : BaseViewModel() {
     fun loadLocation(locationID: String) {
         runSafely {
             this.locationId = locationID
-            this.listener = ColorState.of(getDataManager().getCurrentGroup())
-            this.wifiMonitor = WifiMonitor.getInstance(getDataManager().getCurrentGroup())
-            this.meshInfo = ApplicationHolder.application.getMeshInfo()
+            this.listener = ColorState.of(dispatcher.currentGroup)
+            this.wifiMonitor = WifiMonitor.getInstance()
+            this.meshInfo = ApplicationHolder.application.meshInfo
         }
     }
 
@@ -119,7 +119,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                 if (!scanning || checkProvisioningDevice(device.scanRecord)) return@launch
                 val target = devices?.firstOrNull { it.status == ProvisionEvent.RECEIVE_BLUE_FI_CUSTOM_DATA } ?: return@launch
                 target.status = ProvisionEvent.PROVISIONING
-                sendEvent(UiEvent.BlueFiProgressEvent)
+                sendEvent(BlueFiProgressEvent.Refresh)
             }
         }
     }
@@ -135,7 +135,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                 // Posting to the main looper runs sendEvent on the main thread whatever thread
                 // delivered the callback.
                 Handler(Looper.getMainLooper()).post {
-                    sendEvent(UiEvent.BlueFiProgressEvent)
+                    sendEvent(BlueFiProgressEvent.Refresh)
                 }
                 // The next device is bound so one failure does not stall the rest.
                 bindNextProvisioningDevice()
@@ -167,7 +167,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
             viewModelScope.launch {
                 val device = findDeviceByUuid(provisioningEvent.provisioningDevice.deviceUUID) ?: return@launch
                 device.status = ProvisionEvent.PROVISION_SUCCESS
-                sendEvent(UiEvent.BlueFiProgressEvent)
+                sendEvent(BlueFiProgressEvent.Refresh)
             }
         }
     }
@@ -175,7 +175,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
     fun finishScan() {
         runSafely {
             scanning = false
-            val addedDevices = devices?.filter { it.added }
+            val addedDevices = devices?.filter { it.isAdded() }
             if (!addedDevices.isNullOrEmpty()) {
                 // filter returned a new list, so clearing devices below does not empty
                 // addedDevices. With nothing added, the list is left as it is.
@@ -183,7 +183,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                 devices?.clear()
                 devices?.addAll(addedDevices)
                 Handler(Looper.getMainLooper()).post {
-                    sendEvent(UiEvent.BlueFiProgressEvent)
+                    sendEvent(BlueFiProgressEvent.Refresh)
                 }
                 // This starts provisioning for every device now at CONNECT_BLUE_FI.
                 disconnectAllDevices()
@@ -200,7 +200,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                 if (device.status == ProvisionEvent.RECEIVE_BLUE_FI_CUSTOM_DATA) {
                     device.status = ProvisionEvent.BLUE_MESH_SCAN_TIMEOUT
                     Handler(Looper.getMainLooper()).post {
-                        sendEvent(UiEvent.BlueFiProgressEvent)
+                        sendEvent(BlueFiProgressEvent.Refresh)
                     }
                 }
             }
@@ -243,7 +243,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
         this.groupAddress = groupAddress
     }
 
-    private fun syncMeshNetwork() {
+    internal fun syncMeshNetwork() {
         runSafely {
             viewModelScope.launch {
                 if (allDevicesProvisioning()) {
@@ -253,7 +253,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
         }
     }
 
-    private fun bindNextProvisioningDevice() {
+    internal fun bindNextProvisioningDevice() {
         runSafely {
             val toProvision = devices?.filter { it.status == ProvisionEvent.PROVISIONING }
             // A null or empty list ends the run with onComplete on the main thread.
@@ -276,18 +276,18 @@ open class MeshDeviceViewModel : BaseViewModel() {
     }
 
     @SuppressLint("MissingPermission")
-    private fun startDeviceSetup(device: DeviceUpdate) {
+    internal fun startDeviceSetup(device: DeviceUpdate) {
         runSafely {
             viewModelScope.launch {
                 device.nodeInfo ?: return@launch
-                sendEvent(UiEvent.BlueFiProgressEvent)
+                sendEvent(BlueFiProgressEvent.Refresh)
                 bindNextProvisioningDevice()
             }
         }
     }
 
     @SuppressLint("MissingPermission")
-    private fun sendProvisionConfig(client: ProvisionClient) {
+    internal fun sendProvisionConfig(client: ProvisionClient) {
         runSafely {
             val request = ProvisionRequest().apply {
                 setNetKeyIndex(netKeyIndex)
@@ -309,13 +309,13 @@ open class MeshDeviceViewModel : BaseViewModel() {
         // starts at -1.
         var listenerId = if (deviceMac == currentListener?.getName() && currentListener != null) currentListener.getId() else -1
         // Without a live reading, a known entry only marks the network as found.
-        if (listenerId == -1 && DataManager.instance().getAllLocations().any { it == deviceMac }) {
+        if (listenerId == -1 && DataManager.getInstance().getMessageList().any { it == deviceMac }) {
             listenerId = 1
         }
         // Neither fallback value, -1 or 1, lies in the error range, so only a matched listener's
         // id can make this fail.
         if (isErrorCode(listenerId)) {
-            sendEvent(UiEvent.ShowError)
+            sendEvent(BlueFiProgressEvent.ShowError)
             return false
         }
         return true
@@ -325,7 +325,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
     private fun bindDevice(blueFiDeviceState: DeviceUpdate) {
         runSafely {
             viewModelScope.launch {
-                sendEvent(UiEvent.BlueFiProgressEvent)
+                sendEvent(BlueFiProgressEvent.Refresh)
                 startProvisioning(blueFiDeviceState)
             }
         }
@@ -349,19 +349,19 @@ open class MeshDeviceViewModel : BaseViewModel() {
         runSafely {
             viewModelScope.launch {
                 if (blueFiDeviceState.nodeInfo == null) return@launch
-                sendEvent(UiEvent.BlueFiProgressEvent)
+                sendEvent(BlueFiProgressEvent.Refresh)
             }
         }
     }
 
-    private fun allDevicesProvisioning(): Boolean {
+    internal fun allDevicesProvisioning(): Boolean {
         val devices = devices
         // A null list counts as all provisioning, and so does an empty one, because all() is true
         // on no elements.
         return devices?.all { it.status == ProvisionEvent.PROVISIONING } ?: true
     }
 
-    private fun checkProvisioningDevice(uuid: ByteArray): Boolean {
+    internal fun checkProvisioningDevice(uuid: ByteArray): Boolean {
         var found = false
         // found stays false when devices is null; the loop exits on the first match.
         runSafely {
@@ -387,15 +387,15 @@ open class MeshDeviceViewModel : BaseViewModel() {
         return result
     }
 
-    private fun createDevice(macFilterPointer: BeaconItem, blueFiDeviceState: DeviceUpdate): Device {
+    internal fun createDevice(macFilterPointer: FullLightStatus, blueFiDeviceState: DeviceUpdate): Device {
         val device = Device()
         runSafely {
-            device.setup(macFilterPointer, blueFiDeviceState.nodeInfo, groupAddress)
+            DeviceInfoUpdater(device, macFilterPointer, this, blueFiDeviceState)()
         }
         return device
     }
 
-    private fun findDeviceByMeshAddress(meshAddress: Int): DeviceUpdate? {
+    internal fun findDeviceByMeshAddress(meshAddress: Int): DeviceUpdate? {
         var result: DeviceUpdate? = null
         runSafely {
             result = devices?.firstOrNull { it.nodeInfo?.meshAddress == meshAddress }
@@ -408,9 +408,9 @@ open class MeshDeviceViewModel : BaseViewModel() {
             // Zero means no group address is assigned yet; a non-zero address skips creation and
             // goes straight to provisioning.
             if (getGroupAddress() == 0) {
-                if (ApplicationHolder.application.getMeshInfo() != null) {
+                if (ApplicationHolder.application.meshInfo != null) {
                     val groupInfo = GroupInfo()
-                    val currentMeshInfo = ApplicationHolder.application.getMeshInfo()!!
+                    val currentMeshInfo = ApplicationHolder.application.meshInfo!!
                     // Mesh group addresses live in the 0xC000 range.
                     val address = (currentMeshInfo.groupIndex ?: 0) or 0xC000
                     // Example: groupIndex 5 gives 0xC005, stored as "C005"; a null groupIndex
@@ -419,7 +419,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                     groupInfo.address = format
                     setGroupAddress(address)
                     viewModelScope.launch {
-                        ApplicationHolder.application.getMeshInfo()?.let { ApplicationHolder.application.saveMeshInfo(it) }
+                        ApplicationHolder.application.meshInfo?.let { dispatcher.saveMeshInfo(it) }
                     }
                     disconnectAllDevices()
                 } else {
@@ -427,7 +427,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                         bluetoothDevice.status = ProvisionEvent.GROUP_MESH_ADDRESS_NOT_FOUND
                     }
                     Handler(Looper.getMainLooper()).post {
-                        sendEvent(UiEvent.BlueFiProgressEvent)
+                        sendEvent(BlueFiProgressEvent.Refresh)
                     }
                 }
             } else {
@@ -442,18 +442,18 @@ open class MeshDeviceViewModel : BaseViewModel() {
         return code in 4901..<5900
     }
 
-    private fun registerDeviceTimer(timeout: Long, bluetoothDevice: DeviceUpdate) {
+    internal fun registerDeviceTimer(timeout: Long, bluetoothDevice: DeviceUpdate) {
         runSafely {
             // On success setup continues; on failure the device is marked failed and the chain
             // moves to the next device.
-            getDataManager().loadSubscription(timeout) { success ->
+            dispatcher.loadSubscription(timeout) { success ->
                 if (success) {
                     startDeviceSetup(bluetoothDevice)
                 } else {
                     runSafely {
                         bluetoothDevice.status = ProvisionEvent.CHECK_DEVICE_STATUS_FAIL
                         Handler(Looper.getMainLooper()).post {
-                            sendEvent(UiEvent.BlueFiProgressEvent)
+                            sendEvent(BlueFiProgressEvent.Refresh)
                         }
                         bindNextProvisioningDevice()
                     }
@@ -473,7 +473,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
         withContext(Dispatchers.IO) {
             val meshDevice = findDeviceByUuid(event.bindingDevice.deviceUUID)
             if (meshDevice != null) {
-                meshDevice.nodeInfo?.isBound = true
+                meshDevice.nodeInfo?.bound = true
                 val bindingDevice = event.bindingDevice
                 // Composition data is copied only when binding was not the default kind.
                 if (!bindingDevice.isDefaultBound) {
@@ -504,7 +504,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                 // With no mesh info, nothing is recorded or saved, yet provisioning still
                 // continues.
                 meshInfo?.let {
-                    nodeInfo?.netKeyIndexes?.add(it.defaultNetKey.index)
+                    nodeInfo?.let { n -> n.netKeyIndexes = n.netKeyIndexes + it.defaultNetKey.index }
                     // The provision index advances by this node's element count before the mesh
                     // info is saved.
                     it.increaseProvisionIndex(eleNum)
@@ -517,7 +517,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
 
     private suspend fun scanBlueFi(meshDevice: DeviceUpdate) {
         withContext(Dispatchers.IO) {
-            processDevice(meshDevice)
+            ConnectTask(meshDevice, this@MeshDeviceViewModel)()
             runSafely {
                 viewModelScope.launch {
                     kotlinx.coroutines.withContext(Dispatchers.IO) {
@@ -526,7 +526,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                         // state, and any later status leaves it untouched.
                         kotlinx.coroutines.delay(30 * 1000)
                         if (meshDevice.status == ProvisionEvent.CONNECT_BLUE_FI || meshDevice.status == ProvisionEvent.CONNECT_BLUE_FI_SUCCESS) {
-                            "TIMEOUT_BLUE_FI_CONNECT ${meshDevice.device.name}"
+                            "TIMEOUT_BLUE_FI_CONNECT ${meshDevice.deviceBluetooth.name}"
                             meshDevice.status = ProvisionEvent.BLUE_FI_SCAN_TIMEOUT
                             Handler(Looper.getMainLooper()).post { sendEvent(ScanState.Stopped) }
                             syncMeshNetwork()
@@ -537,14 +537,14 @@ open class MeshDeviceViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun addNodeToMesh(meshDevice: DeviceUpdate) {
+    internal suspend fun addNodeToMesh(meshDevice: DeviceUpdate) {
         withContext(Dispatchers.IO) {
             ApplicationHolder.application.meshInfo?.let { meshInfo ->
                 if (meshInfo.nodes.isNullOrEmpty()) {
                     meshInfo.nodes = mutableListOf()
                 }
                 meshInfo.nodes?.add(meshDevice.nodeInfo)
-                dataManager.saveMeshInfo(meshInfo)
+                dispatcher.saveMeshInfo(meshInfo)
             }
         }
     }

@@ -2,7 +2,7 @@ package garvemex.progress
 
 import android.bluetooth.BluetoothGatt
 import androidx.lifecycle.viewModelScope
-import app.bluetooth.BlueFiGatt
+import k1.b_2 as BlueFiGatt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ internal class MtuChangedRunnable(
         // cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                MeshDeviceViewModel.sendProvisionConfig(viewModel, gatt)
+                viewModel.sendProvisionConfig(gatt)
             }
         }
     }

@@ -17,7 +17,7 @@ class PollLoop(
         var i = 0
         while (i < 19 && !connected.get()) {
             client.publishPacket(
-                GetStatusCommand(viewModel.meshService.nextTime())
+                GetStatusCommand(viewModel.dispatcher.commandKey())
             )
 
             AppUtils.runSafely(PauseAction)

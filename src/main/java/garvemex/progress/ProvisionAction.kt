@@ -16,8 +16,8 @@ class ProvisionAction(
     override fun invoke() {
         val uuid = Arrays.hexToBytes(nodeInfo.deviceUUID)
 
-        val pd = ProvisioningDevice(update.device, uuid, provisionIndex)
-        pd.setRootCert(CertCacheService.getInstance().rootCert)
+        val pd = ProvisioningDevice(update.deviceBluetooth, uuid, provisionIndex)
+        pd.setRootCert(CertCacheService.getInstance().getRootCert())
 
         // Log text is built but never written out.
         StringBuilder().append("action start -> 0x")

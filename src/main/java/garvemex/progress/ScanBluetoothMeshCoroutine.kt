@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs ScanJobInner on the IO dispatcher, and the caller suspends until it returns.
  */
-suspend fun GarveMexProgressViewModel.scanBluetoothMesh(){
+suspend fun MeshDeviceViewModel.scanBluetoothMesh(){
     withContext(Dispatchers.IO){
-        ScanJobInner()
+        ScanJobInner(this@scanBluetoothMesh).run()
     }
 }

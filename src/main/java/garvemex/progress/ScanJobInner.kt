@@ -12,7 +12,7 @@ class ScanJobInner(
 
     fun run() {
         // Skips when a scan is running or a device is still mid BlueFi connect.
-        if (viewModel.isScanning()) return
+        if (viewModel.scanning) return
         if (viewModel.devices?.any {
                 it.status == ProvisionEvent.CONNECT_BLUE_FI || it.status == ProvisionEvent.CONNECT_BLUE_FI_SUCCESS
             } == true) return
@@ -24,7 +24,7 @@ class ScanJobInner(
             scanFilter.setScanTimeout(30 * 1000L)
             MeshService.getInstance().startScan(scanFilter)
             // Set after starting, so a repeated call returns early above.
-            viewModel.setScanning(true)
+            viewModel.scanning = true
         } else {
             // With no device waiting on custom data, completion is reported on the main thread.
             Handler(Looper.getMainLooper()).post(PostScanCallback(viewModel))

@@ -4,12 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import app.cloud.DeviceCloudClient
 import app.mesh.device.FullLightStatus
-import app.mesh.message.Message2
+import app.mesh.command.MeshCommand
 import provisioning.ProvisionEvent
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SendT2400Action(
-    private val message: Message2,
+    private val message: MeshCommand?,
     private val listener: SendT2400Listener,
     private val viewModel: MeshDeviceViewModel,
     private val update: DeviceUpdate,
@@ -26,7 +26,7 @@ class SendT2400Action(
             val device = viewModel.createDevice(message, update)
 
             try {
-                viewModel.meshService.addDevice(
+                viewModel.dispatcher.insertDevice(
                     device,
                     viewModel.locationId,
                     SendT2400Success(update, viewModel),

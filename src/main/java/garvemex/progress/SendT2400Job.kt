@@ -11,7 +11,7 @@ class SendT2400Job(
     suspend fun run() {
         // Moves the mesh work off the calling thread onto the IO dispatcher.
         withContext(Dispatchers.IO) {
-            AddNodeToMeshCoroutine(update, viewModel).run()
+            viewModel.addNodeToMesh(update)
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.navigation.Navigation
 import app.adapter.GroupSpinnerAdapter
 import app.adapter.ScanRecord
 import app.base2.BaseFragment
-import app.bundle.BundleHelper
-import app.config.MeshConfig
+import android.os.Bundle
+import app.core.ApplicationHolder
 import app.dao.DataManager
 import app.databinding.EditFormBinding2
 import app.mesh.AppUtils
@@ -28,23 +28,23 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
     private lateinit var navController: NavController
 
     // Available Wi-Fi SSIDs; the SSID spinner is refreshed whenever this list changes
-    private val wifiList = DataManager.getInstance().messageList
+    private val wifiList = DataManager.getInstance().getMessageList()
     var wifiAdapter: ScanRecord? = null
 
     private val wifiListCallback = object : ObservableList.OnListChangedCallback<ObservableArrayList<String>>() {
         override fun onChanged(sender: ObservableArrayList<String>?) {
             wifiAdapter?.notifyDataSetChanged()
         }
-        override fun e(sender: ObservableArrayList<String>?, position: Int, count: Int) {
+        override fun onItemRangeChanged(sender: ObservableArrayList<String>?, position: Int, count: Int) {
             wifiAdapter?.notifyDataSetChanged()
         }
-        override fun f(sender: ObservableArrayList<String>?, position: Int, count: Int) {
+        override fun onItemRangeInserted(sender: ObservableArrayList<String>?, position: Int, count: Int) {
             wifiAdapter?.notifyDataSetChanged()
         }
         override fun onItemRangeMoved(sender: ObservableArrayList<String>?, fromPosition: Int, toPosition: Int, count: Int) {
             wifiAdapter?.notifyDataSetChanged()
         }
-        override fun h(sender: ObservableArrayList<String>?, position: Int, count: Int) {
+        override fun onItemRangeRemoved(sender: ObservableArrayList<String>?, position: Int, count: Int) {
         }
     }
 
@@ -60,7 +60,7 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        wifiList.b(wifiListCallback)
+        wifiList.removeOnListChangedCallback(wifiListCallback)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -99,23 +99,23 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
                     return@runSafely
                 }
                 if (password.isEmpty()) {
-                    AppUtils.showLongToast(h0(R.string.require_password))
+                    AppUtils.showLongToast(getString(R.string.require_password))
                     return@runSafely
                 }
 
                 val deviceName = binding.oldPasswordInput.text.toString().trim()
                 if (deviceName.isEmpty()) {
-                    AppUtils.showLongToast(h0(R.string.require_device_name))
+                    AppUtils.showLongToast(getString(R.string.require_device_name))
                     return@runSafely
                 }
                 if (selectGroupId.isEmpty()) {
-                    AppUtils.showLongToast(h0(R.string.require_group))
+                    AppUtils.showLongToast(getString(R.string.require_group))
                     return@runSafely
                 }
 
                 if (DataManager.getInstance().isMeshSupported) {
                     if(selectGroup.meshAddress == 0) {
-                        val meshConfig = MeshConfig.getInstance().getMeshInfo()
+                        val meshConfig = ApplicationHolder.application.meshInfo
                         // Without mesh info the group keeps meshAddress 0, and 0 is what goes into
                         // the bundle.
                         if (meshConfig != null) {
@@ -131,7 +131,7 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
 
                 // Built after the mesh step so GroupMeshAddress carries any newly assigned
                 // address.
-                val bundle = BundleHelper.newBundle()
+                val bundle = Bundle()
                 bundle.putString("PairDeviceName", deviceName)
                 bundle.putString("ConnectWifiPassword", password)
                 bundle.putString("ConnectWifiSSID", selectedSSID)
@@ -150,8 +150,8 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
                 R.id.text1,
                 wifiList
             )
-            wifiList.b(wifiListCallback)
-            wifiList.d(wifiListCallback)
+            wifiList.removeOnListChangedCallback(wifiListCallback)
+            wifiList.addOnListChangedCallback(wifiListCallback)
 
             // The adapter reads wifiList directly, so the callback's notifyDataSetChanged shows
             // list changes in the SSID spinner.

@@ -14,14 +14,14 @@ class GarveMexConnectViewModel : BaseViewModel() {
         // dispatcher call runs off the main thread.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                dispatcher.updateGroup(groupSelected)
+                dispatcher.saveGroup(groupSelected)
             }
         }
     }
     fun updateMeshConfig(meshInfo: MeshInfo) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                dispatcher.updateMeshInfo(meshInfo)
+                dispatcher.saveMeshInfo(meshInfo)
             }
         }
     }

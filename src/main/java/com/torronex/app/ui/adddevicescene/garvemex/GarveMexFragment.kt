@@ -34,7 +34,7 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
     }
 
     override fun setupListeners() = runSafely {
-        getContentView().findViewById<ImageButton>(R.id.btnNext).setOnClickListener {
+        rootView.findViewById<ImageButton>(R.id.btnNext).setOnClickListener {
             runSafely {
                 // Steps are 0 guide, 1 scan and 2 connect; there is no step past 2.
                 if (step == 2) return@runSafely
@@ -47,22 +47,22 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
                         0 -> {
                             // INVISIBLE rather than GONE keeps the button's space, so the layout
                             // does not shift between steps.
-                            getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
-                            getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
+                            rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                            rootView.findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
                         }
                         1 -> {
-                            getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
-                            getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
+                            rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                            rootView.findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                         }
                         2 -> {
-                            getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
-                            getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
+                            rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
+                            rootView.findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                         }
                     }
                 }
             }
         }
-        getContentView().findViewById<ImageButton>(R.id.btnBack).setOnClickListener {
+        rootView.findViewById<ImageButton>(R.id.btnBack).setOnClickListener {
             runSafely {
                 if (step == 0) return@runSafely
                 val from = step
@@ -72,16 +72,16 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
                 step = to1
                 when (step) {
                     0 -> {
-                        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
-                        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
+                        rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                        rootView.findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
                     }
                     1 -> {
-                        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
-                        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
+                        rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+                        rootView.findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                     }
                     2 -> {
-                        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
-                        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
+                        rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.INVISIBLE
+                        rootView.findViewById<ImageButton>(R.id.btnBack).visibility = View.VISIBLE
                     }
                 }
             }
@@ -106,8 +106,8 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
         // The screen starts at step 0 with the guide. Back is hidden because there is no earlier
         // step.
         replaceHostFragment(ShowGuideFragment())
-        getContentView().findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
-        getContentView().findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
+        rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
+        rootView.findViewById<ImageButton>(R.id.btnBack).visibility = View.INVISIBLE
 
     }
 
@@ -117,7 +117,7 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
         runSafely {
             // Activity scope gives every fragment in this activity the same instance, including
             // the devices set in proceedWithSelectedDevices.
-            setViewModel(ViewModelProvider(requireActivity()).get(getViewModelClass()))
+            viewModel = ViewModelProvider(requireActivity()).get(getViewModelClass())
         }
     }
 
@@ -169,12 +169,12 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
     }
 
     private fun proceedWithSelectedDevices(): Boolean {
-        val devices: List<BluetoothDevice>? = scanner?.getSelectedDevices()
+        val devices: List<BluetoothDevice>? = scanner?.selectedDevices
         return if (devices.isNullOrEmpty()) {
             AppUtils.showLongToast(getString(R.string.require_choose_scan_device))
             false
         } else {
-            getViewModel().setDevices(devices)
+            viewModel.devices = devices
             replaceHostFragmentAnimated(AddBluFiConnectFragment(), R.animator.slide_in_right, R.animator.slide_out_left, R.animator.slide_in_left, R.animator.slide_out_right)
             true
         }
@@ -234,7 +234,7 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
     private fun replaceHostFragment(fragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_adddevicescene_addap_host_fragment, fragment)
-        transaction.l()
+        transaction.disallowAddToBackStack()
         transaction.commit()
     }
 
@@ -244,7 +244,7 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
         // replace.
         transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
         transaction.replace(R.id.fragment_adddevicescene_addap_host_fragment, fragment)
-        transaction.l()
+        transaction.disallowAddToBackStack()
         transaction.commit()
     }
 

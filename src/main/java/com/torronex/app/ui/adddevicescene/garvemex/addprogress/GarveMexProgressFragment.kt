@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import garvemex.progress.CompletionCallback
+import garvemex.progress.ProvisionCallback
 import garvemex.progress.DeviceProgressAdapter
 import garvemex.progress.DeviceUpdate
 import garvemex.progress.MeshDeviceViewModel
@@ -67,7 +67,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
         super.onDestroy()
         // Undoes the addListener registrations made in bindData.
         runSafely {
-            ApplicationHolder.application.application.removeListener(this)
+            ApplicationHolder.application.removeEventListener(this)
         }
     }
 
@@ -100,7 +100,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
 
     override fun setupListeners() {
         // set up completion listener for the view model to handle show button retry
-        viewModel.setCallback(object : CompletionCallback {
+        viewModel.setCallback(object : ProvisionCallback {
             override fun onComplete() {
                 runSafely {
                     // onComplete may be called off the main thread, so the view changes are posted
@@ -109,7 +109,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
                         runSafely {
                             // Retry appears only when no device is ready; return home always
                             // appears once the run completes.
-                            if (viewModel.hasNoReadyDevices()) {
+                            if (!viewModel.hasAddedDevices()) {
                                 rootView.findViewById<MaterialFancyButton>(R.id.btnRetry).visibility = View.VISIBLE
                             }
                             rootView.findViewById<MaterialFancyButton>(R.id.btnReturnHome).visibility = View.VISIBLE
@@ -264,48 +264,48 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
             // The same list object is handed to the adapter and the view model, and the list is
             // redrawn through notifyDataSetChanged when ScanState.Stopped arrives.
             viewModel.setDevices(devices)
-            rootView.findViewById<RecyclerView>(R.id.deviceList).adapter = adapter
-            rootView.findViewById<RecyclerView>(R.id.deviceList).layoutManager =
+            rootView.findViewById<RecyclerView>(R.id.rvData).adapter = adapter
+            rootView.findViewById<RecyclerView>(R.id.rvData).layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            rootView.findViewById<RecyclerView>(R.id.deviceList).addItemDecoration(
+            rootView.findViewById<RecyclerView>(R.id.rvData).addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
 
             // Every event type below is routed to performed, whose branches match these same
             // strings. This fragment stays registered until onDestroy removes it with a single
             // removeListener call.
-            val application = ApplicationHolder.application.application
-            application.addListener(
+            val application = ApplicationHolder.application
+            application.addEventListener(
                 "com.telink.ble.mesh.EVENT_TYPE_PROVISION_BEGIN", this
             )
-            application.addListener(
+            application.addEventListener(
                 "com.telink.ble.mesh.EVENT_TYPE_PROVISION_SUCCESS", this
             )
 
-            application.addListener(
+            application.addEventListener(
                 "com.telink.ble.mesh.EVENT_TYPE_PROVISION_FAIL", this
             )
 
-            application.addListener(
+            application.addEventListener(
                 "com.telink.ble.mesh.EVENT_TYPE_BIND_SUCCESS", this
             )
-            application.addListener(
+            application.addEventListener(
                 "com.telink.ble.mesh.EVENT_TYPE_BIND_FAIL", this
             )
 
-            application.addListener(
+            application.addEventListener(
                 "com.telink.ble.mesh.EVENT_TYPE_SCAN_TIMEOUT", this
             )
 
-            application.addListener(
+            application.addEventListener(
                 "com.telink.ble.mesh.EVENT_TYPE_DEVICE_FOUND", this
             )
 
-            application.addListener(
+            application.addEventListener(
                 ModelPublicationStatusMessage::class.java.name, this
             )
 
-            application.addListener(
+            application.addEventListener(
                 ModelSubscriptionStatusMessage::class.java.name, this
             )
         }

@@ -1,0 +1,39 @@
+// Stand-in for the BluFi library's configure parameters, under the name the app gives them
+// (bluefi.params.ProvisionRequest): the op mode (station = 1), the SSID bytes and the password of the
+// network the light is to join. The setters keep the names the app calls them by.
+package bluefi.params;
+
+public class ProvisionRequest {
+    public static final int OP_MODE_STA = 1;
+
+    private int opMode;
+    private byte[] ssid;
+    private String password;
+
+    /** setOpMode */
+    public void setNetKeyIndex(int opMode) {
+        this.opMode = opMode;
+    }
+
+    public int getNetKeyIndex() {
+        return opMode;
+    }
+
+    /** setStaSSIDBytes */
+    public void setDeviceKey(byte[] ssid) {
+        this.ssid = ssid;
+    }
+
+    public byte[] getDeviceKey() {
+        return ssid;
+    }
+
+    /** setStaPassword */
+    public void setAddress(String password) {
+        this.password = password;
+    }
+
+    public String getAddress() {
+        return password;
+    }
+}
