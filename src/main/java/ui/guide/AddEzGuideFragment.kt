@@ -10,9 +10,9 @@ import app.base2.BaseFragment
 import app.device.RequireBluetoothDialog
 import app.devicemethod.ChooseOtherAddDeviceMethodFragment
 import app.devicemethod.DeviceMethodListener
-import app.mesh.AppFonts
-import app.mesh.catchy
-import app.mesh.isBluetoothEnabled
+import util.FontCache
+import app.mesh.AppUtils.runSafely
+import app.mesh.AppUtils.isBluetoothEnabled
 import app.util.setOnSafeClickListener
 import com.bumptech.glide.Glide
 import com.torronex.myhue.R
@@ -40,27 +40,27 @@ class AddEzGuideFragment : BaseFragment<AddEzGuideHost>() {
   }
 
   override fun setupListeners() {
-    catchy {
+    runSafely {
       rootView.findViewById<MaterialFancyButton>(R.id.btnChooseOther).setOnSafeClickListener {
-        catchy {
+        runSafely {
           val bottomDialogFrag = ChooseOtherAddDeviceMethodFragment()
           // Every callback navigates with navController, which is assigned only in setupViews; a
           // callback running before that reads an uninitialized lateinit.
           bottomDialogFrag.setListener(object : DeviceMethodListener {
             override fun onBleMeshSelected() {
-              catchy {
+              runSafely {
                 navController.navigate(R.id.action_adddevicescene_addez_AddEZFragment_to_adddevicescene_addBleMeshFragment)
               }
             }
 
             override fun onManualSelected() {
-              catchy {
+              runSafely {
                 navController.navigate(R.id.action_adddevicescene_addez_AddEZFragment_to_adddevicescene_addap_AddAPFragment)
               }
             }
 
             override fun onBluefiSelected() {
-              catchy {
+              runSafely {
                 // With Bluetooth off, the dialog is shown instead and no navigation happens.
                 if (!isBluetoothEnabled()) {
                   RequireBluetoothDialog().show(parentFragmentManager, "RequireBluetoothDialog")
@@ -78,7 +78,7 @@ class AddEzGuideFragment : BaseFragment<AddEzGuideHost>() {
   }
 
   override fun setupViews() {
-    catchy {
+    runSafely {
       // Looks up the activity's nav host rather than this fragment's, since the actions start from
       // the host graph's destination.
       navController = requireActivity().findNavController(R.id.fragment_adddevicescene_host_fragment)
@@ -86,13 +86,13 @@ class AddEzGuideFragment : BaseFragment<AddEzGuideHost>() {
   }
 
   override fun bindData() {
-    catchy {
+    runSafely {
       rootView.findViewById<FlowTextView>(R.id.guideText).run {
         text = resolveString(R.string.ez_show_guide_text)
         setColor(this@AddEzGuideFragment.resources.getColor(R.color.white))
         // getDimension returns the value already converted to pixels.
         setTextSize(this@AddEzGuideFragment.resources.getDimension(R.dimen.text_18dp))
-        setTypeface(AppFonts.load("fonts/svn_poppins_regular.ttf", this@AddEzGuideFragment.context))
+        setTypeface(FontCache.get("fonts/svn_poppins_regular.ttf", this@AddEzGuideFragment.requireContext()))
       }
 
       // Glide.with(this) ties the load to the fragment's lifecycle, so it stops with the fragment.

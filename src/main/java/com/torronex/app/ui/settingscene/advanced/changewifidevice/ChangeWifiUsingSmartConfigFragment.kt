@@ -21,10 +21,10 @@ import changewifi.DeviceAdapter
 import changewifi.DeviceListViewModel
 import com.torronex.myhue.R
 import app.mesh.GsonHolder
-import common.isLocationEnabled
-import common.runSafely
-import common.showLongToast
-import contract.PermissionRequestContract
+import app.mesh.AppUtils.isLocationEnabled
+import app.mesh.AppUtils.runSafely
+import app.mesh.AppUtils.showLongToast
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dao.DataManager
 import app.databinding.ResultListBinding
 import app.dialog.RequireGpsDialog
@@ -40,7 +40,7 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
      * registered before the fragment reaches the created state.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        PermissionRequestContract(),
+        ActivityResultContracts.RequestMultiplePermissions(),
         ::onPermissionResult
     )
     private lateinit var controller: NavController
@@ -54,7 +54,7 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
         }
         // The request is launched only if at least one permission is missing; otherwise the
         // location service check runs directly.
-        if (!hasPermissions(activity, *requestedPermission)) {
+        if (!activity.hasPermissions(*requestedPermission)) {
             permissionLauncher.launch(requestedPermission)
         } else {
             checkLocationService()
@@ -72,21 +72,20 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
         }
     }
 
-    override fun g1() {
-        super.g1()
+    override fun onStart() {
+        super.onStart()
         runSafely {
             checkLocationPermissions()
         }
     }
 
-    override fun onCreateBindingView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_change_wifi_using_smart_config, container, false)
         return binding.root
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initObservers() {
-        super.initObservers()
+    override fun setupObservers() {
         runSafely {
             DataManager.getInstance().messageLiveData.observe(viewLifecycleOwner) {
                 binding.summaryText.text = it
@@ -114,22 +113,22 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
     private fun showRequireGpsDialog() {
         runSafely {
             val dialog = RequireGpsDialog()
-            dialog.A2(F(), "RequireGPSDialog")
+            dialog.show(parentFragmentManager, "RequireGPSDialog")
         }
     }
 
     private fun showRequireLocationPermissionDialog() {
         runSafely {
             val dialog = RequireLocationPermissionDialog()
-            dialog.A2(F(), "RequireLocationPermissionDialog")
+            dialog.show(parentFragmentManager, "RequireLocationPermissionDialog")
         }
     }
 
-    override fun initData() {
+    override fun bindData() {
 
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         runSafely {
             binding.btnChooseOtherWifi.setOnSafeClickListener {
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -141,7 +140,7 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
                     // The SSID is read from the summary text, which the messageLiveData observer
                     // fills in.
                     val ssid = binding.summaryText.text.toString().trim()
-                    val deviceList = viewModel.selectedDevices
+                    val deviceList = viewModel.getSelectedDevices()
 
                     // The checks run in order: SSID, then password, then devices. The first
                     // failure shows a toast and returns, so navigation happens only when all three
@@ -175,14 +174,14 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
         }
     }
 
-    override fun initVariables() {
+    override fun onViewReady() {
         runSafely {
             // The controller is lateinit and must be set before the connect button is tapped.
             controller = Navigation.findNavController(requireActivity(), R.id.fragment_advanced_host_fragment)
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         runSafely {
             // The adapter is lateinit and must be assigned before the devices observer first
             // delivers a list.
