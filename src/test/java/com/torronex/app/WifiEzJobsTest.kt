@@ -1,0 +1,119 @@
+package com.torronex.app
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.view.View
+import android.widget.TextView
+import addwifi.AddWifiFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.addap.AddApShowGuideFragment
+import app.devicemethod.ChooseOtherAddDeviceMethodFragment
+import com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment
+import com.torronex.app.ui.adddevicescene.addez.AddEZFragment
+import com.torronex.app.ui.adddevicescene.addez.addfailedez.AddFailedEZFragment
+import com.torronex.app.ui.adddevicescene.addap.addfailedap.AddFailedAPFragment
+import com.torronex.bean.Location
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.myhue.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import ui.adddevicescene.AddFenviRenFragment
+import ui.guide.AddEzGuideFragment
+import wifisim.SimulatedWifiLights
+
+/** Wi-Fi lights added in EZ (SmartConfig) mode through the add-device scene's own screens, from Home's add button. */
+@RunWith(RobolectricTestRunner::class)
+class WifiEzJobsTest {
+
+    @Before
+    fun setUp() {
+        System.setProperty("smartconfig.timeout.ms", "3000")
+        Screen.wifi
+        SimulatedWifiLights.start(2)
+        Screen.cloud.store.table("devices").clear()
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeWifi")
+        shadowOf(info).setBSSID("a4:cf:12:00:00:01")
+        shadowOf(info).setNetworkId(1)
+        shadowOf(wifi).setConnectionInfo(info)
+    }
+
+    @After
+    fun tearDown() = SimulatedWifiLights.stop()
+
+    private fun startWithAGroup(account: cloudserver.Store.Account): MainActivity {
+        val activity = MeshSteps.startLoggedIn(account)
+        AppDatabase.getDatabase().locationDao().insert(Location().apply { id = "loc-ez"; name = "Home" })
+        MeshSteps.group()
+        // the device group types and types, as the sync stores them
+        AppDatabase.getDatabase().deviceGroupTypeDao().replaceAll(listOf(
+            com.torronex.bean.DeviceGroupType().apply { id = "gt-light"; name = "Lights" }))
+        AppDatabase.getDatabase().deviceTypeDao().insertAll(listOf(
+            com.torronex.bean.DeviceType().apply { id = "t1"; name = "Bulb"; typeNumber = 1; deviceGroupTypeID = "gt-light" }))
+        return activity
+    }
+
+    /** Home's add button, the add-device scene's first device type: the EZ wizard's guide. */
+    private fun openEzWizard(activity: MainActivity): View {
+        MeshSteps.openAddDevice(activity)
+        val list = { Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity)
+            ?.view?.findViewById<RecyclerView>(R.id.deviceTypeList) }
+        Screen.waitFor("the device types") { (list()?.childCount ?: 0) > 0 }
+        MeshSteps.tap(list()!!.getChildAt(0))
+        Screen.waitFor("the EZ guide") { Screen.shown<AddEzGuideFragment>(activity)?.view != null }
+        return Screen.shown<AddEZFragment>(activity)!!.requireView()
+    }
+
+    /** The wizard's Wi-Fi page (the phone's Wi-Fi, the password typed), then the name and group page and Connect. */
+    private fun connect(activity: MainActivity, wizard: View, password: String) {
+        MeshSteps.tap(wizard.findViewById(R.id.nextStepButton))
+        Screen.waitFor("the Wi-Fi page with the phone's Wi-Fi") {
+            Screen.shown<AddWifiFragment>(activity)?.view?.findViewById<TextView>(R.id.ezWifiName)?.text?.toString() == "HomeWifi"
+        }
+        Screen.shown<AddWifiFragment>(activity)!!.requireView().findViewById<TextView>(R.id.ezWifiPassword).text = password
+        MeshSteps.tap(wizard.findViewById(R.id.nextStepButton))
+        Screen.waitFor("the name and group page") {
+            (Screen.shown<AddFenviRenFragment>(activity)?.view
+                ?.findViewById<android.widget.Spinner>(R.id.adddevicescene_addez_connect_wifi_group_spinner)?.adapter?.count ?: 0) > 0
+        }
+        val form = Screen.shown<AddFenviRenFragment>(activity)!!.requireView()
+        form.findViewById<TextView>(R.id.adddevicescene_addez_connect_wifi_device_name).text = "Desk"
+        MeshSteps.tap(form.findViewById(R.id.btnConnect))
+    }
+
+    /**
+     * J28: with a wrong Wi-Fi password the light stays off the network and the EZ failed screen says the EZ
+     * mode timed out; its retry button opens the wizard again, and with the right password the light joins
+     * the home Wi-Fi, is registered to the account and saved, and the done screen shows.
+     */
+    @Test
+    fun addAWifiLightThroughTheEzWizard() {
+        val ann = MeshSteps.account("ann.ez@example.com")
+        val activity = startWithAGroup(ann)
+        connect(activity, openEzWizard(activity), "wrong-password")
+        // the light never joins; the pairing's two-minute watchdog ends it
+        Screen.waitFor("the failed screen", 150) { Screen.shown<AddFailedEZFragment>(activity)?.view != null }
+        val failed = Screen.shown<AddFailedEZFragment>(activity)!!.requireView()
+        assertTrue(Screen.describe(failed).contains(activity.getString(R.string.timeout_EZ_mode_message)))
+        val light = SimulatedWifiLights.lights[0]
+        assertNull(light.ssid)
+
+        MeshSteps.tap(failed.findViewById(R.id.retryButton))
+        Screen.waitFor("the EZ guide again") { Screen.shown<AddEzGuideFragment>(activity)?.view != null }
+        connect(activity, Screen.shown<AddEZFragment>(activity)!!.requireView(), "secret123")
+        Screen.waitFor("the done screen", 30) { Screen.shown<AddDoneFragment>(activity) != null }
+        assertEquals("HomeWifi", light.ssid)
+        assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == light.mac })
+        assertTrue(AppDatabase.getDatabase().deviceDao().getAll().any { it.physicID == light.mac && it.name == "Desk" })
+    }
+}
