@@ -235,6 +235,7 @@ class DeviceConnection() {
             val command = ClockCommand(
                 DataManager.getInstance().userAppKey
             )
+            connectCloud()
             cloudClient?.publishPacket(command)
             // Same 10 second bound as the LAN check. Without a cloudClient nothing is published,
             // so this waits the full time and returns false.

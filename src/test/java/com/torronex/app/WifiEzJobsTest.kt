@@ -116,4 +116,109 @@ class WifiEzJobsTest {
         assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == light.mac })
         assertTrue(AppDatabase.getDatabase().deviceDao().getAll().any { it.physicID == light.mac && it.name == "Desk" })
     }
+
+    /**
+     * J30: the failed screens' retry and switch of mode. The EZ guide's "choose other method" sheet takes the
+     * manual (AP) way. Through the EZ wizard, a light another account holds ends on the EZ failed screen,
+     * whose AP button opens the AP wizard; AP mode off the light's Wi-Fi ends on the AP failed screen, whose
+     * retry opens the AP wizard again.
+     */
+    @Test
+    fun failedScreensRetryAndSwitchMode() {
+        val activity = startWithAGroup(MeshSteps.account("bob.ez@example.com"))
+        val guide = openEzWizard(activity).let { Screen.shown<AddEzGuideFragment>(activity)!!.requireView() }
+        val nav = androidx.navigation.Navigation.findNavController(activity, R.id.fragment_adddevicescene_host_fragment)
+        MeshSteps.tap(guide.findViewById(R.id.btnChooseOther))
+        Screen.waitFor("the method sheet") { Screen.shown<ChooseOtherAddDeviceMethodFragment>(activity)?.view != null }
+        MeshSteps.tap(Screen.shown<ChooseOtherAddDeviceMethodFragment>(activity)!!.requireView().findViewById(R.id.secondButton))
+        Screen.waitFor("the AP wizard") { Screen.shown<AddApShowGuideFragment>(activity) != null }
+        nav.popBackStack()
+
+        SimulatedWifiLights.lights.forEach {
+            Screen.cloud.store.table("devices")[it.mac.toString()] = com.google.gson.JsonObject().apply { addProperty("owner", "someone-else") }
+        }
+        Screen.waitFor("the guide") { Screen.shown<AddEzGuideFragment>(activity)?.view != null }
+        connect(activity, Screen.shown<AddEZFragment>(activity)!!.requireView(), "secret123")
+        Screen.waitFor("the EZ failed screen", 30) { Screen.shown<AddFailedEZFragment>(activity)?.view != null }
+        val failed = Screen.shown<AddFailedEZFragment>(activity)!!.requireView()
+        assertTrue(Screen.describe(failed).contains(activity.getString(R.string.device_exist_message)))
+        MeshSteps.tap(failed.findViewById(R.id.addApButton))
+        Screen.waitFor("the AP wizard") { nav.currentDestination?.id == R.id.adddevicescene_addap_AddAPFragment }
+
+        // the AP form's Connect, as it opens the progress screen, with the phone still on the home Wi-Fi
+        wifi.WifiMonitor.setInstance(null)
+        nav.navigate(R.id.action_adddevicescene_addap_AddAPFragment_to_adddevicescene_addprogress_AddProgressFragment,
+            androidx.core.os.bundleOf("AddMode" to provisioning.ProvisionMode.AP_MODE.value, "PairDeviceName" to "Hall",
+                "ConnectWifiSSID" to "HomeWifi", "ConnectWifiPassword" to "secret123"))
+        Screen.waitFor("the AP failed screen", 30) { Screen.shown<AddFailedAPFragment>(activity)?.view != null }
+        MeshSteps.tap(Screen.shown<AddFailedAPFragment>(activity)!!.requireView().findViewById(R.id.adddevicescene_addfailedap_retry_btn))
+        Screen.waitFor("the AP wizard again") { nav.currentDestination?.id == R.id.adddevicescene_addap_AddAPFragment }
+    }
+
+    /**
+     * J16, J17 for Wi-Fi lights over IoT: an added light, reloaded, answers the IoT check through the broker
+     * (not probed on the LAN, as a reload does), so it is online on IoT only; switching it off and dimming it,
+     * as Home's light row does, reach the light through its IoT topic.
+     */
+    @Test
+    fun switchAndDimAWifiLightOverIot() {
+        wifisim.IotBroker.start()
+        val activity = startWithAGroup(MeshSteps.account("cat.ez@example.com"))
+        connect(activity, openEzWizard(activity), "secret123")
+        Screen.waitFor("the done screen", 30) { Screen.shown<AddDoneFragment>(activity) != null }
+        val light = SimulatedWifiLights.lights[0]
+
+        app.dao.DataManager.getInstance().refreshDevices()
+        val network = app.device.link.NetworkManager.getInstance()!!
+        val connection = { network.connections?.values?.firstOrNull { it.device.physicID == light.mac } }
+        Screen.waitFor("the light online on IoT", 30) { connection()?.device?.isOnIot == true && connection()?.isIotOnline == true }
+        val device = connection()!!.device
+        assertTrue(!device.isOnLAN)
+        app.dao.DataManager.getInstance().setDeviceState(device, false)
+        Screen.waitFor("the light off") { !light.on }
+        app.dao.DataManager.getInstance().setDeviceBrightness(device, 40)
+        Screen.waitFor("the light dimmed") { light.brightness == 40 }
+        assertTrue(wifisim.IotBroker.published.contains("location/home/" + java.lang.Long.toHexString(light.mac)))
+    }
+
+    /**
+     * J34 through the form: the advanced scene's change-Wi-Fi entry opens the form, which shows the phone's
+     * (new) Wi-Fi and the lights; with a light ticked and the new password, Connect opens the progress screen,
+     * which moves the light, put back in pairing mode, to the new network and saves it.
+     */
+    @Test
+    fun moveLightsToANewWifiThroughTheForm() {
+        val activity = startWithAGroup(MeshSteps.account("dan.ez@example.com"))
+        connect(activity, openEzWizard(activity), "secret123")
+        Screen.waitFor("the done screen", 30) { Screen.shown<AddDoneFragment>(activity) != null }
+        val light = SimulatedWifiLights.lights[0]
+        SimulatedWifiLights.networks["NewWifi"] = "pw-new"
+        light.leave()
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("NewWifi"); shadowOf(it).setBSSID("a4:cf:12:00:00:02"); shadowOf(it).setNetworkId(2)
+        })
+
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.torronex.app.ui.settingscene.advanced.AdvancedNavFragment()).commitNow()
+        Screen.waitFor("the advanced menu") { Screen.shown<com.torronex.app.ui.settingscene.advanced.AdvancedFragment>(activity)?.view != null }
+        MeshSteps.tap(activity.findViewById(R.id.layoutChangeWifiMultiDevice))
+        val list = { activity.findViewById<RecyclerView>(R.id.rvData) }
+        Screen.waitFor("the form with the new Wi-Fi and the light") {
+            activity.findViewById<TextView>(R.id.tvWifiName)?.text?.toString() == "NewWifi" && (list()?.childCount ?: 0) > 0
+        }
+        MeshSteps.tap(list().getChildAt(0))
+        activity.findViewById<TextView>(R.id.edtPassword).text = "pw-new"
+        MeshSteps.tap(activity.findViewById(R.id.btnConnect))
+        Screen.waitFor("the progress screen") {
+            Screen.shown<com.torronex.app.ui.settingscene.advanced.changewifidevice.ChangeWifiUsingSmartConfigProgressFragment>(activity) != null
+        }
+        val progress = Screen.shown<com.torronex.app.ui.settingscene.advanced.changewifidevice.ChangeWifiUsingSmartConfigProgressFragment>(activity)!!.viewModel
+        Screen.waitFor("the light saved on the new network", 30) {
+            progress.items.firstOrNull()?.state == changewifi.ResultUnwrapper.SaveDeviceToCloudSuccess
+        }
+        progress.scanner?.c()
+        assertEquals("NewWifi", light.ssid)
+    }
 }
+
