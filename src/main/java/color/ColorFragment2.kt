@@ -30,10 +30,14 @@ class ColorFragment2 : BaseFragment<DeviceColorViewModel>() {
         super.onViewReady()
         runSafely {
             viewModel.deviceModel = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
+            binding.lifecycleOwner = viewLifecycleOwner
+            binding.setHue(viewModel.hue)
+            binding.setSaturation(viewModel.saturation)
+            binding.setBrightness(viewModel.brightness)
+            binding.setPowerState(viewModel.powerState)
             // Each selected light is shown on the wheel as it stands.
             viewModel.deviceModel?.selectedDevice?.observe(viewLifecycleOwner) { device ->
                 viewModel.loadDevice(device)
-                binding.colorPicker.setPowerOnColorPicker(device.onStatus)
             }
         }
     }

@@ -1,5 +1,6 @@
 package color
 
+import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
 import app.color.ColorState
 import app.mesh.AppUtils.runSafely
@@ -20,9 +21,19 @@ class DeviceColorViewModel : BaseViewModel() {
 
     val colorState = ColorState()
 
+    /** The wheel's inputs (ColorPickerBinding); unset, the wheel would start off and black. */
+    val hue = MutableLiveData<Float>()
+    val saturation = MutableLiveData<Float>()
+    val brightness = MutableLiveData<Float>()
+    val powerState = MutableLiveData<Boolean>()
+
     /** Starts the wheel from the light's stored colour (hue in degrees, saturation and brightness 0..255). */
     fun loadDevice(device: Device) {
         colorState.setHsb(device.h, device.s, device.brightness)
+        powerState.value = device.onStatus
+        hue.value = colorState.hsv[0]
+        saturation.value = colorState.hsv[1]
+        brightness.value = colorState.hsv[2]
     }
 
     val pickerListener = object : ColorPicker.ColorChangeListener {
