@@ -11,7 +11,7 @@ class DeleteScheduleCallback(private val schedule: Schedule) :
     override fun onSuccess(v: Void?) {
         AppUtils.runSafely {
             // Actions and conditions keyed by the schedule id are deleted before the schedule row
-            // is updated.
+            // (ScheduleDao.update is its deletion).
             AppDatabase.getDatabase().actionDao().deleteByKey(
                 schedule.id
             )

@@ -26,7 +26,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
 
   private final EntityInsertionAdapter<Schedule> __insertionAdapterOfSchedule;
 
-  private final EntityDeletionOrUpdateAdapter<Schedule> __updateAdapterOfSchedule;
+  private final EntityDeletionOrUpdateAdapter<Schedule> __deletionAdapterOfSchedule;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByDeviceId;
 
@@ -61,10 +61,12 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         stmt.bindLong(5, value.getEnable() ? 1 : 0);
       }
     };
-    this.__updateAdapterOfSchedule = new EntityDeletionOrUpdateAdapter<Schedule>(__db) {
+    // update is the DAO's deletion, as in the first commit's GroupDaoImpl.update; its one caller,
+    // DeleteScheduleCallback, removes the schedule after its actions and conditions.
+    this.__deletionAdapterOfSchedule = new EntityDeletionOrUpdateAdapter<Schedule>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `tblSchedule` SET `id` = ?,`group_id` = ?,`name` = ?,`repeat_days` = ?,`enable` = ? WHERE `id` = ?";
+        return "DELETE FROM `tblSchedule` WHERE `id` = ?";
       }
 
       @Override
@@ -73,23 +75,6 @@ public final class ScheduleDaoImpl implements ScheduleDao {
           stmt.bindNull(1);
         } else {
           stmt.bindString(1, value.getId());
-        }
-        if (value.getGroupID() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getGroupID());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        stmt.bindLong(4, value.getRepeat());
-        stmt.bindLong(5, value.getEnable() ? 1 : 0);
-        if (value.getId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getId());
         }
       }
     };
@@ -281,7 +266,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSchedule.handle(schedule);
+      __deletionAdapterOfSchedule.handle(schedule);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

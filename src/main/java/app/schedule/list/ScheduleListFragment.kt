@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ScheduleAdapter
 import app.base2.BaseBottomSheetFragment
+import app.dao.DataManager
 import com.torronex.myhue.R.id as ViewIds
 import app.mesh.AppUtils
 import app.nav.NavViewModel
@@ -66,7 +67,12 @@ class ScheduleListFragment : BaseBottomSheetFragment<ScheduleListViewModel>() {
                 }
 
                 override fun onScheduleChanged(schedule: Schedule) {
-                    AppUtils.runSafely { }
+                    // Runs off the main thread (the adapter's switch): the switched schedule goes to
+                    // the server with its stored action and condition, as the edit sheet saves it.
+                    AppUtils.runSafely {
+                        val dm = DataManager.getInstance()
+                        dm.addSchedule(schedule, dm.getScheduleActions(schedule.id)[0], dm.getScheduleConditions(schedule.id)[0])
+                    }
                 }
             })
         }

@@ -1,0 +1,135 @@
+package com.torronex.app
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dao.DataManager
+import app.schedule.list.ScheduleListFragment
+import app.schedule.ui.AddScheduleFragment
+import app.schedule.ui.OnOffFragment
+import com.torronex.bean.Action
+import com.torronex.bean.Condition
+import com.torronex.bean.Schedule
+import com.torronex.bean.dao.AppDatabase
+import com.torronex.myhue.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The group sheet's schedules: the list's switch, the add sheet, and the edit sheet with its delete. */
+abstract class SheetScheduleJobsTest : SheetJobsUiTest() {
+
+    protected fun seed(vararg names: String) {
+        for (name in names)
+            DataManager.getInstance().saveSchedule(Schedule().apply { groupID = "g-living"; this.name = name; enable = true },
+                Action().apply { actionType = "TURN_ON" }, Condition().apply { value = "2026-12-14T07:00:00.000UTC" })
+    }
+
+    protected fun scheduleList(activity: MainActivity): ScheduleListFragment {
+        MeshSteps.tap(groupSheet(activity).findViewById(R.id.groupscene_nav_schedule_btn))
+        Screen.waitFor("the schedule list") { Screen.shown<ScheduleListFragment>(activity) != null }
+        return Screen.shown<ScheduleListFragment>(activity)!!
+    }
+
+    protected fun rows(list: ScheduleListFragment): List<View> = laidOut(list.requireView().findViewById(R.id.scheduleList))
+
+    protected fun row(list: ScheduleListFragment, name: String): View {
+        Screen.waitFor("the row $name") { rows(list).any { it.findViewById<TextView>(R.id.tvName).text.toString() == name } }
+        return rows(list).first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
+    }
+
+    protected inline fun <reified T : Fragment> child(parent: Fragment, tag: String): T {
+        Screen.waitFor("the sheet $tag") { (parent.childFragmentManager.findFragmentByTag(tag) as? T)?.view != null }
+        return parent.childFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    protected fun stored() = AppDatabase.getDatabase().scheduleDao().findByGroupId("g-living")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetScheduleJ47Test : SheetScheduleJobsTest() {
+    /** J47: a schedule's switch in the list turns it off, then on, on the server and in the database. */
+    @Test
+    fun j47SwitchScheduleOffAndOn() {
+        val account = MeshSteps.account("sched.switch@example.com")
+        val activity = twoLights(account)
+        seed("Wake up", "Night")
+        val list = scheduleList(activity)
+        fun enabled(name: String) = account.table("schedules").values.single { it.get("name").asString == name }.get("enable").asBoolean
+        fun storedEnabled(name: String) = stored().single { it.name == name }.enable
+        MeshSteps.tap(row(list, "Wake up").findViewById<CompoundButton>(R.id.switchEnableOrDisable))
+        Screen.waitFor("the schedule off on the server") { !enabled("Wake up") }
+        Screen.waitFor("the schedule off in the database") { !storedEnabled("Wake up") }
+        assertTrue(enabled("Night"))
+        MeshSteps.tap(row(list, "Wake up").findViewById<CompoundButton>(R.id.switchEnableOrDisable))
+        Screen.waitFor("the schedule on again") { enabled("Wake up") && storedEnabled("Wake up") }
+        // The switched schedule keeps its action and time.
+        assertEquals("TURN_ON", account.table("schedules").values.single { it.get("name").asString == "Wake up" }
+            .getAsJsonArray("actions")[0].asJsonObject.get("action_type").asString)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetScheduleJ48Test : SheetScheduleJobsTest() {
+    /** J48: the add sheet refuses a schedule that applies nothing; with "turn on" picked it is saved. */
+    @Test
+    fun j48CreateSchedule() {
+        val account = MeshSteps.account("sched.create@example.com")
+        val activity = twoLights(account)
+        val list = scheduleList(activity)
+        MeshSteps.tap(list.requireView().findViewById(R.id.addButton))
+        val add = child<AddScheduleFragment>(list, "ScheduleListFragment")
+        add.requireView().findViewById<TextView>(R.id.edtGroupScheduleName).text = "Evening"
+        MeshSteps.tap(add.requireView().findViewById(R.id.btnSave))
+        Screen.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.not_apply_any_action_message) }
+        assertTrue(account.table("schedules").isEmpty())
+        MeshSteps.tap(add.requireView().findViewById(R.id.btnOnOffStatus))
+        val onOff = child<OnOffFragment>(add, "PickOnOffStatusFragment")
+        val onOffView = onOff.requireView()
+        MeshSteps.tap(onOffView.findViewById(R.id.rbTurnOn))
+        MeshSteps.tap(onOffView.findViewById(R.id.btnSave))
+        Screen.waitFor("turn on shown") { add.requireView().findViewById<TextView>(R.id.btnOnOffStatus).text.toString() == activity.getString(R.string.turn_on) }
+        MeshSteps.tap(add.requireView().findViewById(R.id.btnSave))
+        Screen.waitFor("the schedule on the server") { account.table("schedules").size == 1 }
+        val saved = account.table("schedules").values.single()
+        assertEquals("Evening", saved.get("name").asString)
+        assertEquals("g-living", saved.get("group_id").asString)
+        Screen.waitFor("the schedule stored") { stored().any { it.name == "Evening" && it.id == saved.get("id").asString } }
+        assertEquals(1, DataManager.getInstance().getScheduleActions(saved.get("id").asString).size)
+        row(list, "Evening")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetScheduleJ49Test : SheetScheduleJobsTest() {
+    /** J49: a tapped schedule opens the edit sheet; its save renames it, its delete removes it. */
+    @Test
+    fun j49EditAndDeleteSchedule() {
+        val account = MeshSteps.account("sched.edit@example.com")
+        val activity = twoLights(account)
+        seed("Wake up", "Night")
+        val list = scheduleList(activity)
+        MeshSteps.tap(row(list, "Wake up"))
+        var edit = child<AddScheduleFragment>(list, "ScheduleListFragment")
+        val name = edit.requireView().findViewById<TextView>(R.id.edtGroupScheduleName)
+        Screen.waitFor("the schedule loaded") { name.text.toString() == "Wake up" }
+        name.text = "Wake up later"
+        MeshSteps.tap(edit.requireView().findViewById(R.id.btnSave))
+        Screen.waitFor("the new name on the server") { account.table("schedules").values.any { it.get("name").asString == "Wake up later" } }
+        Screen.waitFor("the new name stored") { stored().any { it.name == "Wake up later" } }
+        Screen.waitFor("the sheet closed") { list.childFragmentManager.findFragmentByTag("ScheduleListFragment") == null }
+        MeshSteps.tap(row(list, "Wake up later"))
+        edit = child(list, "ScheduleListFragment")
+        MeshSteps.tap(edit.requireView().findViewById(R.id.btnDelete))
+        val confirm = child<Fragment>(edit, "")
+        MeshSteps.tap(confirm.requireView().findViewById(R.id.btnPositive))
+        Screen.waitFor("the schedule gone from the server") { account.table("schedules").size == 1 }
+        Screen.waitFor("the schedule gone here") { stored().map { it.name } == listOf("Night") }
+        Screen.waitFor("one row left") { rows(list).size == 1 }
+    }
+}
