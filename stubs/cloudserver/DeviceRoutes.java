@@ -29,6 +29,7 @@ class DeviceRoutes {
         server.route("POST", "/api/v1/devices/", r -> create(store, r.account(), r.json()));
         server.route("PUT", "/api/v1/devices/", r -> update(r.account(), r.body));
         server.route("PATCH", "/api/v1/devices/", r -> update(r.account(), r.body));
+        server.route("DELETE", "/api/v1/devices/{id}/", r -> delete(store, r.account(), r.param("id")));
         server.route("GET", "/api/v1/devices/", r -> {
             JsonArray all = new JsonArray();
             for (JsonObject d : r.account().table("devices").values()) all.add(d);
@@ -64,6 +65,14 @@ class DeviceRoutes {
         owner.addProperty("id", device.get("id").getAsString());
         store.table("devices").put(String.valueOf(physicId), owner);
         return device;
+    }
+
+    /** Removes the account's device; its physical id is free again. Unknown ids are refused. */
+    private static JsonObject delete(Store store, Store.Account account, String id) throws CloudServer.ApiError {
+        JsonObject device = account.table("devices").remove(id);
+        if (device == null) throw new CloudServer.ApiError(404, "DeviceNotFoundException", "No device " + id);
+        if (device.has("physic_id")) store.table("devices").remove(String.valueOf(device.get("physic_id").getAsLong()));
+        return null;
     }
 
     /** Replaces the fields each sent device carries; unknown ids are refused. */

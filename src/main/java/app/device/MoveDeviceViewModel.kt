@@ -28,11 +28,17 @@ class MoveDeviceViewModel : BaseViewModel() {
     var targetMeshAddress = 0
     val locations: MutableLiveData<List<Location>> = MutableLiveData()
     val groups: MutableLiveData<List<Group>> = MutableLiveData()
+    // The lists load once the dialog hands over its devices (onViewModelReady): loadWorker reads
+    // the first device's group, so loading from init raced that assignment.
     var devices: List<Device> = ArrayList()
+        set(value) {
+            field = value
+            load()
+        }
     private var groupConfigQueue: MutableList<DeviceEntry> = ArrayList()
     private var kickOutQueue: MutableList<DeviceEntry> = ArrayList()
     private val sigModels = MeshSigModel.getDefaultSubList()
-    init {
+    private fun load() {
         AppUtils.runSafely {
             this.viewModelScope.launch {
                 withContext(Dispatchers.IO){

@@ -133,3 +133,49 @@ class SheetScheduleJ49Test : SheetScheduleJobsTest() {
         Screen.waitFor("one row left") { rows(list).size == 1 }
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class SheetDevicesJ44Test : SheetJobsUiTest() {
+    /** J44: the group sheet's devices tab renames a light, moves it to the other group, and deletes the other light. */
+    @Test
+    fun j44RenameMoveAndDeleteLights() {
+        val account = MeshSteps.account("sched.devices@example.com")
+        val activity = twoLights(account)
+        val (a, b) = devices()
+        val sheet = groupSheet(activity)
+        MeshSteps.tap(sheet.findViewById(R.id.c_item_rest_5))
+        Screen.waitFor("the devices tab") { Screen.shown<com.torronex.app.ui.groupscene.devicelist.DeviceListFragment>(activity) != null }
+        val tab = Screen.shown<com.torronex.app.ui.groupscene.devicelist.DeviceListFragment>(activity)!!
+        fun rows() = laidOut(tab.requireView().findViewById(R.id.group_list_device))
+        fun row(name: String?): View {
+            Screen.waitFor("the row $name") { rows().any { it.findViewById<TextView>(R.id.tvDeviceName).text.toString() == name } }
+            return rows().first { it.findViewById<TextView>(R.id.tvDeviceName).text.toString() == name }
+        }
+        // A long press starts the selection; the first light alone is renamed.
+        row(a.name).performLongClick()
+        MeshSteps.tap(row(a.name).findViewById(R.id.cbChecked))
+        MeshSteps.tap(sheet.findViewById(R.id.groupscene_nav_edit))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.input_text_dialog).text = "Desk lamp"
+        MeshSteps.tap(dialog.findViewById(R.id.edit_name_ok_btn))
+        Screen.waitFor("the new name stored") { devices().single { it.id == a.id }.name == "Desk lamp" }
+        Screen.waitFor("the new name on the server") { account.table("devices").values.any { it.get("name")?.asString == "Desk lamp" } }
+        // Moved to the bedroom.
+        MeshSteps.tap(sheet.findViewById(R.id.groupscene_nav_move))
+        val move = tab.childFragmentManager.let { fm -> Screen.waitFor("the move dialog") { fm.findFragmentByTag("MoveDeviceDialog")?.view != null }; fm.findFragmentByTag("MoveDeviceDialog")!! }
+        val groups = move.requireView().findViewById<android.widget.Spinner>(R.id.spGroup)
+        Screen.waitFor("the groups") { (0 until (groups.adapter?.count ?: 0)).any { (groups.adapter.getItem(it) as com.torronex.bean.Group).name == "Bedroom" } }
+        groups.setSelection((0 until groups.adapter.count).first { (groups.adapter.getItem(it) as com.torronex.bean.Group).name == "Bedroom" })
+        MeshSteps.tap(move.requireView().findViewById(R.id.btnAccept))
+        Screen.waitFor("the light in the bedroom", 40) { devices().single { it.id == a.id }.groupID == "g-bed" }
+        Screen.waitFor("the light in the bedroom on the server") { account.table("devices").values.single { it.get("name")?.asString == "Desk lamp" }.get("group_id")?.asString == "g-bed" }
+        Screen.waitFor("one light left in the tab") { rows().size == 1 }
+        // The other light deleted after the confirmation (the refreshed list starts a new selection).
+        row(b.name).performLongClick()
+        MeshSteps.tap(row(b.name).findViewById(R.id.cbChecked))
+        MeshSteps.tap(sheet.findViewById(R.id.groupscene_nav_delete))
+        val confirm = tab.childFragmentManager.let { fm -> Screen.waitFor("the confirmation") { fm.findFragmentByTag("")?.view != null }; fm.findFragmentByTag("")!! }
+        MeshSteps.tap(confirm.requireView().findViewById(R.id.btnPositive))
+        Screen.waitFor("the light deleted", 40) { devices().none { it.id == b.id } && account.table("devices").size == 1 }
+    }
+}

@@ -127,8 +127,8 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
             }
         })
         val linearLayoutManager = LinearLayoutManager(activity)
-        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = linearLayoutManager
-        rootView.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        rootView.findViewById<RecyclerView>(ViewIds.group_list_device).layoutManager = linearLayoutManager
+        rootView.findViewById<RecyclerView>(ViewIds.group_list_device).adapter = adapter
     }
 
     override fun setupObservers() {
