@@ -339,7 +339,7 @@ class WifiJobsTest {
         shadowOf(wifi).setScanResults(listOf("HomeWifi", "myHue_A4CF").map { android.net.wifi.ScanResult().apply { SSID = it } })
         activity.sendBroadcast(android.content.Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         MeshSteps.openAddDevice(activity)
-        // the guide's "choose other method" sheet is not in the build: its action, as the sheet takes it
+        // the guide's "choose other method" sheet takes this action (the sheet itself: WifiEzJobsTest)
         Navigation.findNavController(activity, R.id.fragment_adddevicescene_host_fragment)
             .navigate(R.id.action_adddevicescene_addez_AddEZFragment_to_adddevicescene_addap_AddAPFragment)
         Screen.waitFor("the AP wizard") { Screen.shown<AddApShowGuideFragment>(activity) != null }
