@@ -100,7 +100,7 @@ class SheetScheduleJ48Test : SheetScheduleJobsTest() {
         assertEquals("Evening", saved.get("name").asString)
         assertEquals("g-living", saved.get("group_id").asString)
         Screen.waitFor("the schedule stored") { stored().any { it.name == "Evening" && it.id == saved.get("id").asString } }
-        assertEquals(1, DataManager.getInstance().getScheduleActions(saved.get("id").asString).size)
+        Screen.waitFor("its action stored") { DataManager.getInstance().getScheduleActions(saved.get("id").asString).map { it.actionType } == listOf("TURN_ON") }
         row(list, "Evening")
     }
 }
@@ -151,9 +151,14 @@ class SheetDevicesJ44Test : SheetJobsUiTest() {
             Screen.waitFor("the row $name") { rows().any { it.findViewById<TextView>(R.id.tvDeviceName).text.toString() == name } }
             return rows().first { it.findViewById<TextView>(R.id.tvDeviceName).text.toString() == name }
         }
-        // A long press starts the selection; the first light alone is renamed.
+        // A long press starts the selection; with both lights selected, renaming is refused.
         row(a.name).performLongClick()
         MeshSteps.tap(row(a.name).findViewById(R.id.cbChecked))
+        MeshSteps.tap(row(b.name).findViewById(R.id.cbChecked))
+        MeshSteps.tap(sheet.findViewById(R.id.groupscene_nav_edit))
+        Screen.waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.cannot_edit_multiple_devices) }
+        // The first light alone is renamed.
+        MeshSteps.tap(row(b.name).findViewById(R.id.cbChecked))
         MeshSteps.tap(sheet.findViewById(R.id.groupscene_nav_edit))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.input_text_dialog).text = "Desk lamp"
