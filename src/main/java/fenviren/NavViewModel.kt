@@ -52,9 +52,11 @@ class NavViewModel : BaseViewModel() {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     val device: Device = dispatcher.getDevice(deviceID)
-                    // The LAN and IoT flags are set before the device is published.
+                    // The LAN, IoT and mesh flags are set before the device is published (the
+                    // settings' move reads the mesh flag, as Home's and the group sheet's loads set it).
                     device.setOnLAN(dispatcher.isDeviceOnLan(deviceID))
                     device.setOnIot(dispatcher.isDeviceOnIot(deviceID))
+                    device.setOnBleMesh(dispatcher.isDeviceOnBleMesh(deviceID))
                     val devices: List<Device> = dispatcher.getDevicesInGroup(device.groupID)
                     // Results are gathered on the IO dispatcher, then both values are set in one
                     // main-looper post.

@@ -9,6 +9,7 @@ import app.dao.DataManager
 import app.schedule.list.ScheduleListFragment
 import app.schedule.ui.AddScheduleFragment
 import app.schedule.ui.OnOffFragment
+import com.telink.ble.mesh.foundation.SimulatedMesh
 import com.torronex.bean.Action
 import com.torronex.bean.Condition
 import com.torronex.bean.Schedule
@@ -182,5 +183,52 @@ class SheetDevicesJ44Test : SheetJobsUiTest() {
         val confirm = tab.childFragmentManager.let { fm -> Screen.waitFor("the confirmation") { fm.findFragmentByTag("")?.view != null }; fm.findFragmentByTag("")!! }
         MeshSteps.tap(confirm.requireView().findViewById(R.id.btnPositive))
         Screen.waitFor("the light deleted", 40) { devices().none { it.id == b.id } && account.table("devices").size == 1 }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetDeviceMoveJ39Test : SheetJobsUiTest() {
+    /** J39: a light's settings refuse a move while it is off the mesh; the other light moves to the bedroom, and its firmware update opens. */
+    @Test
+    fun j39MoveLightAndOpenFirmwareUpdate() {
+        val account = MeshSteps.account("sched.move@example.com")
+        val activity = twoLights(account)
+        val (a, b) = devices()
+        Screen.waitFor("the lights on the mesh") { DataManager.getInstance().isDeviceOnBleMesh(a.id) && DataManager.getInstance().isDeviceOnBleMesh(b.id) }
+        SimulatedMesh.setPowered(a.meshAddress, false)
+        Screen.waitFor("the light off the mesh", 40) { !DataManager.getInstance().isDeviceOnBleMesh(a.id) }
+        val sheet = deviceSheet(activity, 0)
+        Screen.waitFor("the first light's sheet") { sheet.findViewById<TextView>(R.id.tvDeviceName).text.toString() == a.name }
+        fun settings(): com.torronex.app.ui.fenviren.setting.SettingFragment {
+            MeshSteps.tap(sheet.findViewById(R.id.settingButton))
+            Screen.waitFor("the settings") { Screen.shown<com.torronex.app.ui.fenviren.setting.SettingFragment>(activity) != null }
+            return Screen.shown<com.torronex.app.ui.fenviren.setting.SettingFragment>(activity)!!
+        }
+        var open = settings()
+        MeshSteps.tap(open.requireView().findViewById(R.id.fenviren_setting_location_btn))
+        Screen.waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.ble_mesh_is_losing_connection_when_move_device, a.name + " ") }
+        assertEquals(null, open.parentFragmentManager.findFragmentByTag("MoveDeviceDialog"))
+        open.dismiss()
+        Screen.shown<com.torronex.app.ui.fenviren.nav.NavFragment>(activity)!!.dismiss()
+        Screen.waitFor("the sheet closed") { Screen.shown<com.torronex.app.ui.fenviren.nav.NavFragment>(activity) == null }
+        // The other light, still on the mesh, moves.
+        val second = deviceSheet(activity, 1)
+        Screen.waitFor("the second light's sheet") { second.findViewById<TextView>(R.id.tvDeviceName).text.toString() == b.name }
+        MeshSteps.tap(second.findViewById(R.id.settingButton))
+        Screen.waitFor("the settings") { Screen.shown<com.torronex.app.ui.fenviren.setting.SettingFragment>(activity) != null }
+        open = Screen.shown<com.torronex.app.ui.fenviren.setting.SettingFragment>(activity)!!
+        MeshSteps.tap(open.requireView().findViewById(R.id.fenviren_setting_location_btn))
+        val fm = open.parentFragmentManager
+        Screen.waitFor("the move dialog") { fm.findFragmentByTag("MoveDeviceDialog")?.view != null }
+        val move = fm.findFragmentByTag("MoveDeviceDialog")!!
+        val groups = move.requireView().findViewById<android.widget.Spinner>(R.id.spGroup)
+        Screen.waitFor("the groups") { (0 until (groups.adapter?.count ?: 0)).any { (groups.adapter.getItem(it) as com.torronex.bean.Group).name == "Bedroom" } }
+        groups.setSelection((0 until groups.adapter.count).first { (groups.adapter.getItem(it) as com.torronex.bean.Group).name == "Bedroom" })
+        MeshSteps.tap(move.requireView().findViewById(R.id.btnAccept))
+        Screen.waitFor("the light in the bedroom", 40) { devices().single { it.id == b.id }.groupID == "g-bed" }
+        Screen.waitFor("the light in the bedroom on the server") { account.table("devices")[b.id]?.get("group_id")?.asString == "g-bed" }
+        assertEquals("g-living", devices().single { it.id == a.id }.groupID)
+        MeshSteps.tap(open.requireView().findViewById(R.id.fenviren_setting_update_btn))
+        Screen.waitFor("the firmware update") { Screen.shown<app.firmware.update.UpdateListFragment>(activity) != null }
     }
 }
