@@ -58,6 +58,12 @@ class NavViewModel : BaseViewModel() {
                     device.setOnIot(dispatcher.isDeviceOnIot(deviceID))
                     device.setOnBleMesh(dispatcher.isDeviceOnBleMesh(deviceID))
                     val devices: List<Device> = dispatcher.getDevicesInGroup(device.groupID)
+                    // The spinner selects from this list, so its lights carry the same flags.
+                    devices.forEach {
+                        it.setOnLAN(dispatcher.isDeviceOnLan(it.id))
+                        it.setOnIot(dispatcher.isDeviceOnIot(it.id))
+                        it.setOnBleMesh(dispatcher.isDeviceOnBleMesh(it.id))
+                    }
                     // Results are gathered on the IO dispatcher, then both values are set in one
                     // main-looper post.
                     Handler(Looper.getMainLooper())
