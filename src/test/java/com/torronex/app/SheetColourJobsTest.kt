@@ -1,7 +1,12 @@
 package com.torronex.app
 
 import com.torronex.app.ui.common.view.ColorPicker
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,15 +15,27 @@ import org.robolectric.RobolectricTestRunner
 abstract class SheetColourJobsTest : SheetJobsUiTest() {
     /**
      * The wheel's brightness bar at full, then its ring right of the centre, halfway out: cyan at half
-     * saturation. The wheel passes on a change only 200 ms (wall clock) after the last one.
+     * saturation. The wheel passes on a change only 200 ms (wall clock) after the last one, its
+     * own setting from the lights' state included.
      */
     protected fun brightThenCyan(wheel: ColorPicker) {
         touch(wheel, 0, 0)
         val cx = field(wheel, "centerX"); val cy = field(wheel, "centerY"); val r = field(wheel, "outerRadius")
+        settle()
+        press(wheel, cx + r - 1, cy + r + field(wheel, "triangleOffset") + field(wheel, "triangleSize") / 2)
+        settle()
+        press(wheel, cx + r * 3 / 4, cy)
+    }
+
+    /** A finger down and up on the laid-out wheel, with no wait between. */
+    private fun press(view: View, x: Int, y: Int) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         Thread.sleep(300)
-        touch(wheel, cx + r - 1, cy + r + field(wheel, "triangleOffset") + field(wheel, "triangleSize") / 2)
-        Thread.sleep(300)
-        touch(wheel, cx + r * 3 / 4, cy)
     }
 
     protected fun assertCyan(mesh: Int) {
@@ -39,5 +56,18 @@ class SheetColourJ36Test : SheetColourJobsTest() {
         brightThenCyan(find(deviceSheet(activity, 0)))
         assertCyan(a.meshAddress)
         assertEquals(0, light(b.meshAddress).hue)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetColourJ41Test : SheetColourJobsTest() {
+    /** J41: the group sheet's wheel sets the colour of both lights of the group. */
+    @Test
+    fun j41GroupColour() {
+        val activity = twoLights("sheet.groupcolour@example.com")
+        val (a, b) = devices()
+        brightThenCyan(find(groupSheet(activity)))
+        assertCyan(a.meshAddress)
+        assertCyan(b.meshAddress)
     }
 }
