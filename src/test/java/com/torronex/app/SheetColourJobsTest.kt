@@ -71,3 +71,28 @@ class SheetColourJ41Test : SheetColourJobsTest() {
         assertCyan(b.meshAddress)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class SheetEffectJ38Test : SheetJobsUiTest() {
+    /** J38: a tap on an effect of the device sheet's effect tab makes its light play the effect's colours. */
+    @Test
+    fun j38PlayEffectOnLight() {
+        val activity = twoLights("sheet.effect@example.com")
+        val (a, b) = devices()
+        val db = com.torronex.bean.dao.AppDatabase.getDatabase()
+        db.effectDao().insert(com.torronex.bean.Effect().apply { id = "e-rainbow"; name = "Rainbow"; isDefault = true })
+        db.evsaRexDao().insertAll(listOf(
+            com.torronex.bean.EvsaRex().apply { effectID = "e-rainbow"; order = 0; timestamp = 0; lightMode = 0; h = 0; s = 255; brightness = 255 },
+            com.torronex.bean.EvsaRex().apply { effectID = "e-rainbow"; order = 1; timestamp = 5; lightMode = 0; h = 120; s = 255; brightness = 255 }))
+        val nav = deviceSheet(activity, 0).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.bubbleNavigation)
+        MeshSteps.tap(all(nav).filterIsInstance<com.gauravk.bubblenavigation.BubbleToggleView>()[2])
+        Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity) != null }
+        val list = Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity)!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.torronex.myhue.R.id.recyclerView)
+        Screen.waitFor("the effect") { laidOut(list).isNotEmpty() }
+        MeshSteps.tap(laidOut(list)[0])
+        Screen.waitFor("the light playing the effect") { light(a.meshAddress).colorList != null }
+        assertEquals(2, light(a.meshAddress).colorList!![0].toInt())
+        assertEquals(null, light(b.meshAddress).colorList)
+    }
+}

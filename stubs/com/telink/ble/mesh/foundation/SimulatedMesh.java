@@ -30,8 +30,12 @@ import com.telink.ble.mesh.entity.CompositionData;
  * <li>secondary (address + 1): Generic Level (bound to the CTL temperature) and Light CTL
  * Temperature server.</li>
  * </ul>
+ * The primary element also has the maker's vendor model ({@link #VENDOR_MODEL}), which takes a colour
+ * list (opcode {@link #COLOR_LIST_OPCODE}: a count, then each colour) and plays it in a loop.
+ * <ul>
+ * </ul>
  * It keeps on/off, lightness (with its last non-zero value), CTL temperature and delta UV, HSL hue
- * and saturation, the group addresses each model is subscribed to, the bound application key
+ * and saturation, the colour list (effect) its vendor model was last given, the group addresses each model is subscribed to, the bound application key
  * indexes, the time it was given and its network transmit setting. Transitions are instant.
  *
  * <p>How many unprovisioned lights there are at first is read once from the system property
@@ -60,6 +64,11 @@ public final class SimulatedMesh {
                     MeshSigModel.SIG_MD_LIGHT_CTL_S.modelId, MeshSigModel.SIG_MD_LIGHT_HSL_S.modelId},
             {MeshSigModel.SIG_MD_G_LEVEL_S.modelId, MeshSigModel.SIG_MD_LIGHT_CTL_TEMP_S.modelId},
     };
+
+    /** The vendor model of the company (model 0x0000), on the primary element. */
+    static final int VENDOR_MODEL = COMPANY_ID;
+    /** Vendor opcode 0xC0 of the company: set the colour list; unacknowledged. */
+    static final int COLOR_LIST_OPCODE = 0x0211C0;
 
     private static SimulatedMesh instance;
 
@@ -153,6 +162,8 @@ public final class SimulatedMesh {
         public final int saturation;
         /** Every group address any model of the light is subscribed to, ascending. */
         public final List<Integer> groups;
+        /** The colour list the light plays (the vendor message's parameters), or null. */
+        public final byte[] colorList;
         /** The last time set, seconds since 2000-01-01 TAI (0 if never). */
         public final long taiSeconds;
         public final boolean powered;
@@ -175,6 +186,7 @@ public final class SimulatedMesh {
             for (Set<Integer> s : l.subscriptions.values()) all.addAll(s);
             groups = Collections.unmodifiableList(new ArrayList<>(all));
             taiSeconds = l.taiSeconds;
+            colorList = l.colorList == null ? null : l.colorList.clone();
         }
 
         @Override
@@ -356,7 +368,7 @@ public final class SimulatedMesh {
         for (int m : ELEMENT_MODELS[element]) {
             if (m == modelId) return true;
         }
-        return false;
+        return element == 0 && modelId == VENDOR_MODEL;
     }
 
     /** The server model that handles an application opcode, or -1. */
@@ -388,6 +400,8 @@ public final class SimulatedMesh {
                 return MeshSigModel.SIG_MD_LIGHT_HSL_S.modelId;
             case Opcodes.TIME_SET:
                 return MeshSigModel.SIG_MD_TIME_S.modelId;
+            case COLOR_LIST_OPCODE:
+                return VENDOR_MODEL;
             default:
                 return -1;
         }
@@ -406,8 +420,9 @@ public final class SimulatedMesh {
             e.sigModels = new ArrayList<>();
             for (int m : models) e.sigModels.add(m);
             e.vendorModels = new ArrayList<>();
+            if (cd.elements.isEmpty()) e.vendorModels.add(VENDOR_MODEL);
             e.sigNum = e.sigModels.size();
-            e.vendorNum = 0;
+            e.vendorNum = e.vendorModels.size();
             cd.elements.add(e);
         }
         return cd;
@@ -503,6 +518,7 @@ public final class SimulatedMesh {
         int saturation;
         long taiSeconds;
         int zoneOffset;
+        byte[] colorList;
 
         Light(int index) {
             this.mac = String.format("A4:C1:38:5E:%02X:%02X", (index >> 8) & 0xFF, index & 0xFF);
@@ -531,6 +547,7 @@ public final class SimulatedMesh {
             saturation = 0;
             taiSeconds = 0;
             zoneOffset = 0;
+            colorList = null;
         }
 
         boolean inNetwork(byte[] key) {
@@ -648,6 +665,10 @@ public final class SimulatedMesh {
                             | ((long) (p[4] & 0xFF) << 32);
                     zoneOffset = (p[9] & 0xFF) - 64;
                     return null; // Time Status is not part of this stand-in
+                case COLOR_LIST_OPCODE:
+                    if (p.length < 1) return null;
+                    colorList = p.clone();
+                    return null;
                 default:
                     return null;
             }
