@@ -96,3 +96,29 @@ class SheetEffectJ38Test : SheetJobsUiTest() {
         assertEquals(null, light(b.meshAddress).colorList)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class SheetEffectJ45Test : SheetJobsUiTest() {
+    /** J45 (play): a tap on an effect of the group sheet's effect tab makes both lights of the group play it. */
+    @Test
+    fun j45PlayEffectOnGroup() {
+        val activity = twoLights("sheet.groupeffect@example.com")
+        val (a, b) = devices()
+        val db = com.torronex.bean.dao.AppDatabase.getDatabase()
+        db.effectDao().insert(com.torronex.bean.Effect().apply { id = "e-fade"; name = "Fade"; isDefault = true })
+        db.evsaRexDao().insertAll(listOf(
+            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 0; timestamp = 0; lightMode = 0; h = 240; s = 255; brightness = 255 },
+            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 1; timestamp = 5; lightMode = 1; kTemp = 3000; brightness = 128 },
+            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 2; timestamp = 10; lightMode = 0; h = 0; s = 255; brightness = 255 }))
+        val nav = groupSheet(activity).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.groupscene_nav_bubble)
+        MeshSteps.tap(all(nav).filterIsInstance<com.gauravk.bubblenavigation.BubbleToggleView>()[2])
+        Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.groupscene.effect.EffectFragment>(activity) != null }
+        val list = Screen.shown<com.torronex.app.ui.groupscene.effect.EffectFragment>(activity)!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.torronex.myhue.R.id.effectRecyclerView)
+        Screen.waitFor("the effect") { laidOut(list).isNotEmpty() }
+        MeshSteps.tap(laidOut(list)[0])
+        Screen.waitFor("both lights playing the effect") { light(a.meshAddress).colorList != null && light(b.meshAddress).colorList != null }
+        assertEquals(3, light(a.meshAddress).colorList!![0].toInt())
+        assertEquals(3, light(b.meshAddress).colorList!![0].toInt())
+    }
+}
