@@ -1,7 +1,12 @@
 package com.torronex.app
 
 import com.torronex.app.ui.common.view.ColorPicker
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,15 +15,27 @@ import org.robolectric.RobolectricTestRunner
 abstract class SheetColourJobsTest : SheetJobsUiTest() {
     /**
      * The wheel's brightness bar at full, then its ring right of the centre, halfway out: cyan at half
-     * saturation. The wheel passes on a change only 200 ms (wall clock) after the last one.
+     * saturation. The wheel passes on a change only 200 ms (wall clock) after the last one, its
+     * own setting from the lights' state included.
      */
     protected fun brightThenCyan(wheel: ColorPicker) {
         touch(wheel, 0, 0)
         val cx = field(wheel, "centerX"); val cy = field(wheel, "centerY"); val r = field(wheel, "outerRadius")
+        settle()
+        press(wheel, cx + r - 1, cy + r + field(wheel, "triangleOffset") + field(wheel, "triangleSize") / 2)
+        settle()
+        press(wheel, cx + r * 3 / 4, cy)
+    }
+
+    /** A finger down and up on the laid-out wheel, with no wait between. */
+    private fun press(view: View, x: Int, y: Int) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         Thread.sleep(300)
-        touch(wheel, cx + r - 1, cy + r + field(wheel, "triangleOffset") + field(wheel, "triangleSize") / 2)
-        Thread.sleep(300)
-        touch(wheel, cx + r * 3 / 4, cy)
     }
 
     protected fun assertCyan(mesh: Int) {
@@ -39,5 +56,69 @@ class SheetColourJ36Test : SheetColourJobsTest() {
         brightThenCyan(find(deviceSheet(activity, 0)))
         assertCyan(a.meshAddress)
         assertEquals(0, light(b.meshAddress).hue)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetColourJ41Test : SheetColourJobsTest() {
+    /** J41: the group sheet's wheel sets the colour of both lights of the group. */
+    @Test
+    fun j41GroupColour() {
+        val activity = twoLights("sheet.groupcolour@example.com")
+        val (a, b) = devices()
+        brightThenCyan(find(groupSheet(activity)))
+        assertCyan(a.meshAddress)
+        assertCyan(b.meshAddress)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetEffectJ38Test : SheetJobsUiTest() {
+    /** J38: a tap on an effect of the device sheet's effect tab makes its light play the effect's colours. */
+    @Test
+    fun j38PlayEffectOnLight() {
+        val activity = twoLights("sheet.effect@example.com")
+        val (a, b) = devices()
+        val db = com.torronex.bean.dao.AppDatabase.getDatabase()
+        db.effectDao().insert(com.torronex.bean.Effect().apply { id = "e-rainbow"; name = "Rainbow"; isDefault = true })
+        db.evsaRexDao().insertAll(listOf(
+            com.torronex.bean.EvsaRex().apply { effectID = "e-rainbow"; order = 0; timestamp = 0; lightMode = 0; h = 0; s = 255; brightness = 255 },
+            com.torronex.bean.EvsaRex().apply { effectID = "e-rainbow"; order = 1; timestamp = 5; lightMode = 0; h = 120; s = 255; brightness = 255 }))
+        val nav = deviceSheet(activity, 0).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.bubbleNavigation)
+        MeshSteps.tap(all(nav).filterIsInstance<com.gauravk.bubblenavigation.BubbleToggleView>()[2])
+        Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity) != null }
+        val list = Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity)!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.torronex.myhue.R.id.recyclerView)
+        Screen.waitFor("the effect") { laidOut(list).isNotEmpty() }
+        MeshSteps.tap(laidOut(list)[0])
+        Screen.waitFor("the light playing the effect") { light(a.meshAddress).colorList != null }
+        assertEquals(2, light(a.meshAddress).colorList!![0].toInt())
+        assertEquals(null, light(b.meshAddress).colorList)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SheetEffectJ45Test : SheetJobsUiTest() {
+    /** J45 (play): a tap on an effect of the group sheet's effect tab makes both lights of the group play it. */
+    @Test
+    fun j45PlayEffectOnGroup() {
+        val activity = twoLights("sheet.groupeffect@example.com")
+        val (a, b) = devices()
+        val db = com.torronex.bean.dao.AppDatabase.getDatabase()
+        db.effectDao().insert(com.torronex.bean.Effect().apply { id = "e-fade"; name = "Fade"; isDefault = true })
+        db.evsaRexDao().insertAll(listOf(
+            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 0; timestamp = 0; lightMode = 0; h = 240; s = 255; brightness = 255 },
+            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 1; timestamp = 5; lightMode = 1; kTemp = 3000; brightness = 128 },
+            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 2; timestamp = 10; lightMode = 0; h = 0; s = 255; brightness = 255 }))
+        val nav = groupSheet(activity).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.groupscene_nav_bubble)
+        MeshSteps.tap(all(nav).filterIsInstance<com.gauravk.bubblenavigation.BubbleToggleView>()[2])
+        Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.groupscene.effect.EffectFragment>(activity) != null }
+        val list = Screen.shown<com.torronex.app.ui.groupscene.effect.EffectFragment>(activity)!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.torronex.myhue.R.id.effectRecyclerView)
+        Screen.waitFor("the effect") { laidOut(list).isNotEmpty() }
+        MeshSteps.tap(laidOut(list)[0])
+        Screen.waitFor("both lights playing the effect") { light(a.meshAddress).colorList != null && light(b.meshAddress).colorList != null }
+        assertEquals(3, light(a.meshAddress).colorList!![0].toInt())
+        assertEquals(3, light(b.meshAddress).colorList!![0].toInt())
     }
 }
