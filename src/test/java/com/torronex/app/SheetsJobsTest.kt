@@ -25,8 +25,9 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * SHEETS: what the group sheet's schedule and effect screens rest on, through DataManager and the
- * stand-in server (the sheets themselves open from Home, which is not in this build yet).
+ * The rules the group sheet's schedule and effect screens rest on, through DataManager and the
+ * stand-in server (the jobs themselves run through the sheets in SheetScheduleJobsTest and
+ * SheetColourJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SheetsJobsTest {
@@ -38,31 +39,6 @@ class SheetsJobsTest {
         val tokens = Screen.cloud.store.issueTokens(account)
         DataManager.getInstance().user = User().apply { tokenType = "Bearer"; accessToken = tokens[0] }
         return account
-    }
-
-    /** J48/J49: a schedule is created, edited and deleted; the server and the database follow. */
-    @Test
-    fun scheduleIsCreatedEditedAndDeleted() {
-        val account = loggedIn()
-        val dm = DataManager.getInstance()
-        val schedule = Schedule().apply { groupID = "g1"; name = "Wake up"; repeat = RepeatDays.MONDAY or RepeatDays.FRIDAY; enable = true }
-        val action = Action().apply { actionType = "TurnOn" }
-        val condition = Condition().apply { value = "2026-12-14T07:00:00.000UTC" }
-
-        val saved = dm.saveSchedule(schedule, action, condition)
-        assertNotNull(saved)
-        val id = saved!!.id
-        assertEquals(RepeatDays.MONDAY or RepeatDays.FRIDAY, account.table("schedules")[id]!!.get("repeat_days").asInt)
-        assertEquals(listOf("Wake up"), dm.queryByGroup("g1").map { it.name })
-        assertEquals(1, dm.getScheduleActions(id).size)
-
-        saved.name = "Wake up later"
-        dm.addSchedule(saved, dm.getScheduleActions(id)[0], dm.getScheduleConditions(id)[0])
-        assertEquals("Wake up later", account.table("schedules")[id]!!.get("name").asString)
-
-        dm.updateSchedule(saved)
-        assertNull(account.table("schedules")[id])
-        assertTrue(dm.getScheduleActions(id).isEmpty())
     }
 
     /** A schedule with no group is refused by the server, and nothing is stored. */
