@@ -790,7 +790,10 @@ class DataManager {
         }
 
     /** The steps in the order a light plays them: by time. */
-    fun sortEffectSteps(steps: List<EvsaRex>): List<EvsaRex> = steps.sortedWith(EvsaRexTimeComparator())
+    fun sortEffectSteps(steps: List<EvsaRex>): List<EvsaRex> = steps.sortedWith(EvsaRexTimeComparator()).also { sorted ->
+        // The stored form AddEffectViewModel reads back: steps numbered in time order, each timestamp the gap from the one before.
+        sorted.forEachIndexed { i, step -> step.order = i; step.timestamp = step.tmpTime - (if (i == 0) 0 else sorted[i - 1].tmpTime) }
+    }
 
     /** Creates the effect with its steps on the server and stores the server's copy; true once stored. */
     fun saveEffect(effect: com.torronex.bean.Effect, steps: List<EvsaRex>): Boolean {
@@ -809,9 +812,9 @@ class DataManager {
         saveEffectSteps(effect, getEffectSteps(effect.id) ?: emptyList())
     }
 
-    /** Updates each effect of the list as updateEffect does. */
+    /** Deletes each effect of the list (the sheets' confirmed delete) on the server, then its stored copy and steps. */
     fun saveEffects(effects: List<com.torronex.bean.Effect?>?) {
-        AppUtils.runSafely(EffectListApplier(effects?.filterNotNull(), this))
+        AppUtils.runSafely { effects?.filterNotNull()?.forEach { HueApiClient.getInstance().deleteEffect(user!!, it, EffectDeleteCallback(it)) } }
     }
 
     /** The stored schedules of the group. */

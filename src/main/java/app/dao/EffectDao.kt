@@ -13,6 +13,8 @@ interface EffectDao {
 
     fun insert(effect: Effect)
 
+    fun delete(effect: Effect)
+
     /**
      * Use this instead of insert when the caller needs the returned Long.
      */

@@ -169,6 +169,18 @@ public final class EffectDaoImpl implements EffectDao {
     }
 
     @Override
+    public void delete(final Effect item) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfEffect.handle(item);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public void update(final Effect item) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();

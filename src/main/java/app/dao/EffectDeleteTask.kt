@@ -4,14 +4,14 @@ import com.torronex.bean.Effect
 import com.torronex.bean.dao.AppDatabase
 
 /**
- * 按效果 ID 清理本地步骤，再写入效果记录。
+ * 按效果 ID 清理本地步骤，再删除效果记录。
  */
 internal class EffectDeleteTask(
     private val effect: Effect
 ) : () -> Unit {
     override fun invoke() {
-        // Steps are removed by effect id before the effect record is written.
+        // Steps are removed by effect id before the effect record is deleted.
         AppDatabase.getDatabase().evsaRexDao().deleteByKey(effect.id)
-        AppDatabase.getDatabase().effectDao().insert(effect)
+        AppDatabase.getDatabase().effectDao().delete(effect)
     }
 }

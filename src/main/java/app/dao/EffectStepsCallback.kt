@@ -16,7 +16,7 @@ class EffectStepsCallback(
      */
     override fun onSuccess(result: EffectBody?) {
         if (result != null) {
-            AppDatabase.getDatabase().effectDao().update(result)
+            AppDatabase.getDatabase().effectDao().insert(result)
             val effectSteps = result.steps
             // Steps are inserted only when present.
             if (!effectSteps.isNullOrEmpty()) {

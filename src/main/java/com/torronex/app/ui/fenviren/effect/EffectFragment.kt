@@ -243,7 +243,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
 
     override fun setupListeners() {
         rootView.findViewById<ImageButton>(ViewIds.addButton).setOnClickListener {
-            AddEffectFragment().show(parentFragmentManager, "AddEffectFragment")
+            AddEffectFragment().show(childFragmentManager, "AddEffectFragment")
         }
     }
 

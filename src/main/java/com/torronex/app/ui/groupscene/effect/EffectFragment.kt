@@ -167,7 +167,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
                 // key.
                 val bundle = bundleOf("EffectData" to GsonHolder.gson.toJson(list[0].effect))
                 fragment.setArguments(bundle)
-                fragment.show(parentFragmentManager, "AddEffectFragment")
+                fragment.show(childFragmentManager, "AddEffectFragment")
             } else {
                 AppUtils.showLongToast(getString(R.string.number_of_selected_devices_is_not_valid))
             }
@@ -199,7 +199,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
 
     override fun setupObservers() {}
     override fun setupListeners() {
-        rootView.findViewById<ImageButton>(ViewIds.groupsceneNavAdd).setOnSafeClickListener { AddEffectFragment().show(parentFragmentManager, "AddEffectFragment") }
+        rootView.findViewById<ImageButton>(ViewIds.groupsceneNavAdd).setOnSafeClickListener { AddEffectFragment().show(childFragmentManager, "AddEffectFragment") }
     }
 
     override fun bindData() {}

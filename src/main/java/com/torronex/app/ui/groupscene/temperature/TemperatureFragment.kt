@@ -86,10 +86,10 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel>() {
                 // Only the first device decides the temperature, and only when its lightMode is 1.
                 // Otherwise -1 is passed.
                 if (device != null && device!!.lightMode == 1) {
-                    rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker)
+                    rootView.findViewById<TempColorPicker>(ViewIds.colorPicker)
                         .setTemperature(device!!.kTemp)
                 } else {
-                    rootView.findViewById<TempColorPicker>(ViewIds.tempColorPicker)
+                    rootView.findViewById<TempColorPicker>(ViewIds.colorPicker)
                         .setTemperature(-1)
                 }
             })
