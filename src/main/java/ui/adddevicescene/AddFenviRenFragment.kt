@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import adapter.GroupSpinnerAdapter
+import app.adapter.GroupSpinnerAdapter
 import addezmodel.AddEZViewModel
 import app.base2.BaseFragment
 import app.dao.DataManager

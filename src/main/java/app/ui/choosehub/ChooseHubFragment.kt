@@ -11,7 +11,7 @@ import app.mesh.AppUtils
 import com.torronex.bean.Device
 import com.torronex.bean.Group
 import com.torronex.myhue.R
-import adapter.GroupSpinnerAdapter
+import app.adapter.GroupSpinnerAdapter
 import adapter.SpinnerDeviceAdapter
 
 /**

@@ -26,7 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import bundles.BundleFactory
 import com.torronex.bean.Group
 import com.torronex.myhue.R
-import adapter.GroupSpinnerAdapter
+import app.adapter.GroupSpinnerAdapter
 
 class CyvoNexSmartConfigFragment : BaseFragment<CyvoNexViewModel>(){
   private lateinit var controller: NavController
