@@ -3,7 +3,8 @@
 // the Wi-Fi network to join. There is no Bluetooth here: connecting reports the link ready at once (as
 // the GATT callback's onMtuChanged), and configure() hands the SSID and password straight to the
 // simulated Wi-Fi light with the device's address (wifisim.SimulatedWifiLights.bluFi); a light that
-// joined answers, as the real lights do, with its id (12 hex digits of its MAC) as custom data.
+// joined answers, as the real lights do, with its id (12 hex digits of its MAC) as custom data, and from
+// then on advertises as an unprovisioned mesh light (SimulatedMesh.addLight) under the same address.
 package k1;
 
 import android.bluetooth.BluetoothDevice;
@@ -56,10 +57,11 @@ public class b_2 {
     /** configure: station mode with the SSID and password of the request. */
     public void configure(ProvisionRequest request) {
         new Thread(() -> {
-            String ssid = request.getDeviceKey() == null ? "" : new String(request.getDeviceKey(), StandardCharsets.UTF_8);
+            String ssid = request.getStaSsid() == null ? "" : new String(request.getStaSsid(), StandardCharsets.UTF_8);
             long mac = Long.parseLong(device.getAddress().replace(":", ""), 16);
-            boolean joined = request.getNetKeyIndex() == ProvisionRequest.OP_MODE_STA
-                    && SimulatedWifiLights.bluFi(mac, ssid, request.getAddress());
+            boolean joined = request.getOpMode() == ProvisionRequest.OP_MODE_STA
+                    && SimulatedWifiLights.bluFi(mac, ssid, request.getStaPassword());
+            if (joined) com.telink.ble.mesh.foundation.SimulatedMesh.addLight(device.getAddress());
             if (callback == null || closed) return;
             callback.g(this, joined ? 0 : CODE_CONF_ERR);
             if (joined) callback.h(this, 0, String.format("%012x", mac).getBytes(StandardCharsets.UTF_8));

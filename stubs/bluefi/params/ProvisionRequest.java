@@ -1,6 +1,7 @@
 // Stand-in for the BluFi library's configure parameters, under the name the app gives them
 // (bluefi.params.ProvisionRequest): the op mode (station = 1), the SSID bytes and the password of the
-// network the light is to join. The setters keep the names the app calls them by.
+// network the light is to join. The setters keep the names the app calls them by; the getters have
+// other names, so that they don't hide the app's own fields of those names where it builds a request.
 package bluefi.params;
 
 public class ProvisionRequest {
@@ -15,7 +16,7 @@ public class ProvisionRequest {
         this.opMode = opMode;
     }
 
-    public int getNetKeyIndex() {
+    public int getOpMode() {
         return opMode;
     }
 
@@ -24,7 +25,7 @@ public class ProvisionRequest {
         this.ssid = ssid;
     }
 
-    public byte[] getDeviceKey() {
+    public byte[] getStaSsid() {
         return ssid;
     }
 
@@ -33,7 +34,7 @@ public class ProvisionRequest {
         this.password = password;
     }
 
-    public String getAddress() {
+    public String getStaPassword() {
         return password;
     }
 }

@@ -13,7 +13,7 @@ internal class CheckDeviceCallback(
     private val deviceUpdate: DeviceUpdate,
     private val viewModel: MeshDeviceViewModel,
     private val timeout: Long
-) : HueApiClient.Callback<DeviceOwnershipInfo> {
+) : HueApiClient.Callback<DeviceOwnershipInfo?> {
 
     /**
      * Added means another account holds the device, and Owner means this account does. Any other

@@ -12,7 +12,7 @@ import provisioning.ProvisionEvent
  * Each call binds one default model, and attempts is its index. With 3 models, attempts 0 to 2
  * send subscriptions and attempts 3 reports success.
  */
-private suspend fun configGroupMeshCoroutine(
+internal suspend fun configGroupMeshCoroutine(
     deviceUpdate: DeviceUpdate,
     viewModel: MeshDeviceViewModel
 ) {

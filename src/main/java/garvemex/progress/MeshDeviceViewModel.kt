@@ -97,6 +97,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                 if (event.type != null) {
                     sendEvent(BlueFiProgressEvent.Refresh)
                 }
+                HandleGroupResponseCoroutine(event, this@MeshDeviceViewModel).run()
             }
         }
     }
@@ -114,11 +115,10 @@ open class MeshDeviceViewModel : BaseViewModel() {
         runSafely {
             viewModelScope.launch {
                 // The scan record's hex form is compared with the UUIDs of devices already
-                // provisioning, so an advertiser already in progress is skipped. Each advert
-                // promotes at most one waiting device.
+                // provisioning, so an advertiser already in progress is skipped. The advert's
+                // device, matched by address, gets its node and starts provisioning.
                 if (!scanning || checkProvisioningDevice(device.scanRecord)) return@launch
-                val target = devices?.firstOrNull { it.status == ProvisionEvent.RECEIVE_BLUE_FI_CUSTOM_DATA } ?: return@launch
-                target.status = ProvisionEvent.PROVISIONING
+                onDeviceMeshFound(device)
                 sendEvent(BlueFiProgressEvent.Refresh)
             }
         }
@@ -146,8 +146,8 @@ open class MeshDeviceViewModel : BaseViewModel() {
     fun onBindingEvent(event: BindingEvent) {
         runSafely {
             viewModelScope.launch {
-                val device = findDeviceByUuid(event.bindingDevice.deviceUUID) ?: return@launch
-                configureDevice(device)
+                findDeviceByUuid(event.bindingDevice.deviceUUID) ?: return@launch
+                onKeyBindSuccess(event)
             }
         }
     }
@@ -165,8 +165,8 @@ open class MeshDeviceViewModel : BaseViewModel() {
     fun onProvisioningEvent(provisioningEvent: ProvisioningEvent) {
         runSafely {
             viewModelScope.launch {
-                val device = findDeviceByUuid(provisioningEvent.provisioningDevice.deviceUUID) ?: return@launch
-                device.status = ProvisionEvent.PROVISION_SUCCESS
+                findDeviceByUuid(provisioningEvent.provisioningDevice.deviceUUID) ?: return@launch
+                onProvisionSuccess(provisioningEvent)
                 sendEvent(BlueFiProgressEvent.Refresh)
             }
         }
@@ -193,6 +193,12 @@ open class MeshDeviceViewModel : BaseViewModel() {
 
     fun handleScanTimeout() {
         runSafely {
+            // The scan ends once: adverts still arriving after an early end, and scans of other
+            // screens, end nothing.
+            synchronized(this) {
+                if (!scanning) return@runSafely
+                scanning = false
+            }
             val devices = devices ?: return@runSafely
             for (device in devices) {
                 // Devices still waiting for their mesh advert are marked timed out, with one UI
@@ -219,7 +225,9 @@ open class MeshDeviceViewModel : BaseViewModel() {
 
     fun onDeviceTimeout(timeout: Long, bluetoothDevice: DeviceUpdate) {
         runSafely {
-            registerDeviceTimer(timeout, bluetoothDevice)
+            // The server knows the light and no account holds it: it is registered once it reports
+            // its status over IoT.
+            SendT2400Task(timeout, this, bluetoothDevice)()
         }
     }
 
@@ -246,6 +254,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
     internal fun syncMeshNetwork() {
         runSafely {
             viewModelScope.launch {
+                scanBluetoothMesh()
                 if (allDevicesProvisioning()) {
                     bindNextProvisioningDevice()
                 }
@@ -281,7 +290,14 @@ open class MeshDeviceViewModel : BaseViewModel() {
             viewModelScope.launch {
                 device.nodeInfo ?: return@launch
                 sendEvent(BlueFiProgressEvent.Refresh)
-                bindNextProvisioningDevice()
+                // Bound: the group's subscriptions, one model at a time. In the group: the light's
+                // owner is checked on the server.
+                val id = device.timestamp ?: 0L
+                when (device.status) {
+                    ProvisionEvent.BIND_SUCCESS -> configGroupMeshCoroutine(device, this@MeshDeviceViewModel)
+                    ProvisionEvent.SETTING_GROUP_SUCCESS -> dispatcher.checkDeviceStatus(id, CheckDeviceCallback(device, this@MeshDeviceViewModel, id))
+                    else -> bindNextProvisioningDevice()
+                }
             }
         }
     }
@@ -348,8 +364,15 @@ open class MeshDeviceViewModel : BaseViewModel() {
     private fun startProvisioning(blueFiDeviceState: DeviceUpdate) {
         runSafely {
             viewModelScope.launch {
-                if (blueFiDeviceState.nodeInfo == null) return@launch
+                // Without a node the light is handed the Wi-Fi over BluFi first; found in the mesh,
+                // it is provisioned, then bound.
+                if (blueFiDeviceState.nodeInfo == null) return@launch scanBlueFi(blueFiDeviceState)
                 sendEvent(BlueFiProgressEvent.Refresh)
+                when (blueFiDeviceState.status) {
+                    ProvisionEvent.PROVISIONING -> ProvisionJob(this@MeshDeviceViewModel, blueFiDeviceState).run()
+                    ProvisionEvent.PROVISION_SUCCESS -> BindMeshJob(this@MeshDeviceViewModel, blueFiDeviceState).run()
+                    else -> {}
+                }
             }
         }
     }
@@ -398,7 +421,8 @@ open class MeshDeviceViewModel : BaseViewModel() {
     internal fun findDeviceByMeshAddress(meshAddress: Int): DeviceUpdate? {
         var result: DeviceUpdate? = null
         runSafely {
-            result = devices?.firstOrNull { it.nodeInfo?.meshAddress == meshAddress }
+            // Any element's address finds its node: a model on the second element answers from it.
+            result = devices?.firstOrNull { d -> d.nodeInfo?.let { meshAddress in it.meshAddress until it.meshAddress + maxOf(it.elementCnt, 1) } == true }
         }
         return result
     }
@@ -465,7 +489,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
 
     private suspend fun onDeviceMeshFound(device: AdvertisingDevice) {
         withContext(Dispatchers.IO) {
-            DeviceFoundCoroutine(device, this@MeshDeviceViewModel)
+            DeviceFoundCoroutine(device, this@MeshDeviceViewModel).run()
         }
     }
 

@@ -8,6 +8,9 @@ import addwifi.AddWifiFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.addap.AddApShowGuideFragment
 import app.devicemethod.ChooseOtherAddDeviceMethodFragment
+import app.garvemex.connect.AddBluFiConnectFragment
+import com.torronex.app.ui.adddevicescene.garvemex.GarveMexFragment
+import com.torronex.app.ui.adddevicescene.garvemex.addprogress.GarveMexProgressFragment
 import com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment
 import com.torronex.app.ui.adddevicescene.addez.AddEZFragment
 import com.torronex.app.ui.adddevicescene.addez.addfailedez.AddFailedEZFragment
@@ -153,6 +156,69 @@ class WifiEzJobsTest {
         Screen.waitFor("the AP failed screen", 30) { Screen.shown<AddFailedAPFragment>(activity)?.view != null }
         MeshSteps.tap(Screen.shown<AddFailedAPFragment>(activity)!!.requireView().findViewById(R.id.adddevicescene_addfailedap_retry_btn))
         Screen.waitFor("the AP wizard again") { nav.currentDestination?.id == R.id.adddevicescene_addap_AddAPFragment }
+    }
+
+    /**
+     * J32: the EZ guide's other-method sheet takes the BluFi way; two lights found over Bluetooth are picked
+     * and handed the home Wi-Fi. One joins, is found in the mesh, provisioned, bound, put in the group, and
+     * registered once it reports over IoT; the other, held by another account, is refused.
+     */
+    @Test
+    fun addBluFiLights() {
+        val ann = MeshSteps.account("ann.blufi@example.com")
+        val activity = startWithAGroup(ann)
+        val (light, held) = SimulatedWifiLights.lights
+        Screen.cloud.store.table("devices")[held.mac.toString()] = com.google.gson.JsonObject().apply { addProperty("owner", "someone-else") }
+        shadowOf(activity.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        openEzWizard(activity)
+        MeshSteps.tap(Screen.shown<AddEzGuideFragment>(activity)!!.requireView().findViewById(R.id.btnChooseOther))
+        Screen.waitFor("the method sheet") { Screen.shown<ChooseOtherAddDeviceMethodFragment>(activity)?.view != null }
+        MeshSteps.tap(Screen.shown<ChooseOtherAddDeviceMethodFragment>(activity)!!.requireView().findViewById(R.id.thirdButton))
+        Screen.waitFor("the BluFi wizard") { Screen.shown<GarveMexFragment>(activity)?.view != null }
+        val wizard = Screen.shown<GarveMexFragment>(activity)!!.requireView()
+
+        // the lights in Bluetooth range, heard by the scan page's scan
+        val scanner = shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
+        for (l in listOf(light, held)) {
+            val mac = String.format("%012X", l.mac).chunked(2).joinToString(":")
+            val device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(mac)
+            shadowOf(device).setName("myHue_" + mac.takeLast(5).replace(":", ""))
+            scanner.addScanResult(android.bluetooth.le.ScanResult(device, null, -50, 0L))
+        }
+        MeshSteps.tap(wizard.findViewById(R.id.btnNext))
+        Screen.waitFor("the Bluetooth scan") { scanner.activeScans.isNotEmpty() }
+        val rows = { wizard.findViewById<RecyclerView>(R.id.rvData) }
+        Screen.waitFor("both lights") { rows()?.childCount == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        Screen.waitFor("the scan over") { scanner.activeScans.isEmpty() }
+        MeshSteps.tap(rows().getChildAt(0))
+        MeshSteps.tap(rows().getChildAt(1))
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setScanResults(listOf(android.net.wifi.ScanResult().apply { SSID = "HomeWifi" }))
+        activity.sendBroadcast(android.content.Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        MeshSteps.tap(wizard.findViewById(R.id.btnNext))
+        Screen.waitFor("the connect form") {
+            Screen.shown<AddBluFiConnectFragment>(activity)?.view?.findViewById<android.widget.Spinner>(R.id.spnChooseWifi)?.adapter?.count == 1
+        }
+        val form = Screen.shown<AddBluFiConnectFragment>(activity)!!.requireView()
+        form.findViewById<TextView>(R.id.edtPassword).text = "secret123"
+        form.findViewById<TextView>(R.id.edtDeviceName).text = "Porch"
+        MeshSteps.tap(form.findViewById(R.id.btnConnect))
+
+        Screen.waitFor("the progress screen") { Screen.shown<GarveMexProgressFragment>(activity)?.view != null }
+        val progress = Screen.shown<GarveMexProgressFragment>(activity)!!.requireView()
+        Screen.waitFor("the run over", 90) { progress.findViewById<View>(R.id.btnReturnHome).visibility == View.VISIBLE }
+        assertEquals(View.GONE, progress.findViewById<View>(R.id.btnRetry).visibility)
+        assertEquals("HomeWifi", light.ssid)
+        val node = com.telink.ble.mesh.foundation.SimulatedMesh.getLights().single { MeshSteps.physicId(it.mac) == light.mac }
+        assertTrue(node.provisioned)
+        assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == light.mac })
+        val saved = AppDatabase.getDatabase().deviceDao().getAll().single { it.physicID == light.mac }
+        assertEquals(MeshSteps.groupAddress, saved.groupMeshAddress)
+        assertEquals(node.unicastAddress, saved.meshAddress)
+        assertTrue(Screen.describe(progress).contains(activity.getString(R.string.device_exist_message_other_account)))
+        assertTrue(AppDatabase.getDatabase().deviceDao().getAll().none { it.physicID == held.mac })
+        MeshSteps.tap(progress.findViewById(R.id.btnReturnHome))
+        Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
     }
 
     /**

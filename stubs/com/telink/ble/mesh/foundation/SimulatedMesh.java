@@ -120,6 +120,18 @@ public final class SimulatedMesh {
                 published == null ? 0 : published.opcode, published == null ? null : published.params);
     }
 
+    /**
+     * A light that is a mesh light too (a BluFi light that has joined the Wi-Fi): from now on it
+     * advertises, unprovisioned, with this Bluetooth address.
+     */
+    public static void addLight(String mac) {
+        SimulatedMesh mesh = get();
+        synchronized (mesh) {
+            for (Light light : mesh.lights) if (light.mac.equalsIgnoreCase(mac)) return;
+            mesh.lights.add(new Light(mac.toUpperCase(java.util.Locale.ROOT)));
+        }
+    }
+
     /** Factory-resets and powers every light, as a fresh set of lights for the next test. */
     public static void resetLights() {
         SimulatedMesh mesh = get();
@@ -521,7 +533,11 @@ public final class SimulatedMesh {
         byte[] colorList;
 
         Light(int index) {
-            this.mac = String.format("A4:C1:38:5E:%02X:%02X", (index >> 8) & 0xFF, index & 0xFF);
+            this(String.format("A4:C1:38:5E:%02X:%02X", (index >> 8) & 0xFF, index & 0xFF));
+        }
+
+        Light(String mac) {
+            this.mac = mac;
             byte[] macBytes = com.telink.ble.mesh.util.Arrays.hexToBytes(mac);
             this.uuid = new byte[16];
             byte[] tag = {'T', 'L', 'K', 'S', 'I', 'M'};

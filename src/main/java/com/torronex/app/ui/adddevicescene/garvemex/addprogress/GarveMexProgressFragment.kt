@@ -257,7 +257,7 @@ class GarveMexProgressFragment : BaseFragment<MeshDeviceViewModel>(),
             val devices = mutableListOf<DeviceUpdate>()
             // With no scanner, or no scanned devices, the list starts empty.
             scanner?.devices?.forEach { device ->
-                devices.add(DeviceUpdate(device))
+                devices.add(DeviceUpdate(device, status = provisioning.ProvisionEvent.CONNECT_BLUE_FI))
             }
             val adapter = DeviceProgressAdapter(devices)
             deviceAdapter = adapter
