@@ -153,6 +153,31 @@ class WifiJobsTest {
     }
 
     /**
+     * J16-J18 for Wi-Fi lights over the LAN: a light found on the LAN is switched off and dimmed alone, dimmed with
+     * its group, and switched on with its location.
+     */
+    @Test
+    fun switchAndDimAWifiLightOverTheLan() {
+        val light = SimulatedWifiLights.byMac(pairEz("secret123").added().physicID)
+        Screen.waitFor("the light online on the LAN") { NetworkManager.getInstance()!!.devicesByIp[light.ip]?.isOnLAN == true }
+        // the stored light, as Home lists it
+        val device = AppDatabase.getDatabase().deviceDao().getAll().single { it.physicID == light.mac }
+        val dm = DataManager.getInstance()
+        dm.setDeviceState(device, false)
+        Screen.waitFor("the light off") { !light.on }
+        dm.setDeviceBrightness(device, 40)
+        Screen.waitFor("the light dimmed") { light.brightness == 40 }
+        val group = Group().apply { id = "g-lan"; name = "Desk"; locationID = "loc-1" }
+        AppDatabase.getDatabase().groupDao().insert(group)
+        dm.setGroupBrightness(com.torronex.bean.GroupWrapper(group, listOf(device)), 70) {}
+        Screen.waitFor("the group dimmed") { light.brightness == 70 }
+        device.groupID = group.id
+        AppDatabase.getDatabase().deviceDao().update(device)
+        dm.turnAllDeviceOnOffLocation(true, "loc-1")
+        Screen.waitFor("the location on") { light.on }
+    }
+
+    /**
      * J52: from the firmware screen, "check update" lists the lights and "update all" sends the update to each
      * (the listed copies carry no LAN state, so through the IoT broker); the light reports done with its new
      * version. Over the LAN, a firmware the light can't use ends in an error.
