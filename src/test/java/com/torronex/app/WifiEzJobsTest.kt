@@ -222,9 +222,10 @@ class WifiEzJobsTest {
     }
 
     /**
-     * J16, J17 for Wi-Fi lights over IoT: an added light, reloaded, answers the IoT check through the broker
+     * J18 for Wi-Fi lights over IoT: an added light, reloaded, answers the IoT check through the broker
      * (not probed on the LAN, as a reload does), so it is online on IoT only; switching it off and dimming it,
-     * as Home's light row does, reach the light through its IoT topic.
+     * as Home's light row does, reach the light through its IoT topic. (The group and location switches hand
+     * each Wi-Fi light to the same DeviceConnection choice of LAN or IoT; over the LAN: WifiJobsTest.)
      */
     @Test
     fun switchAndDimAWifiLightOverIot() {
