@@ -215,7 +215,9 @@ class WifiEzJobsTest {
         val saved = AppDatabase.getDatabase().deviceDao().getAll().single { it.physicID == light.mac }
         assertEquals(MeshSteps.groupAddress, saved.groupMeshAddress)
         assertEquals(node.unicastAddress, saved.meshAddress)
-        assertTrue(Screen.describe(progress).contains(activity.getString(R.string.device_exist_message_other_account)))
+        val shown = Screen.describe(progress)
+        assertTrue(shown.contains(activity.getString(R.string.device_exist_message_other_account)))
+        assertTrue(shown.contains("#tvFailed '" + activity.getString(R.string.bind_tv_success)))
         assertTrue(AppDatabase.getDatabase().deviceDao().getAll().none { it.physicID == held.mac })
         MeshSteps.tap(progress.findViewById(R.id.btnReturnHome))
         Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
