@@ -175,11 +175,12 @@ open class MeshDeviceViewModel : BaseViewModel() {
     fun finishScan() {
         runSafely {
             scanning = false
-            val addedDevices = devices?.filter { it.isAdded() }
+            // Retry takes the lights not added and starts each over, from BluFi.
+            val addedDevices = devices?.filter { !it.isAdded() }
             if (!addedDevices.isNullOrEmpty()) {
                 // filter returned a new list, so clearing devices below does not empty
-                // addedDevices. With nothing added, the list is left as it is.
-                addedDevices.forEach { it.status = ProvisionEvent.CONNECT_BLUE_FI }
+                // addedDevices. With every light added, the list is left as it is.
+                addedDevices.forEach { it.status = ProvisionEvent.CONNECT_BLUE_FI; it.nodeInfo = null }
                 devices?.clear()
                 devices?.addAll(addedDevices)
                 Handler(Looper.getMainLooper()).post {

@@ -160,8 +160,9 @@ class WifiEzJobsTest {
 
     /**
      * J32: the EZ guide's other-method sheet takes the BluFi way; two lights found over Bluetooth are picked
-     * and handed the home Wi-Fi. One joins, is found in the mesh, provisioned, bound, put in the group, and
-     * registered once it reports over IoT; the other, held by another account, is refused.
+     * and handed the home Wi-Fi. With the Wi-Fi down both time out; Retry starts them over. One joins, is found
+     * in the mesh, provisioned, bound, put in the group, and registered once it reports over IoT; the other,
+     * held by another account, is refused.
      */
     @Test
     fun addBluFiLights() {
@@ -202,10 +203,16 @@ class WifiEzJobsTest {
         val form = Screen.shown<AddBluFiConnectFragment>(activity)!!.requireView()
         form.findViewById<TextView>(R.id.edtPassword).text = "secret123"
         form.findViewById<TextView>(R.id.edtDeviceName).text = "Porch"
+        // the home Wi-Fi is down at first: neither light can join, and each gives up after the app's 30 s
+        SimulatedWifiLights.networks.remove("HomeWifi")
         MeshSteps.tap(form.findViewById(R.id.btnConnect))
 
         Screen.waitFor("the progress screen") { Screen.shown<GarveMexProgressFragment>(activity)?.view != null }
         val progress = Screen.shown<GarveMexProgressFragment>(activity)!!.requireView()
+        Screen.waitFor("the retry", 60) { progress.findViewById<View>(R.id.btnRetry).visibility == View.VISIBLE }
+        assertTrue(Screen.describe(progress).contains(activity.getString(R.string.timeout_blue_fi_scan)))
+        SimulatedWifiLights.networks["HomeWifi"] = "secret123"
+        MeshSteps.tap(progress.findViewById(R.id.btnRetry))
         Screen.waitFor("the run over", 90) { progress.findViewById<View>(R.id.btnReturnHome).visibility == View.VISIBLE }
         assertEquals(View.GONE, progress.findViewById<View>(R.id.btnRetry).visibility)
         assertEquals("HomeWifi", light.ssid)
