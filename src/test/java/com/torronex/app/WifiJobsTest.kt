@@ -142,7 +142,7 @@ class WifiJobsTest {
         val device = pairEz("secret123").added()
         val light = SimulatedWifiLights.byMac(device.physicID)
         val network = NetworkManager.getInstance()!!
-        Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.isOnLAN == true }
+        Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.let { it.isOnLAN && it.physicID == light.mac } == true }
 
         light.leave()
         network.devicesByIp.clear()
@@ -159,22 +159,25 @@ class WifiJobsTest {
     @Test
     fun switchAndDimAWifiLightOverTheLan() {
         val light = SimulatedWifiLights.byMac(pairEz("secret123").added().physicID)
-        Screen.waitFor("the light online on the LAN") { NetworkManager.getInstance()!!.devicesByIp[light.ip]?.isOnLAN == true }
-        // the stored light, as Home lists it
+        Screen.waitFor("the light online on the LAN") { NetworkManager.getInstance()!!.devicesByIp[light.ip]?.let { it.isOnLAN && it.physicID == light.mac } == true }
+        // the stored light, as Home lists it, in a group of the location
         val device = AppDatabase.getDatabase().deviceDao().getAll().single { it.physicID == light.mac }
+        val group = Group().apply { id = "g-lan"; name = "Desk"; locationID = "loc-1" }
+        AppDatabase.getDatabase().groupDao().insert(group)
+        device.groupID = group.id
+        AppDatabase.getDatabase().deviceDao().update(device)
         val dm = DataManager.getInstance()
         dm.setDeviceState(device, false)
         Screen.waitFor("the light off") { !light.on }
         dm.setDeviceBrightness(device, 40)
         Screen.waitFor("the light dimmed") { light.brightness == 40 }
-        val group = Group().apply { id = "g-lan"; name = "Desk"; locationID = "loc-1" }
-        AppDatabase.getDatabase().groupDao().insert(group)
         dm.setGroupBrightness(com.torronex.bean.GroupWrapper(group, listOf(device)), 70) {}
         Screen.waitFor("the group dimmed") { light.brightness == 70 }
-        device.groupID = group.id
-        AppDatabase.getDatabase().deviceDao().update(device)
-        dm.turnAllDeviceOnOffLocation(true, "loc-1")
+        // off the main thread, as Home's location switch calls it
+        kotlin.concurrent.thread { dm.turnAllDeviceOnOffLocation(true, "loc-1") }
         Screen.waitFor("the location on") { light.on }
+        light.leave()
+        NetworkManager.getInstance()!!.devicesByIp.clear()
     }
 
     /**
@@ -186,7 +189,7 @@ class WifiJobsTest {
     fun updateFirmware() {
         val light = SimulatedWifiLights.byMac(pairEz("secret123").added().physicID)
         val network = NetworkManager.getInstance()!!
-        Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.isOnLAN == true }
+        Screen.waitFor("the light online on the LAN") { network.devicesByIp[light.ip]?.let { it.isOnLAN && it.physicID == light.mac } == true }
         IotBroker.start()
         IotBroker.writeClientCredentials(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!)
         val activity = Screen.start()
