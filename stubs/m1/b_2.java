@@ -1,4 +1,4 @@
-// Stand-in for the BluFi library's the device status response, which the app names only by its minified name m1.b_2.
+// Stand-in for the BluFi library's device status response, which the app names only by its minified name m1.b_2.
 package m1;
 
 public class b_2 {

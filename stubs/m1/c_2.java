@@ -1,4 +1,4 @@
-// Stand-in for the BluFi library's the device version response, which the app names only by its minified name m1.c_2.
+// Stand-in for the BluFi library's device version response, which the app names only by its minified name m1.c_2.
 package m1;
 
 public class c_2 {

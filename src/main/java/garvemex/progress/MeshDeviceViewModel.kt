@@ -277,14 +277,6 @@ open class MeshDeviceViewModel : BaseViewModel() {
         }
     }
 
-    private fun configureDevice(device: DeviceUpdate) {
-        runSafely {
-            if (device.nodeInfo != null) {
-                startDeviceSetup(device)
-            }
-        }
-    }
-
     @SuppressLint("MissingPermission")
     internal fun startDeviceSetup(device: DeviceUpdate) {
         runSafely {
