@@ -16,6 +16,7 @@ import com.torronex.app.ui.loadingscene.nav.NavFragment as LoadingSceneNav
 import cloudserver.CloudServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * What the tests and the start share: starting MainActivity as a user would, waiting for the app's
@@ -61,6 +62,19 @@ object Screen {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(50)
         }
+    }
+
+    /**
+     * Taps as a user does: only a view that shows, has a size and is enabled (performClick passes any view), a few
+     * seconds after the last tap (the app's buttons ignore quicker ones).
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val id = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        check(view.isShown && view.width > 0 && view.height > 0 && view.isEnabled) {
+            "a user can't tap $id: shown ${view.isShown}, ${view.width}x${view.height}, enabled ${view.isEnabled}"
+        }
+        view.performClick()
     }
 
     /** The fragments on screen, innermost hosts included. */
