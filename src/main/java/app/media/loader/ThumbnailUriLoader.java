@@ -5,21 +5,21 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import app.media.options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import app.media.store.MediaStoreUris;
-import app.media.store.ThumbnailStreams;
-import app.media.key.SourceKey;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
-import app.media.model.DataLoader;
-import app.media.model.DataLoaderFactory;
-import app.media.model.DataLoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Serves image URIs only, and only at sizes MediaStoreUris accepts as thumbnail sizes. It streams
- * the image through ThumbnailStreams.imageFetcher.
+ * Serves image URIs only, and only at sizes MediaStoreUtil accepts as thumbnail sizes. It streams
+ * the image through ThumbFetcher.buildImageFetcher.
  */
-public class ThumbnailUriLoader implements DataLoader<Uri, InputStream> {
+public class ThumbnailUriLoader implements ModelLoader<Uri, InputStream> {
     private final Context appContext;
 
     public ThumbnailUriLoader(Context context) {
@@ -28,20 +28,20 @@ public class ThumbnailUriLoader implements DataLoader<Uri, InputStream> {
     }
 
     @Override
-    public DataLoader.LoadResult<InputStream> buildLoadResult(Uri uri, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Any other size returns null even for a URI that handles() accepted.
-        if (MediaStoreUris.isThumbnailSize(width, height)) {
-            return new DataLoader.LoadResult<>(new SourceKey(uri), ThumbnailStreams.imageFetcher(this.appContext, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.appContext, uri));
         }
         return null;
     }
 
     @Override
     public boolean handles(Uri uri) {
-        return MediaStoreUris.isImageUri(uri);
+        return MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
-    public static class Factory implements DataLoaderFactory<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context context;
 
         public Factory(Context context) {
@@ -49,9 +49,13 @@ public class ThumbnailUriLoader implements DataLoader<Uri, InputStream> {
         }
 
         @Override
-        public DataLoader<Uri, InputStream> build(DataLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each build makes a new loader from the stored context.
             return new ThumbnailUriLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

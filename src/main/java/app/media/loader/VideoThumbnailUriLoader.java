@@ -5,22 +5,22 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import app.media.options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import app.media.store.MediaStoreUris;
-import app.media.store.ThumbnailStreams;
-import app.media.key.SourceKey;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
-import app.media.model.DataLoader;
-import app.media.model.DataLoaderFactory;
-import app.media.model.DataLoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import app.media.decode.VideoDecoderOptions;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 /**
  * Serves video URIs only. It needs a thumbnail size and a FRAME_TIME option of exactly -1.
  */
-public class VideoThumbnailUriLoader implements DataLoader<Uri, InputStream> {
+public class VideoThumbnailUriLoader implements ModelLoader<Uri, InputStream> {
     private final Context appContext;
 
     public VideoThumbnailUriLoader(Context context) {
@@ -31,27 +31,27 @@ public class VideoThumbnailUriLoader implements DataLoader<Uri, InputStream> {
      * Despite its name, this only checks FRAME_TIME. It is false when the option is absent (null)
      * or set to any value other than -1.
      */
-    private boolean hasNoSizeLimit(LoadOptions options) {
-        Long duration = options.get(VideoDecoderOptions.FRAME_TIME);
+    private boolean hasNoSizeLimit(Options options) {
+        Long duration = options.get(VideoDecoder.TARGET_FRAME);
         return duration != null && duration.longValue() == -1L;
     }
 
     @Override
-    public DataLoader.LoadResult<InputStream> buildLoadResult(Uri uri, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Both tests must pass. A thumbnail size with no FRAME_TIME, or with any other frame time,
         // returns null.
-        if (MediaStoreUris.isThumbnailSize(width, height) && hasNoSizeLimit(options)) {
-            return new DataLoader.LoadResult<>(new SourceKey(uri), ThumbnailStreams.videoFetcher(this.appContext, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && hasNoSizeLimit(options)) {
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.appContext, uri));
         }
         return null;
     }
 
     @Override
     public boolean handles(Uri uri) {
-        return MediaStoreUris.isVideoUri(uri);
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public static class Factory implements DataLoaderFactory<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context context;
 
         public Factory(Context context) {
@@ -59,9 +59,13 @@ public class VideoThumbnailUriLoader implements DataLoader<Uri, InputStream> {
         }
 
         @Override
-        public DataLoader<Uri, InputStream> build(DataLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each build makes a new loader from the stored context.
             return new VideoThumbnailUriLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
