@@ -75,7 +75,14 @@ final class SharingRoutes {
         server.route("GET", "/api/v1/sharinguser/guest/", r -> {
             String guest = r.account().id;
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject u : users(store).values()) if (guest.equals(str(u, "guest"))) list.add(u);
+            for (JsonObject u : users(store).values()) {
+                if (!guest.equals(str(u, "guest"))) continue;
+                // The guest's list names each host: the host's name in the field the app reads (guest_name).
+                JsonObject host = u.deepCopy();
+                Store.Account owner = store.accounts.get(str(u, "owner"));
+                if (owner != null) host.addProperty("guest_name", str(owner.profile, "name"));
+                list.add(host);
+            }
             return list;
         });
 

@@ -374,8 +374,12 @@ class SettingsJobsTest {
         tap(Screen.shown<MainSettingFragment>(activity)!!, R.id.layoutAllHostSharing)
         val hosts2 = open<AllHostSharingFragment>(activity, "the hosts").requireView().findViewById<RecyclerView>(R.id.rvData)
         Screen.waitFor("the host enabled") { hosts2.adapter?.itemCount == 1 }
+        // The guest's list and the host's group screen name the host, not the guest.
+        assertEquals("Oscar", row(hosts2, 0).findViewById<TextView>(R.id.tvName).text.toString())
         tap(row(hosts2, 0))
-        val groups = open<AllGroupForControlFragment>(activity, "the host's groups").requireView().findViewById<RecyclerView>(R.id.rvData)
+        val hostGroups = open<AllGroupForControlFragment>(activity, "the host's groups").requireView()
+        assertEquals("Group được share từ Oscar", hostGroups.findViewById<TextView>(R.id.tvName).text.toString())
+        val groups = hostGroups.findViewById<RecyclerView>(R.id.rvData)
         assertEquals("Living room", row(groups, 0).findViewById<TextView>(R.id.tvName).text.toString())
         row(groups, 0).findViewById<CompoundButton>(R.id.swOnOff).performClick()
         Screen.waitFor("the owner's lights on") { lights.all { it.get("on_status").asBoolean } }
