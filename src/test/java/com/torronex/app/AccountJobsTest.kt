@@ -1,7 +1,5 @@
 package com.torronex.app
 
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -23,14 +21,12 @@ import com.torronex.bean.dao.AppDatabase
 import com.torronex.bean.serviceonly.AuthToken
 import com.torronex.hueservice.bean.ServiceErrorType
 import com.torronex.myhue.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import register.RegisterEmailFragment
 import register.RegisterPhoneFragment
@@ -58,11 +54,7 @@ class AccountJobsTest {
         return activity
     }
 
-    /** Taps as a user does, a few seconds after the last tap (the app's buttons ignore quicker ones). */
-    private fun tap(activity: MainActivity, id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        activity.findViewById<View>(id)!!.performClick()
-    }
+    private fun tap(activity: MainActivity, id: Int) = Screen.tap(activity.findViewById(id)!!)
     private fun type(activity: MainActivity, id: Int, text: String) = activity.findViewById<TextView>(id)!!.setText(text)
     private fun destination(activity: MainActivity) =
         Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id

@@ -103,11 +103,7 @@ class HomeJobsTest {
     private fun destination(activity: MainActivity) =
         runCatching { Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id }.getOrNull()
 
-    /** Taps as a user does, a few seconds after the last tap (the app's buttons ignore quicker ones). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
+    private fun tap(view: View) = Screen.tap(view)
 
     private fun type(activity: MainActivity, id: Int, text: String) = activity.findViewById<TextView>(id)!!.setText(text)
 
@@ -241,8 +237,8 @@ class HomeJobsTest {
         Screen.waitFor("Home's groups") { cards(activity).size == 3 }
         settle()
         card(activity, "Kitchen").performLongClick()
-        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
-        card(activity, "Porch").findViewById<View>(R.id.cbSelect).performClick()
+        tap(card(activity, "Kitchen").findViewById(R.id.cbSelect))
+        tap(card(activity, "Porch").findViewById(R.id.cbSelect))
         tap(home(activity).findViewById(R.id.home_nav_delete))
         Screen.waitFor("the confirmation") { Screen.shown<DeleteGroupFragment>(activity) != null }
         val dialog = Screen.shown<DeleteGroupFragment>(activity)!!
@@ -283,10 +279,16 @@ class HomeJobsTest {
         }
     }
 
+    /** The card of this group, scrolled into view as a user scrolls the list to it. */
     private fun card(activity: MainActivity, name: String): View {
-        cards(activity)
         val list = home(activity).findViewById<RecyclerView>(R.id.rvGroup)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.groupName).text.toString() == name }
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.isShown && it.findViewById<TextView>(R.id.groupName).text.toString() == name }?.let { return it }
+        }
+        throw AssertionError("no card $name on Home")
     }
 
     private fun choose(activity: MainActivity, location: String) {
@@ -375,14 +377,14 @@ class HomeJobsTest {
         Screen.waitFor("Home's groups") { cards(activity).size == 3 }
         settle()
         card(activity, "Kitchen").performLongClick()
-        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
-        card(activity, "Porch").findViewById<View>(R.id.cbSelect).performClick()
+        tap(card(activity, "Kitchen").findViewById(R.id.cbSelect))
+        tap(card(activity, "Porch").findViewById(R.id.cbSelect))
         // Two groups selected: no rename.
         assertEquals(View.GONE, home(activity).findViewById<View>(R.id.home_nav_edit).visibility)
         tap(home(activity).findViewById(R.id.home_nav_cancel))
         settle()
         card(activity, "Kitchen").performLongClick()
-        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
+        tap(card(activity, "Kitchen").findViewById(R.id.cbSelect))
         tap(home(activity).findViewById(R.id.home_nav_edit))
         val dialog = nameDialog("Pantry")
         tap(dialog.findViewById(R.id.edit_name_ok_btn))
@@ -398,8 +400,8 @@ class HomeJobsTest {
         Screen.waitFor("Home's groups") { cards(activity).size == 3 }
         settle()
         card(activity, "Kitchen").performLongClick()
-        card(activity, "Kitchen").findViewById<View>(R.id.cbSelect).performClick()
-        card(activity, "Porch").findViewById<View>(R.id.cbSelect).performClick()
+        tap(card(activity, "Kitchen").findViewById(R.id.cbSelect))
+        tap(card(activity, "Porch").findViewById(R.id.cbSelect))
         tap(home(activity).findViewById(R.id.home_nav_move))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val spinner = dialog.findViewById<Spinner>(R.id.groupscene_nav_spinner)

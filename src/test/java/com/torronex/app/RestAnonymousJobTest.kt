@@ -1,7 +1,6 @@
 package com.torronex.app
 
 import android.app.Dialog
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.anonymous.AnonymousRequestFragment
 import com.torronex.app.ui.mainscene.anonymous.AnonymousFragment
@@ -27,23 +26,23 @@ class RestAnonymousJobTest {
         Screen.waitFor("the manager page") { Screen.shown<AnonymousManagerFragment>(activity) != null }
         val users = Screen.shown<AnonymousManagerFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.userList)
         Screen.waitFor("the users") { users.childCount == 4 }
-        users.getChildAt(0).performClick()
+        Screen.tap(users.getChildAt(0))
         Screen.waitFor("the sharing dialog") { Screen.shown<SharingDialog>(activity) != null }
-        Screen.shown<SharingDialog>(activity)!!.dialog!!.findViewById<View>(R.id.sharing_stop_btn).performClick()
+        Screen.tap(Screen.shown<SharingDialog>(activity)!!.dialog!!.findViewById(R.id.sharing_stop_btn))
         Screen.waitFor("the sharing dialog to close") { Screen.shown<SharingDialog>(activity) == null }
 
-        screen.requireView().findViewById<View>(R.id.fragment_anonymous_managerfragment_radiobtn).performClick()
+        Screen.tap(screen.requireView().findViewById(R.id.fragment_anonymous_managerfragment_radiobtn))
         Screen.waitFor("the request page") { Screen.shown<AnonymousRequestFragment>(activity) != null }
         val page = Screen.shown<AnonymousRequestFragment>(activity)!!.requireView()
         val requests = page.findViewById<RecyclerView>(R.id.userList)
         Screen.waitFor("the users") { requests.childCount == 4 }
-        requests.getChildAt(1).findViewById<View>(R.id.anonymous_request_request_btn).performClick()
+        Screen.tap(requests.getChildAt(1).findViewById(R.id.anonymous_request_request_btn))
         val request: Dialog = ShadowDialog.getLatestDialog()
         assertEquals("Alex Moss", request.findViewById<android.widget.TextView>(R.id.request_request_to_user_name).text.toString())
-        request.findViewById<View>(R.id.request_request_to_stop_btn).performClick()
-        page.findViewById<View>(R.id.scanButton).performClick()
+        Screen.tap(request.findViewById(R.id.request_request_to_stop_btn))
+        Screen.tap(page.findViewById(R.id.scanButton))
         val scan: Dialog = ShadowDialog.getLatestDialog()
-        scan.findViewById<View>(R.id.request_scan_stop_btn).performClick()
+        Screen.tap(scan.findViewById(R.id.request_scan_stop_btn))
         Screen.waitFor("both dialogs closed") { !request.isShowing && !scan.isShowing }
     }
 }

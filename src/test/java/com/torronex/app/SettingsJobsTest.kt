@@ -81,7 +81,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** J50 to J61: the settings tab and the sharing of groups, from the landing screen, signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,11 +130,7 @@ class SettingsJobsTest {
         return Screen.shown<MainSettingFragment>(activity)!!
     }
 
-    /** Taps a view as a user would, a few seconds after the last tap (the app ignores quick repeats). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
+    private fun tap(view: View) = Screen.tap(view)
 
     private fun tap(fragment: Fragment, id: Int) = tap(fragment.requireView().findViewById(id))
 
@@ -185,9 +180,9 @@ class SettingsJobsTest {
         val legal = open<LegalFragment>(activity, "legal").requireView()
         val web = shadowOf(legal.findViewById<WebView>(R.id.legalWebView))
         assertEquals("https://server.example/term-of-user", web.lastLoadedUrl)
-        legal.findViewById<View>(R.id.privacyButton).performClick()
+        tap(legal.findViewById(R.id.privacyButton))
         assertEquals("https://server.example/privacy-policy", web.lastLoadedUrl)
-        legal.findViewById<View>(R.id.endOfSupportButton).performClick()
+        tap(legal.findViewById(R.id.endOfSupportButton))
         assertEquals("https://server.example/end-of-support", web.lastLoadedUrl)
     }
 
@@ -302,9 +297,9 @@ class SettingsJobsTest {
         // Switch the user off and on with the row's switch.
         val switch = row(users, 0).findViewById<CompoundButton>(R.id.swEnableDisable)
         assertTrue(switch.isChecked)
-        switch.performClick()
+        tap(switch)
         Screen.waitFor("the user switched off") { !store.table("sharingusers")[user.id]!!.get("enable_share").asBoolean }
-        switch.performClick()
+        tap(switch)
         Screen.waitFor("the user switched on") { store.table("sharingusers")[user.id]!!.get("enable_share").asBoolean }
         // Open the user: the groups shared with them.
         tap(row(users, 0))
@@ -313,7 +308,7 @@ class SettingsJobsTest {
         Screen.waitFor("both groups") { groups.adapter?.itemCount == 2 }
         fun shared() = store.table("sharinggroups").values.filter { it.get("sharinguser_id").asString == user.id }
         val first = shared().first { it.get("group_id").asString == DataManager.getInstance().getAllGroups()[0].id }
-        row(groups, 0).findViewById<CompoundButton>(R.id.shareCheckBox).performClick()
+        tap(row(groups, 0).findViewById(R.id.shareCheckBox))
         Screen.waitFor("the group switched off") { !first.get("enable_share").asBoolean }
         // Remove the first group: the sheet asks first; No keeps it, Yes removes it.
         tap(row(groups, 0).findViewById<View>(R.id.groupName).parent as View)
@@ -377,7 +372,7 @@ class SettingsJobsTest {
         tap(row(hosts2, 0))
         val groups = open<AllGroupForControlFragment>(activity, "the host's groups").requireView().findViewById<RecyclerView>(R.id.rvData)
         assertEquals("Living room", row(groups, 0).findViewById<TextView>(R.id.tvName).text.toString())
-        row(groups, 0).findViewById<CompoundButton>(R.id.swOnOff).performClick()
+        tap(row(groups, 0).findViewById(R.id.swOnOff))
         Screen.waitFor("the owner's lights on") { lights.all { it.get("on_status").asBoolean } }
         // Colour: a tap on the wheel's ring.
         tap(row(groups, 0))

@@ -35,7 +35,7 @@ class StartJobsTest {
         val activity = landing()
         activity.onBackPressed()
         Screen.waitFor("the exit sheet") { Screen.shown<ExitDialogFragment>(activity) != null }
-        Screen.shown<ExitDialogFragment>(activity)!!.rootView.findViewById<View>(R.id.exit_cancel_btn).performClick()
+        Screen.tap(Screen.shown<ExitDialogFragment>(activity)!!.rootView.findViewById(R.id.exit_cancel_btn))
         Screen.waitFor("the sheet to close") { Screen.shown<ExitDialogFragment>(activity) == null }
         assertNotNull(Screen.landing(activity))
 
@@ -47,18 +47,18 @@ class StartJobsTest {
             override fun checkPermission(perm: Permission?) {}
             override fun checkExit(code: Int) { status = code; throw SecurityException("exit") }
         })
-        try { exit.performClick() } catch (e: SecurityException) { } finally { System.setSecurityManager(null) }
+        try { Screen.tap(exit) } catch (e: SecurityException) { } finally { System.setSecurityManager(null) }
         assertEquals(0, status)
     }
 
     @Test
     fun theLandingButtonsOpenRegisterAndLogIn() {
         val activity = landing()
-        Screen.landing(activity)!!.requireView().findViewById<View>(R.id.loading_scene__loading__register__btn).performClick()
+        Screen.tap(Screen.landing(activity)!!.requireView().findViewById(R.id.loading_scene__loading__register__btn))
         Screen.waitFor("the register screen") { Screen.shown<RegisterFragment>(activity) != null }
         activity.onBackPressed()
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
-        Screen.landing(activity)!!.requireView().findViewById<View>(R.id.registerscene_login_login_btn).performClick()
+        Screen.tap(Screen.landing(activity)!!.requireView().findViewById(R.id.registerscene_login_login_btn))
         Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
         assertTrue(Screen.shown<LoginFragment>(activity)!!.requireView().isShown)
     }
