@@ -938,9 +938,10 @@ class DataManager {
         scope.launch { turnAllOnGroupCoroutine(on, group, callback) }
     }
 
+    /** [brightness] is a bar's 0..255; the command takes a percent. */
     fun setGroupBrightness(group: GroupWrapper, brightness: Int, callback: () -> Unit) {
         scope.launch(Dispatchers.IO) {
-            sendGroupMessageDefault(group, app.mesh.command.LightnessCommand2(userAppKey, brightness))
+            sendGroupMessageDefault(group, app.mesh.command.LightnessCommand2(userAppKey, brightness * 100 / 255))
             callback()
         }
     }
@@ -949,8 +950,9 @@ class DataManager {
         executor.execute { sendDeviceMessage(device, app.mesh.command.OnOffCommand2(userAppKey, on)) }
     }
 
+    /** [brightness] is a bar's 0..255, as for a group. */
     fun setDeviceBrightness(device: Device, brightness: Int) {
-        executor.execute { sendDeviceMessage(device, app.mesh.command.LightnessCommand2(userAppKey, brightness)) }
+        executor.execute { sendDeviceMessage(device, app.mesh.command.LightnessCommand2(userAppKey, brightness * 100 / 255)) }
     }
 
     /** Switches every group of the location; called off the main thread. */

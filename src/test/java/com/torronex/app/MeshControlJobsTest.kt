@@ -67,7 +67,8 @@ class MeshControlJobsTest : SheetJobsUiTest() {
 
         // J17: the group card's brightness bar, then its switch.
         Screen.waitFor("Home shows the lights on") { groupSwitch(activity).isChecked }
-        drag(groupBar(activity), 40)
+        // The bars run 0..255: 102 is 40 %.
+        drag(groupBar(activity), 102)
         Screen.waitFor("the group dimmed") { light(a).lightness == UnitConvert.lum2lightness(40) && light(b).lightness == UnitConvert.lum2lightness(40) }
         Screen.waitFor("Home shows 40") { shows(activity, a, 40) && shows(activity, b, 40) }
         moment()
@@ -82,9 +83,10 @@ class MeshControlJobsTest : SheetJobsUiTest() {
         Screen.waitFor("the light on") { light(a).onOff == 1 }
         Screen.waitFor("Home shows the group on") { groupSwitch(activity).isChecked }
         assertEquals(0, light(b).onOff)
-        drag(row(activity, a).findViewById(R.id.sbBrightness), 75)
-        Screen.waitFor("the light dimmed") { light(a).lightness == UnitConvert.lum2lightness(75) }
-        Screen.waitFor("Home shows 75") { shows(activity, a, 75) }
+        // 200 of 255 is 78 %.
+        drag(row(activity, a).findViewById(R.id.sbBrightness), 200)
+        Screen.waitFor("the light dimmed") { light(a).lightness == UnitConvert.lum2lightness(78) }
+        Screen.waitFor("Home shows 78") { shows(activity, a, 78) }
         assertEquals(0, light(b).onOff)
 
         // J16: the location switch, on while a light is on, turns every light of the location off, then on.

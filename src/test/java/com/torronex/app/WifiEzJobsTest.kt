@@ -252,7 +252,8 @@ class WifiEzJobsTest {
         assertTrue(!device.isOnLAN)
         app.dao.DataManager.getInstance().setDeviceState(device, false)
         Screen.waitFor("the light off") { !light.on }
-        app.dao.DataManager.getInstance().setDeviceBrightness(device, 40)
+        // the row's bar runs 0..255: 102 is 40 %
+        app.dao.DataManager.getInstance().setDeviceBrightness(device, 102)
         Screen.waitFor("the light dimmed") { light.brightness == 40 }
         assertTrue(wifisim.IotBroker.published.contains("location/home/" + java.lang.Long.toHexString(light.mac)))
     }

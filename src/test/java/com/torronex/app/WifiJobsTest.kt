@@ -169,9 +169,11 @@ class WifiJobsTest {
         val dm = DataManager.getInstance()
         dm.setDeviceState(device, false)
         Screen.waitFor("the light off") { !light.on }
-        dm.setDeviceBrightness(device, 40)
+        // as Home's bars hand them on, 0..255: 102 is 40 %, 179 is 70 %
+        dm.setDeviceBrightness(device, 102)
         Screen.waitFor("the light dimmed") { light.brightness == 40 }
-        dm.setGroupBrightness(com.torronex.bean.GroupWrapper(group, listOf(device)), 70) {}
+        Screen.waitFor("stored 102") { AppDatabase.getDatabase().deviceDao().getAll().single { it.physicID == light.mac }.brightness == 102 }
+        dm.setGroupBrightness(com.torronex.bean.GroupWrapper(group, listOf(device)), 179) {}
         Screen.waitFor("the group dimmed") { light.brightness == 70 }
         // off the main thread, as Home's location switch calls it
         kotlin.concurrent.thread { dm.turnAllDeviceOnOffLocation(true, "loc-1") }
