@@ -352,6 +352,7 @@ class HomeJobsTest {
         val dialog = nameDialog("Studio")
         tap(dialog.findViewById(R.id.edit_name_ok_btn))
         toast(activity, R.string.update_successfull)
+        assertEquals(false, dialog.isShowing)
         assertEquals(listOf("Home", "Studio"), serverTable("locations").map(::name))
         Screen.waitFor("the renamed location in the spinner") { spinnerNames(activity).contains("Studio") }
     }

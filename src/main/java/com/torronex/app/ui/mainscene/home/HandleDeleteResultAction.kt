@@ -19,7 +19,7 @@ class HandleDeleteResultAction(
             }
             DeviceState.Failed -> {
                 AppUtils.runSafely {
-                    fragment.pendingDialog?.dismiss()
+                    fragment.editDialog?.dismiss()
                     AppUtils.showLongToast(fragment.getString(R.string.update_successfull))
                 }
             }
