@@ -138,8 +138,10 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
         return GroupViewHolder(binding.root, binding)
     }
 
+    /** Redraws the rows after a light's link changed (Home's HandleEventAction). */
+    @SuppressLint("NotifyDataSetChanged")
     fun refresh() {
-
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")

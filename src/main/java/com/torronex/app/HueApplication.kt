@@ -61,7 +61,7 @@ open class HueApplication: Application(), EventHandler {
     private fun onMeshEvent(event: MeshEvent) {
         AppUtils.runSafely {
             // On mesh disconnect, only connections whose device is Bluetooth mesh are marked
-            // offline; other connections keep their state.
+            // offline, and the screens told; other connections keep their state.
             if ("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED" == event.type) {
                 MeshProvisioner.isConnected = false
                 val manager = DataManager.get()?.deviceManager
@@ -69,6 +69,7 @@ open class HueApplication: Application(), EventHandler {
                 connections?.forEach { conn ->
                     if (conn.device.isDeviceBluetoothMesh()) {
                         conn.setBleMeshOnline(false)
+                        DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceConnected(conn.device))
                     }
                 }
             }
