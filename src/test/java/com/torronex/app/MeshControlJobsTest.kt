@@ -43,14 +43,13 @@ class MeshControlJobsTest : SheetJobsUiTest() {
     }
 
     /**
-     * Whether the light's row on Home and its stored row show [percent]: the app keeps a sent level
-     * scaled by 2.55 (DeviceStateApplier) and a light's answer as the percent (HueApplication),
-     * whichever came last.
+     * Whether the light's row on Home and its stored row show [percent] on the bars' 0..255 scale, whether the
+     * app's own sent level (DeviceStateApplier) or the light's answer (HueApplication) came last.
      */
     private fun shows(activity: MainActivity, device: Device, percent: Int): Boolean {
-        val forms = listOf(percent, (percent * 2.55).toInt())
-        return devices().first { it.id == device.id }.brightness in forms &&
-            row(activity, device).findViewById<SeekBar>(R.id.sbBrightness).progress in forms
+        val brightness = (percent * 2.55).toInt()
+        return devices().first { it.id == device.id }.brightness == brightness &&
+            row(activity, device).findViewById<SeekBar>(R.id.sbBrightness).progress == brightness
     }
 
     /** A moment, as a user takes between taps, so the updates still in flight have landed. */
