@@ -28,6 +28,7 @@ class AddEffectViewModel : BaseViewModel() {
         this.effect = effect
         sources.removeSource(loadingState)
         sources.removeSource(savingState)
+        sources.addSource(loadingState) { sources.value = it }
         if (effect != null) {
             loadingState.value = true
             viewModelScope.launch {

@@ -79,12 +79,16 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
         return rows(activity).first { it.findViewById<android.widget.TextView>(R.id.item_effect_name).text.toString() == name }
     }
 
-    /** The editor open: its name set, then saved. */
+    /** The editor open: a blank name refused, its name set, then saved. */
     private fun saveInEditor(activity: MainActivity, name: String) {
         Screen.waitFor("the effect editor") { Screen.shown<effect.addeffect.AddEffectFragment>(activity) != null }
         val editor = Screen.shown<effect.addeffect.AddEffectFragment>(activity)!!.requireView()
+        val save = find<com.rilixtech.materialfancybutton.MaterialFancyButton>(editor)
+        editor.findViewById<android.widget.EditText>(R.id.common_add_effect_name_edt).setText(" ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        org.junit.Assert.assertFalse(save.isEnabled)
         editor.findViewById<android.widget.EditText>(R.id.common_add_effect_name_edt).setText(name)
-        MeshSteps.tap(find<com.rilixtech.materialfancybutton.MaterialFancyButton>(editor))
+        Screen.tap(save)
         Screen.waitFor("the editor closed") { Screen.shown<effect.addeffect.AddEffectFragment>(activity) == null }
     }
 
