@@ -54,13 +54,13 @@ class AddEffectViewModel : BaseViewModel() {
                             tmp.sortWith(StepTimeComparator())
                         }
 
-                        //we add start lamp state
+                        //we add start lamp state, where the effect has no step at time 0 (a saved one has)
                         val firstState =
                             tmp.last().clone()
                                 .also { it.timestamp = 0 }
                                 .also { it.tmpTime = 0 }
 
-                        tmp.add(0, firstState)
+                        if (tmp.first().tmpTime != 0) tmp.add(0, firstState)
                     }
 
                     // Runs after the start state is inserted, so that inserted copy is the one

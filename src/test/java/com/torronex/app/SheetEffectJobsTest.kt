@@ -84,6 +84,7 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
         Screen.waitFor("the effect editor") { Screen.shown<effect.addeffect.AddEffectFragment>(activity) != null }
         val editor = Screen.shown<effect.addeffect.AddEffectFragment>(activity)!!.requireView()
         val save = find<com.rilixtech.materialfancybutton.MaterialFancyButton>(editor)
+        Screen.waitFor("the effect's steps") { editor.findViewById<android.widget.TextView>(R.id.tv_duration).text.isNotEmpty() }
         editor.findViewById<android.widget.EditText>(R.id.common_add_effect_name_edt).setText(" ")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         org.junit.Assert.assertFalse(save.isEnabled)
@@ -119,20 +120,23 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
         MeshSteps.tap(row(activity, "Rainbow"))
         Screen.waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.cannot_edit_default_effect) }
 
-        // Edit: the selected effect, renamed.
-        MeshSteps.tap(row(activity, "Sunset"))
-        MeshSteps.tap(sheet.findViewById(R.id.editButton))
-        saveInEditor(activity, "Dusk")
-        Screen.waitFor("the new name on the server") { effects[id]?.get("name")?.asString == "Dusk" }
-        Screen.waitFor("the new name stored") { stored("Dusk")?.id == id }
+        // Edit, twice: the selected effect, renamed, keeps its two steps.
+        for ((old, new) in listOf("Sunset" to "Dusk", "Dusk" to "Dawn")) {
+            MeshSteps.tap(row(activity, old))
+            MeshSteps.tap(sheet.findViewById(R.id.editButton))
+            saveInEditor(activity, new)
+            Screen.waitFor("the new name on the server") { effects[id]?.get("name")?.asString == new }
+            Screen.waitFor("the new name stored") { stored(new)?.id == id }
+            assertEquals(2, com.torronex.bean.dao.AppDatabase.getDatabase().evsaRexDao().findByKey(id).size)
+        }
 
         // Delete: the selected effect, confirmed.
-        MeshSteps.tap(row(activity, "Dusk"))
+        MeshSteps.tap(row(activity, "Dawn"))
         MeshSteps.tap(sheet.findViewById(R.id.actionButton))
         Screen.waitFor("the confirmation") { Screen.shown<app.confirm.ConfirmBottomSheet>(activity) != null }
         MeshSteps.tap(Screen.shown<app.confirm.ConfirmBottomSheet>(activity)!!.requireView().findViewById(R.id.btnPositive))
         Screen.waitFor("the effect gone from the server") { effects[id] == null }
-        Screen.waitFor("the effect gone from the database") { stored("Dusk") == null }
+        Screen.waitFor("the effect gone from the database") { stored("Dawn") == null }
         assertEquals(0, com.torronex.bean.dao.AppDatabase.getDatabase().evsaRexDao().findByKey(id).size)
         assertEquals(listOf("Rainbow"), com.torronex.bean.dao.AppDatabase.getDatabase().effectDao().findAll().map { it.name })
     }
