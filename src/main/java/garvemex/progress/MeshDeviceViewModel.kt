@@ -255,9 +255,12 @@ open class MeshDeviceViewModel : BaseViewModel() {
     internal fun syncMeshNetwork() {
         runSafely {
             viewModelScope.launch {
-                scanBluetoothMesh()
+                // Decided before the scan: its adverts make the lights provisioning and its end
+                // (handleScanTimeout) starts the first, so a check after it started more chains.
                 if (allDevicesProvisioning()) {
                     bindNextProvisioningDevice()
+                } else {
+                    scanBluetoothMesh()
                 }
             }
         }

@@ -159,16 +159,17 @@ class WifiEzJobsTest {
     }
 
     /**
-     * J32: the EZ guide's other-method sheet takes the BluFi way; two lights found over Bluetooth are picked
-     * and handed the home Wi-Fi. With the Wi-Fi down both time out; Retry starts them over. One joins, is found
-     * in the mesh, provisioned, bound, put in the group, and registered once it reports over IoT; the other,
-     * held by another account, is refused.
+     * J32: the EZ guide's other-method sheet takes the BluFi way; three lights found over Bluetooth are picked
+     * and handed the home Wi-Fi. With the Wi-Fi down all time out; Retry starts them over. Two join, are found
+     * in the mesh, provisioned, bound, put in the group, and registered once they report over IoT; the other,
+     * held by another account, is refused; each before Return home shows.
      */
     @Test
     fun addBluFiLights() {
         val ann = MeshSteps.account("ann.blufi@example.com")
         val activity = startWithAGroup(ann)
-        val (light, held) = SimulatedWifiLights.lights
+        SimulatedWifiLights.start(3)
+        val (light, held, third) = SimulatedWifiLights.lights
         Screen.cloud.store.table("devices")[held.mac.toString()] = com.google.gson.JsonObject().apply { addProperty("owner", "someone-else") }
         shadowOf(activity.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
         openEzWizard(activity)
@@ -180,7 +181,7 @@ class WifiEzJobsTest {
 
         // the lights in Bluetooth range, heard by the scan page's scan
         val scanner = shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
-        for (l in listOf(light, held)) {
+        for (l in listOf(light, held, third)) {
             val mac = String.format("%012X", l.mac).chunked(2).joinToString(":")
             val device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(mac)
             shadowOf(device).setName("myHue_" + mac.takeLast(5).replace(":", ""))
@@ -189,11 +190,12 @@ class WifiEzJobsTest {
         MeshSteps.tap(wizard.findViewById(R.id.btnNext))
         Screen.waitFor("the Bluetooth scan") { scanner.activeScans.isNotEmpty() }
         val rows = { wizard.findViewById<RecyclerView>(R.id.rvData) }
-        Screen.waitFor("both lights") { rows()?.childCount == 2 }
+        Screen.waitFor("the three lights") { rows()?.childCount == 3 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         Screen.waitFor("the scan over") { scanner.activeScans.isEmpty() }
         MeshSteps.tap(rows().getChildAt(0))
         MeshSteps.tap(rows().getChildAt(1))
+        MeshSteps.tap(rows().getChildAt(2))
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setScanResults(listOf(android.net.wifi.ScanResult().apply { SSID = "HomeWifi" }))
         activity.sendBroadcast(android.content.Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         MeshSteps.tap(wizard.findViewById(R.id.btnNext))
@@ -215,16 +217,18 @@ class WifiEzJobsTest {
         MeshSteps.tap(progress.findViewById(R.id.btnRetry))
         Screen.waitFor("the run over", 90) { progress.findViewById<View>(R.id.btnReturnHome).visibility == View.VISIBLE }
         assertEquals(View.GONE, progress.findViewById<View>(R.id.btnRetry).visibility)
-        assertEquals("HomeWifi", light.ssid)
-        val node = com.telink.ble.mesh.foundation.SimulatedMesh.getLights().single { MeshSteps.physicId(it.mac) == light.mac }
-        assertTrue(node.provisioned)
-        assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == light.mac })
-        val saved = AppDatabase.getDatabase().deviceDao().getAll().single { it.physicID == light.mac }
-        assertEquals(MeshSteps.groupAddress, saved.groupMeshAddress)
-        assertEquals(node.unicastAddress, saved.meshAddress)
+        for (added in listOf(light, third)) {
+            assertEquals("HomeWifi", added.ssid)
+            val node = com.telink.ble.mesh.foundation.SimulatedMesh.getLights().single { MeshSteps.physicId(it.mac) == added.mac }
+            assertTrue(node.provisioned)
+            assertTrue(ann.table("devices").values.any { it.get("physic_id").asLong == added.mac })
+            val saved = AppDatabase.getDatabase().deviceDao().getAll().single { it.physicID == added.mac }
+            assertEquals(MeshSteps.groupAddress, saved.groupMeshAddress)
+            assertEquals(node.unicastAddress, saved.meshAddress)
+        }
         val shown = Screen.describe(progress)
         assertTrue(shown.contains(activity.getString(R.string.device_exist_message_other_account)))
-        assertTrue(shown.contains("#tvFailed '" + activity.getString(R.string.bind_tv_success)))
+        assertEquals(3, shown.split("#tvFailed '" + activity.getString(R.string.bind_tv_success)).size)
         assertTrue(AppDatabase.getDatabase().deviceDao().getAll().none { it.physicID == held.mac })
         MeshSteps.tap(progress.findViewById(R.id.btnReturnHome))
         Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
