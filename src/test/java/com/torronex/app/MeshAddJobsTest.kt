@@ -142,9 +142,9 @@ class MeshAddJobsTest {
         val types = page.findViewById<RecyclerView>(R.id.deviceTypeList)!!
         Screen.waitFor("the group types") { kinds.childCount == 2 && types.adapter?.itemCount == 2 }
         // Switches shows its one type; Lights again shows its two.
-        (kinds.getChildAt(1) as android.widget.RadioButton).performClick()
+        Screen.tap(kinds.getChildAt(1))
         Screen.waitFor("the switch types") { types.adapter?.itemCount == 1 }
-        (kinds.getChildAt(0) as android.widget.RadioButton).performClick()
+        Screen.tap(kinds.getChildAt(0))
         Screen.waitFor("the light types") { types.adapter?.itemCount == 2 && types.childCount == 2 }
         assertTrue(Screen.describe(types).contains("'Ceiling'"))
         // A type leads to the adding guide (AddEZFragment, the Wi-Fi developer's).

@@ -31,10 +31,7 @@ object MeshSteps {
 
     val groupAddress = 0xC001
 
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
+    fun tap(view: View) = Screen.tap(view)
 
     /** Logs in through the login screen, then opens the app again: the start of a logged-in user. */
     fun startLoggedIn(account: Store.Account, bluetoothOn: Boolean = true): MainActivity {

@@ -17,9 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import com.torronex.app.ui.fenviren.setting.SettingFragment as DeviceSettings
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.robolectric.Robolectric
 import com.torronex.bean.Location
 import com.torronex.bean.Group
@@ -84,8 +81,7 @@ abstract class SheetJobsUiTest {
     }
 
     protected fun groupSheet(activity: MainActivity, group: String = "Living room"): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        card(activity, group).performClick()
+        Screen.tap(card(activity, group))
         Screen.waitFor("the group sheet") { Screen.shown<GroupSheet>(activity) != null }
         return Screen.shown<GroupSheet>(activity)!!.requireView()
     }

@@ -152,12 +152,11 @@ class SheetDevicesJ44Test : SheetJobsUiTest() {
             Screen.waitFor("the row $name") { rows().any { it.findViewById<TextView>(R.id.tvDeviceName).text.toString() == name } }
             return rows().first { it.findViewById<TextView>(R.id.tvDeviceName).text.toString() == name }
         }
-        // A long press starts the selection; with both lights selected, renaming is refused.
+        // A long press starts the selection; with both lights selected, rename is not offered.
         row(a.name).performLongClick()
         MeshSteps.tap(row(a.name).findViewById(R.id.cbChecked))
         MeshSteps.tap(row(b.name).findViewById(R.id.cbChecked))
-        MeshSteps.tap(sheet.findViewById(R.id.groupscene_nav_edit))
-        Screen.waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.cannot_edit_multiple_devices) }
+        Screen.waitFor("rename hidden") { !sheet.findViewById<View>(R.id.groupscene_nav_edit).isShown }
         // The first light alone is renamed.
         MeshSteps.tap(row(b.name).findViewById(R.id.cbChecked))
         MeshSteps.tap(sheet.findViewById(R.id.groupscene_nav_edit))

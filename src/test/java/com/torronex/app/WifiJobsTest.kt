@@ -196,10 +196,10 @@ class WifiJobsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FirmwareFragment()).commitNow()
         // the buttons take a click only two seconds after the last one (SafeClickListener), counted from boot
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        Screen.shown<FirmwareFragment>(activity)!!.rootView.findViewById<View>(R.id.checkUpdateButton).performClick()
+        Screen.tap(Screen.shown<FirmwareFragment>(activity)!!.rootView.findViewById(R.id.checkUpdateButton))
         Screen.waitFor("the update list") { Screen.shown<UpdateListFragment>(activity)?.devices != null }
         val list = Screen.shown<UpdateListFragment>(activity)!!
-        list.rootView.findViewById<View>(R.id.btnUpdateAll).performClick()
+        Screen.tap(list.rootView.findViewById(R.id.btnUpdateAll))
         Screen.waitFor("the update done") { light.minor >= 1 }
         Screen.waitFor("the row done") { list.devices!!.first { it.physicID == light.mac }.updateStatus == 3 }
 
@@ -338,14 +338,14 @@ class WifiJobsTest {
         val light = SimulatedWifiLights.lights[1]
         light.leave()
         Screen.cloud.store.table("devices")[light.mac.toString()] = JsonObject().apply { addProperty("owner", "someone-else") }
-        Screen.shown<com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment>(activity)!!.rootView
-            .findViewById<View>(R.id.doneButton).performClick()
+        Screen.tap(Screen.shown<com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment>(activity)!!.rootView
+            .findViewById(R.id.doneButton))
         Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
         pairFromTheScene()
         Screen.waitFor("the failed screen", 30) { Screen.shown<AddFailedEZFragment>(activity) != null }
         val failed = Screen.shown<AddFailedEZFragment>(activity)!!.rootView
         assertTrue(Screen.describe(failed).contains(activity.getString(R.string.device_exist_message)))
-        failed.findViewById<View>(R.id.mainSceneButton).performClick()
+        Screen.tap(failed.findViewById(R.id.mainSceneButton))
         Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
     }
 
