@@ -55,7 +55,7 @@ class MeshAddJobsTest {
 
         // The scan runs 10 seconds and finds the three unprovisioned lights.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        Screen.waitFor("the scan result") { page.findViewById<RecyclerView>(R.id.rvScanResult).adapter?.itemCount == 3 }
+        Screen.waitFor("the scan result") { page.findViewById<RecyclerView>(R.id.rvScanResult).adapter?.itemCount == 3 && page.findViewById<View>(R.id.btnAddAll).isShown }
         MeshSteps.tap(page.findViewById(R.id.btnAddAll))
         MeshSteps.enterName(activity, "Lamp")
 

@@ -119,7 +119,7 @@ object MeshSteps {
         Screen.waitFor("the mesh device page") { Screen.shown<AddMeshDeviceFragment>(activity) != null }
         val page = Screen.shown<AddMeshDeviceFragment>(activity)!!.requireView()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        Screen.waitFor("the scan result") { (page.findViewById<RecyclerView>(R.id.rvScanResult)!!.adapter?.itemCount ?: 0) > 0 }
+        Screen.waitFor("the scan result") { (page.findViewById<RecyclerView>(R.id.rvScanResult)!!.adapter?.itemCount ?: 0) > 0 && page.findViewById<View>(R.id.btnAddAll)!!.isShown }
         tap(page.findViewById(R.id.btnAddAll)!!)
         enterName(activity, name)
         Screen.waitFor("all added", 30) { page.findViewById<View>(R.id.btnGoHome)!!.visibility == View.VISIBLE }

@@ -17,6 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import com.torronex.app.ui.fenviren.setting.SettingFragment as DeviceSettings
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.Robolectric
 import com.torronex.bean.Location
 import com.torronex.bean.Group
@@ -81,6 +84,8 @@ abstract class SheetJobsUiTest {
     }
 
     protected fun groupSheet(activity: MainActivity, group: String = "Living room"): View {
+        // Lets a pending refresh of Home lay its cards out before the card is looked up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         Screen.tap(card(activity, group))
         Screen.waitFor("the group sheet") { Screen.shown<GroupSheet>(activity) != null }
         return Screen.shown<GroupSheet>(activity)!!.requireView()
