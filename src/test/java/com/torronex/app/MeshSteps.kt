@@ -31,10 +31,7 @@ object MeshSteps {
 
     val groupAddress = 0xC001
 
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
+    fun tap(view: View) = Screen.tap(view)
 
     /** Logs in through the login screen, then opens the app again: the start of a logged-in user. */
     fun startLoggedIn(account: Store.Account, bluetoothOn: Boolean = true): MainActivity {
@@ -122,7 +119,7 @@ object MeshSteps {
         Screen.waitFor("the mesh device page") { Screen.shown<AddMeshDeviceFragment>(activity) != null }
         val page = Screen.shown<AddMeshDeviceFragment>(activity)!!.requireView()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        Screen.waitFor("the scan result") { (page.findViewById<RecyclerView>(R.id.rvScanResult)!!.adapter?.itemCount ?: 0) > 0 }
+        Screen.waitFor("the scan result") { (page.findViewById<RecyclerView>(R.id.rvScanResult)!!.adapter?.itemCount ?: 0) > 0 && page.findViewById<View>(R.id.btnAddAll)!!.isShown }
         tap(page.findViewById(R.id.btnAddAll)!!)
         enterName(activity, name)
         Screen.waitFor("all added", 30) { page.findViewById<View>(R.id.btnGoHome)!!.visibility == View.VISIBLE }

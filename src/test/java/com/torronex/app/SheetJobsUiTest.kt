@@ -84,8 +84,9 @@ abstract class SheetJobsUiTest {
     }
 
     protected fun groupSheet(activity: MainActivity, group: String = "Living room"): View {
+        // Lets a pending refresh of Home lay its cards out before the card is looked up.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        card(activity, group).performClick()
+        Screen.tap(card(activity, group))
         Screen.waitFor("the group sheet") { Screen.shown<GroupSheet>(activity) != null }
         return Screen.shown<GroupSheet>(activity)!!.requireView()
     }
