@@ -1,5 +1,6 @@
 // Part of the cloud server stand-in (see CloudServer): the locations and groups of the signed-in
-// user (the routes the app's Home calls) and GET /api/v1/data/, the whole account in one reply.
+// user (the routes the app's Home calls) and GET /api/v1/data/, the whole account in one reply, with
+// what every account reads (the store's device group types and default effects).
 // Locations live in account.table("locations"), groups in account.table("groups"), as JsonObjects
 // with the app's bean field names (Location: id, name, is_default; Group: id, name, image_uri,
 // is_default, mesh_address, location_id). POST /api/v1/locations/ is AccountRoutes'.
@@ -93,10 +94,13 @@ final class HomeRoutes {
             }
             all.add("locations", locations);
             all.add("devices", array(account.table("devices")));
-            all.add("effects", array(account.table("effects")));
+            JsonArray effects = array(server.store.table("effects"));
+            effects.addAll(array(account.table("effects")));
+            all.add("effects", effects);
             all.add("schedules", array(account.table("schedules")));
             List<JsonObject> settings = new ArrayList<>(account.table("settings").values());
             if (!settings.isEmpty()) all.add("setting", settings.get(0));
+            all.add("device_group_types", array(server.store.table("device_group_types")));
             return all;
         });
     }

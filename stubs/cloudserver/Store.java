@@ -2,6 +2,7 @@
 package cloudserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -47,9 +48,32 @@ public class Store {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>();
     private final Map<String, Account> refreshTokens = new HashMap<>();
-    /** Tables shared by all users (device ownership, sharing), by id. */
+    /** Tables shared by all users (device ownership, sharing, the device types and default effects), by id. */
     private final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+
+    /**
+     * What every account reads with its own data (GET /api/v1/data/): the catalogue of device group types with
+     * their device types (table "device_group_types"), and the default effects with their steps ("effects").
+     */
+    public Store() {
+        for (String json : new String[]{
+                "{id:'gt-light',name:'Lights',device_types:[{id:'t1',name:'Bulb',type_number:1,device_group_type_id:'gt-light'},"
+                        + "{id:'t2',name:'Ceiling',type_number:4,device_group_type_id:'gt-light'}]}",
+                "{id:'gt-switch',name:'Switches',device_types:[{id:'t3',name:'Wall switch',type_number:10000,device_group_type_id:'gt-switch'}]}"}) {
+            JsonObject type = JsonParser.parseString(json).getAsJsonObject();
+            table("device_group_types").put(type.get("id").getAsString(), type);
+        }
+        for (String json : new String[]{
+                "{id:'e-rainbow',name:'Rainbow',is_default:true,steps:[{step_order:0,period:0,light_mode:0,h:0,s:255,brightness:255},"
+                        + "{step_order:1,period:5,light_mode:0,h:120,s:255,brightness:255}]}",
+                "{id:'e-fade',name:'Fade',is_default:true,steps:[{step_order:0,period:0,light_mode:0,h:240,s:255,brightness:255},"
+                        + "{step_order:1,period:5,light_mode:1,k_temp:3000,brightness:128},{step_order:2,period:10,light_mode:0,h:0,s:255,brightness:255}]}"}) {
+            JsonObject effect = JsonParser.parseString(json).getAsJsonObject();
+            effect.getAsJsonArray("steps").forEach(step -> step.getAsJsonObject().add("effect_id", effect.get("id")));
+            table("effects").put(effect.get("id").getAsString(), effect);
+        }
+    }
 
     public Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new LinkedHashMap<>());

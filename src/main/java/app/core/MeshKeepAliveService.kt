@@ -11,7 +11,6 @@ import app.mesh.AppUtils
 import app.mesh.AppUtils.runSafely
 import app.dao.AutoConnectAction
 import app.dao.DataManager
-import app.dao.MeshServiceInitRunnable
 import app.dao.initCoroutine
 import app.network.NetworkUtils
 import com.torronex.bean.bluetooth.UnitConvert
@@ -139,17 +138,12 @@ class MeshKeepAliveService : BaseViewModel(){
      */
     fun initMesh() {
         runBlocking { dispatcher.initCoroutine() }
-        runSafely {
-            if (dispatcher.user != null) {
-                ApplicationHolder.application.meshInfo = dispatcher.loadMeshInfo()
-            }
-        }
-        runSafely { MeshServiceInitRunnable(dispatcher).run() }
+        dispatcher.setUpMesh()
     }
 
     /**
      * 0 when no user is stored (landing screen), 1 when the stored user is logged in (home), 2 on
-     * an error. A logged-in user connects to the mesh and loads the devices.
+     * an error. A logged-in user connects to the mesh, reads the account's data and loads the devices.
      */
     fun login(): Int {
         return try {
@@ -157,6 +151,7 @@ class MeshKeepAliveService : BaseViewModel(){
                 0
             } else {
                 AutoConnectAction()
+                dispatcher.startCloudSync()
                 startMesh()
                 1
             }

@@ -512,8 +512,9 @@ class DataManager {
         HueApiClient.getInstance().registerPhoneNumberHue(user, callback)
     }
 
-    /** Checks every device connection over the LAN and the cloud. */
+    /** Reads the account's data from the server into the database, then checks every device connection over the LAN and the cloud. */
     fun startCloudSync() {
+        user?.let { HueApiClient.getInstance().getAllInfo(it, AllInfoCallback()) }
         deviceManager?.checkAllConnections()
     }
 
@@ -666,8 +667,10 @@ class DataManager {
         HueApiClient.getInstance().createLocationWithInfo(user, location, GroupsCallback())
     }
 
-    /** Starts the work that runs while a user is signed in: loading and watching the devices. */
+    /** Starts the work that runs while a user is signed in: the account's data, the mesh, loading and watching the devices. */
     fun startServices() {
+        startCloudSync()
+        setUpMesh()
         deviceManager?.loadDevices()
         deviceManager?.startMonitoring()
     }
@@ -776,6 +779,12 @@ class DataManager {
         else GsonHolder.gson.fromJson(json, MeshInfo::class.java)
         MeshProvisioner.ensureTimestamp(info)
         return info
+    }
+
+    /** Loads the signed-in user's mesh network and starts the mesh service with it (the app's start, and a login's). */
+    fun setUpMesh() {
+        AppUtils.runSafely { if (user != null) ApplicationHolder.application.meshInfo = loadMeshInfo() }
+        AppUtils.runSafely { MeshServiceInitRunnable(this).run() }
     }
 
     // Effects, schedules and the locations of groups, read by the device and group sheets (SHEETS area).

@@ -2,8 +2,8 @@ package com.torronex.bean;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.torronex.bean.Effect;
-import com.torronex.bean.Location;
+import com.torronex.bean.serviceonly.EffectBody;
+import com.torronex.bean.serviceonly.LocationInfoBody;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class AllInfo {
     @Expose @SerializedName("devices")
     public List<Device> devices;
     @Expose @SerializedName("effects")
-    public List<Effect> effects;
+    public List<EffectBody> effects;
     @Expose @SerializedName("GroupSetting")
     public List<GroupSetting> groupSettings;
     @Expose @SerializedName("locations")
-    public List<Location> locations;
+    public List<LocationInfoBody> locations;
     @Expose @SerializedName("schedules")
     public List<Schedule> groupSchedules;
     @Expose @SerializedName("SharingUser")
