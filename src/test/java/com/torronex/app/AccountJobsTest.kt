@@ -2,9 +2,9 @@ package com.torronex.app
 
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import app.api.HueApiClient
 import app.dao.DataManager
@@ -12,12 +12,14 @@ import app.mesh.AppSettings
 import cloudserver.AccountRoutes
 import cloudserver.Store
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
 import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.app.ui.registerscene.register.RegisterFragment
 import com.torronex.app.ui.registerscene.register.VerifyEmailFragment
 import com.torronex.app.ui.registerscene.resetpassword.confirmemail.ConfirmEmailFragment
 import com.torronex.app.ui.registerscene.resetpassword.confirmpin.ConfirmPinFragment
+import com.torronex.bean.Location
 import com.torronex.bean.User
 import com.torronex.bean.dao.AppDatabase
 import com.torronex.bean.serviceonly.AuthToken
@@ -44,16 +46,11 @@ class AccountJobsTest {
         Screen.cloud.store.accounts[it.id] = it
     }
 
-    /** Starts the app; the main scene's pages stand as blank pages while their classes are outside the build. */
+    /** Starts the app as on a fresh install. */
     private fun start(): MainActivity {
         AppDatabase.clearDatabase() // the database and the session of an earlier test in this JVM
         DataManager.getInstance().clearSession()
         val activity = Screen.start()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse {
-                    if (name.startsWith("com.torronex.app.ui.mainscene.")) Fragment() else throw it }
-        }
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         return activity
     }
@@ -78,9 +75,18 @@ class AccountJobsTest {
         Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
     }
 
+    /** J4, J15: the account's two locations, with their groups and lights, are on the server; this phone is new. */
     @Test
     fun j4LogInWithEmail() {
         val account = account("ann@example.com", null, "secret123")
+        for ((table, row) in listOf("locations" to "{id:'l-home',name:'Home',is_default:true}",
+                "locations" to "{id:'l-cabin',name:'Cabin',is_default:false}",
+                "groups" to "{id:'g-living',name:'Living room',mesh_address:49153,location_id:'l-home'}",
+                "groups" to "{id:'g-porch',name:'Porch',mesh_address:49154,location_id:'l-cabin'}",
+                "devices" to "{id:'d-1',name:'Desk lamp',physic_id:1,mesh_address:2,is_mesh:true,group_id:'g-living',location_id:'l-home'}",
+                "devices" to "{id:'d-2',name:'Floor lamp',physic_id:2,mesh_address:4,is_mesh:true,group_id:'g-living',location_id:'l-home'}",
+                "devices" to "{id:'d-3',name:'Porch lamp',physic_id:3,mesh_address:6,is_mesh:true,group_id:'g-porch',location_id:'l-cabin'}"))
+            JsonParser.parseString(row).asJsonObject.let { account.table(table)[it.get("id").asString] = it }
         val activity = start()
         openLogin(activity)
         logIn(activity, "ann@example.com", "wrong123")
@@ -91,6 +97,20 @@ class AccountJobsTest {
         assertEquals(account.id, db.userDao().findAll().single().id)
         Screen.waitFor("the settings") { db.userSettingDao().findAll().any { it.userID == account.id } }
         assertEquals("ann@example.com", AppSettings.getInstance().userName)
+        // Home: both locations, the first one's group with its two lights; the session's mesh network is set up.
+        val locations = activity.findViewById<Spinner>(R.id.locationSpinner)
+        Screen.waitFor("both locations") { (0 until (locations.adapter?.count ?: 0)).map { (locations.adapter.getItem(it) as Location).name } == listOf("Home", "Cabin") }
+        val home = Screen.shown<com.torronex.app.ui.mainscene.home.HomeFragment>(activity)!!.requireView()
+        // The list, laid out on a phone's width (this screen leaves it no height).
+        val cards = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGroup)
+        val shows = { text: String ->
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            cards.layout(0, 0, 1080, 4000)
+            Screen.describe(cards).contains("'$text'") }
+        Screen.waitFor("the group") { shows("Living room") }
+        Screen.tap(cards.findViewById(R.id.showListBtn))
+        Screen.waitFor("its lights") { shows("Desk lamp") && shows("Floor lamp") }
+        assertTrue(app.core.ApplicationHolder.application.meshInfo != null)
     }
 
     private fun toast(activity: MainActivity, id: Int) {

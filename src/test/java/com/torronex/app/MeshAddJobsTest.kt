@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.addmesh.AddMeshDeviceFragment
 import app.dao.DataManager
 import app.dialog.EditNameDialog
+import android.content.pm.PackageManager
+import cloudserver.AccountRoutes
 import cloudserver.Store
+import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.telink.ble.mesh.foundation.SimulatedMesh
 import com.torronex.app.ui.adddevicescene.addblemesh.AddBleMeshFragment
@@ -36,20 +40,78 @@ class MeshAddJobsTest {
 
     private val groupAddress = MeshSteps.groupAddress
 
+    /** The main scene's add button, then the entry of the add sheet. */
+    private fun addSheetEntry(activity: MainActivity, entry: Int) {
+        Screen.tap(activity.findViewById(R.id.mainscene_toolbar_add_btn))
+        Screen.waitFor("the add sheet") { Screen.shown<app.addoptions.AddOptionsFragment>(activity) != null }
+        Screen.tap(Screen.shown<app.addoptions.AddOptionsFragment>(activity)!!.requireView().findViewById(entry))
+    }
+
+    /**
+     * J22, J27, J31, J30 in a new user's first session, with no restart: the first login (the temporary password
+     * changed), two groups, then Home's Add device, a type from the server's list, the guide's other method, the
+     * Bluetooth mesh; two lights are added, the third, another account's, after a retry.
+     */
     @Test
     fun j31AddMeshLightsWithARetryAndJ30BackToHome() {
-        val ann = MeshSteps.account("ann.mesh@example.com")
+        val ann = AccountRoutes.adminCreate(Screen.cloud.store, "ann.mesh@example.com", "Temp1234")
+        ann.profile.addProperty("first_name", "Ann"); ann.profile.addProperty("last_name", "Mesh"); ann.profile.addProperty("name", "Home")
         val other = MeshSteps.account("bob.mesh@example.com")
         val lights = SimulatedMesh.getLights()
         // The third light was added by another account before.
         val taken = JsonObject().apply { addProperty("owner", other.id); addProperty("id", "bob-light") }
         Screen.cloud.store.table("devices")[MeshSteps.physicId(lights[2].mac).toString()] = taken
 
-        val activity = MeshSteps.startLoggedIn(ann)
-        MeshSteps.group()
-        val method = MeshSteps.openMeshAdd(activity)
-        Screen.waitFor("the group choice") { (method.requireView().findViewById<android.widget.Spinner>(R.id.spnGroup).adapter?.count ?: 0) > 0 }
-        MeshSteps.tap(method.requireView().findViewById(R.id.btnNext))
+        AppDatabase.clearDatabase() // a fresh install, with the phone's Bluetooth on
+        DataManager.getInstance().clearSession()
+        SimulatedMesh.resetLights()
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val activity = Screen.start()
+        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
+        Screen.tap(activity.findViewById(R.id.registerscene_login_login_btn))
+        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
+        activity.findViewById<TextView>(R.id.edtEmail).text = ann.email
+        activity.findViewById<TextView>(R.id.edtPassword).text = "Temp1234"
+        Screen.tap(activity.findViewById(R.id.btnLogin))
+        Screen.waitFor("the password change") { Screen.shown<ForceChangePasswordFragment>(activity) != null }
+        for ((field, text) in listOf(R.id.edtOldPassword to "Temp1234", R.id.edtNewPassword to "Better123", R.id.edtConfirmNewPassword to "Better123"))
+            activity.findViewById<TextView>(field).text = text
+        Screen.tap(activity.findViewById(R.id.btnChangePassword))
+        Screen.waitFor("Home") { Screen.shown<com.torronex.app.ui.mainscene.home.HomeFragment>(activity) != null }
+
+        for (name in listOf("Living room", "Bedroom")) {
+            addSheetEntry(activity, R.id.add_options_add_group_btn)
+            Screen.waitFor("the add group screen") { Screen.shown<com.torronex.app.ui.addgroup.addgroup.AddGroupFragment>(activity) != null }
+            activity.findViewById<TextView>(R.id.edtGroupName).text = name
+            Screen.tap(activity.findViewById(R.id.btnAddGroup))
+            Screen.waitFor("the group $name") { ann.table("groups").values.any { it.get("name").asString == name } }
+            Screen.waitFor("Home") { Screen.shown<com.torronex.app.ui.mainscene.home.HomeFragment>(activity) != null }
+        }
+        // Each takes the next mesh group address (0xC000 | index); the mesh configuration is on the server.
+        val groups = ann.table("groups").values.filter { !it.get("is_default").asBoolean }
+        assertEquals(listOf(groupAddress, groupAddress + 1), groups.map { it.get("mesh_address").asInt })
+        Screen.waitFor("the mesh configuration") {
+            ann.table("settings").values.any { it.get("mesh_configuration")?.asString?.contains("\"groupIndex\":3") == true }
+        }
+
+        addSheetEntry(activity, R.id.add_options_add_device_btn)
+        Screen.waitFor("the device types") {
+            (Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity)?.view
+                ?.findViewById<RecyclerView>(R.id.deviceTypeList)?.childCount ?: 0) > 0
+        }
+        Screen.tap(Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity)!!.requireView()
+            .findViewById<RecyclerView>(R.id.deviceTypeList).getChildAt(0))
+        Screen.waitFor("the guide") { Screen.shown<ui.guide.AddEzGuideFragment>(activity)?.view != null }
+        Screen.tap(Screen.shown<ui.guide.AddEzGuideFragment>(activity)!!.requireView().findViewById(R.id.btnChooseOther))
+        Screen.waitFor("the method sheet") { Screen.shown<app.devicemethod.ChooseOtherAddDeviceMethodFragment>(activity)?.view != null }
+        Screen.tap(Screen.shown<app.devicemethod.ChooseOtherAddDeviceMethodFragment>(activity)!!.requireView().findViewById(R.id.firstButton))
+        Screen.waitFor("the mesh method") { Screen.shown<AddBleMeshFragment>(activity) != null }
+        val spinner = Screen.shown<AddBleMeshFragment>(activity)!!.requireView().findViewById<android.widget.Spinner>(R.id.spnGroup)
+        Screen.waitFor("the groups") { (0 until (spinner.adapter?.count ?: 0)).any { (spinner.adapter.getItem(it) as Group).name == "Living room" } }
+        val living = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) as Group }.first { it.name == "Living room" }
+        spinner.setSelection((0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as Group).id == living.id })
+        MeshSteps.tap(Screen.shown<AddBleMeshFragment>(activity)!!.requireView().findViewById(R.id.btnNext))
         Screen.waitFor("the mesh device page") { Screen.shown<AddMeshDeviceFragment>(activity) != null }
         val page = Screen.shown<AddMeshDeviceFragment>(activity)!!.requireView()
 
@@ -80,7 +142,7 @@ class MeshAddJobsTest {
             val light = SimulatedMesh.getLight(device.meshAddress)!!
             assertTrue(light.bound)
             assertEquals(listOf(groupAddress), light.groups)
-            assertEquals("g-living", device.groupID)
+            assertEquals(living.id, device.groupID)
         }
         // Distinct unicast addresses, each light taking two elements after the provisioner's own.
         assertEquals(listOf(2, 4, 6), devices.map { it.meshAddress }.sorted())
@@ -126,15 +188,6 @@ class MeshAddJobsTest {
     @Test
     fun j27PickTheDeviceType() {
         val activity = MeshSteps.startLoggedIn(MeshSteps.account("dan.mesh@example.com"))
-        // The device group types and types, as the sync stores them.
-        val db = AppDatabase.getDatabase()
-        db.deviceGroupTypeDao().replaceAll(listOf(
-            com.torronex.bean.DeviceGroupType().apply { id = "gt-light"; name = "Lights" },
-            com.torronex.bean.DeviceGroupType().apply { id = "gt-switch"; name = "Switches" }))
-        db.deviceTypeDao().insertAll(listOf(
-            com.torronex.bean.DeviceType().apply { id = "t1"; name = "Bulb"; typeNumber = 1; deviceGroupTypeID = "gt-light" },
-            com.torronex.bean.DeviceType().apply { id = "t2"; name = "Ceiling"; typeNumber = 4; deviceGroupTypeID = "gt-light" },
-            com.torronex.bean.DeviceType().apply { id = "t3"; name = "Wall switch"; typeNumber = 10000; deviceGroupTypeID = "gt-switch" }))
         MeshSteps.openAddDevice(activity)
         Screen.waitFor("the device list") { Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity) != null }
         val page = Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity)!!.requireView()

@@ -79,11 +79,6 @@ class SheetEffectJ38Test : SheetJobsUiTest() {
     fun j38PlayEffectOnLight() {
         val activity = twoLights("sheet.effect@example.com")
         val (a, b) = devices()
-        val db = com.torronex.bean.dao.AppDatabase.getDatabase()
-        db.effectDao().insert(com.torronex.bean.Effect().apply { id = "e-rainbow"; name = "Rainbow"; isDefault = true })
-        db.evsaRexDao().insertAll(listOf(
-            com.torronex.bean.EvsaRex().apply { effectID = "e-rainbow"; order = 0; timestamp = 0; lightMode = 0; h = 0; s = 255; brightness = 255 },
-            com.torronex.bean.EvsaRex().apply { effectID = "e-rainbow"; order = 1; timestamp = 5; lightMode = 0; h = 120; s = 255; brightness = 255 }))
         val nav = deviceSheet(activity, 0).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.bubbleNavigation)
         MeshSteps.tap(all(nav).filterIsInstance<com.gauravk.bubblenavigation.BubbleToggleView>()[2])
         Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity) != null }
@@ -104,19 +99,14 @@ class SheetEffectJ45Test : SheetJobsUiTest() {
     fun j45PlayEffectOnGroup() {
         val activity = twoLights("sheet.groupeffect@example.com")
         val (a, b) = devices()
-        val db = com.torronex.bean.dao.AppDatabase.getDatabase()
-        db.effectDao().insert(com.torronex.bean.Effect().apply { id = "e-fade"; name = "Fade"; isDefault = true })
-        db.evsaRexDao().insertAll(listOf(
-            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 0; timestamp = 0; lightMode = 0; h = 240; s = 255; brightness = 255 },
-            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 1; timestamp = 5; lightMode = 1; kTemp = 3000; brightness = 128 },
-            com.torronex.bean.EvsaRex().apply { effectID = "e-fade"; order = 2; timestamp = 10; lightMode = 0; h = 0; s = 255; brightness = 255 }))
         val nav = groupSheet(activity).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.groupscene_nav_bubble)
         MeshSteps.tap(all(nav).filterIsInstance<com.gauravk.bubblenavigation.BubbleToggleView>()[2])
         Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.groupscene.effect.EffectFragment>(activity) != null }
         val list = Screen.shown<com.torronex.app.ui.groupscene.effect.EffectFragment>(activity)!!.requireView()
             .findViewById<androidx.recyclerview.widget.RecyclerView>(com.torronex.myhue.R.id.effectRecyclerView)
-        Screen.waitFor("the effect") { laidOut(list).isNotEmpty() }
-        MeshSteps.tap(laidOut(list)[0])
+        val fade = { laidOut(list).firstOrNull { it.findViewById<android.widget.TextView>(com.torronex.myhue.R.id.item_effect_name).text.toString() == "Fade" } }
+        Screen.waitFor("the default effect Fade") { fade() != null }
+        MeshSteps.tap(fade()!!)
         Screen.waitFor("both lights playing the effect") { light(a.meshAddress).colorList != null && light(b.meshAddress).colorList != null }
         assertEquals(3, light(a.meshAddress).colorList!![0].toInt())
         assertEquals(3, light(b.meshAddress).colorList!![0].toInt())

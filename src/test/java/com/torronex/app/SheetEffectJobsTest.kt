@@ -95,7 +95,6 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
     fun j45CreateEditDeleteEffect() {
         val account = MeshSteps.account("sheet.effecteditor@example.com")
         val activity = twoLights(account)
-        com.torronex.bean.dao.AppDatabase.getDatabase().effectDao().insert(com.torronex.bean.Effect().apply { id = "e-rainbow"; name = "Rainbow"; isDefault = true })
         val sheet = deviceSheet(activity, 0)
         MeshSteps.tap(all(sheet.findViewById<ViewGroup>(R.id.bubbleNavigation)).filterIsInstance<BubbleToggleView>()[2])
         Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity) != null }
@@ -130,7 +129,7 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
         Screen.waitFor("the effect gone from the server") { effects[id] == null }
         Screen.waitFor("the effect gone from the database") { stored("Dusk") == null }
         assertEquals(0, com.torronex.bean.dao.AppDatabase.getDatabase().evsaRexDao().findByKey(id).size)
-        assertEquals(listOf("Rainbow"), com.torronex.bean.dao.AppDatabase.getDatabase().effectDao().findAll().map { it.name })
+        assertEquals(listOf("Rainbow", "Fade"), com.torronex.bean.dao.AppDatabase.getDatabase().effectDao().findAll().map { it.name })
     }
 }
 

@@ -58,11 +58,6 @@ class WifiEzJobsTest {
         val activity = MeshSteps.startLoggedIn(account)
         AppDatabase.getDatabase().locationDao().insert(Location().apply { id = "loc-ez"; name = "Home" })
         MeshSteps.group()
-        // the device group types and types, as the sync stores them
-        AppDatabase.getDatabase().deviceGroupTypeDao().replaceAll(listOf(
-            com.torronex.bean.DeviceGroupType().apply { id = "gt-light"; name = "Lights" }))
-        AppDatabase.getDatabase().deviceTypeDao().insertAll(listOf(
-            com.torronex.bean.DeviceType().apply { id = "t1"; name = "Bulb"; typeNumber = 1; deviceGroupTypeID = "gt-light" }))
         return activity
     }
 
