@@ -21,7 +21,6 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.robolectric.Robolectric
-import com.torronex.bean.Location
 import com.torronex.bean.Group
 import com.torronex.app.ui.groupscene.nav.NavFragment as GroupSheet
 import org.junit.runner.RunWith
@@ -38,15 +37,12 @@ abstract class SheetJobsUiTest {
     protected fun twoLights(email: String) = twoLights(MeshSteps.account(email))
 
     protected fun twoLights(account: cloudserver.Store.Account): MainActivity {
-        val first = MeshSteps.startLoggedIn(account)
-        AppDatabase.getDatabase().locationDao().insert(Location().apply { id = "loc"; name = "Home"; isDefault = true })
-        MeshSteps.group()
-        AppDatabase.getDatabase().groupDao().insert(Group().apply { id = "g-bed"; name = "Bedroom"; meshAddress = 0xC002; locationID = "loc" })
-        // The server holds the same location and groups.
+        // The account's location and two groups are on the server; the sync brings them.
         fun row(vararg kv: Pair<String, Any>) = com.google.gson.JsonObject().apply { kv.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) } }
         account.table("locations")["loc"] = row("id" to "loc", "name" to "Home").apply { addProperty("is_default", true) }
         account.table("groups")["g-living"] = row("id" to "g-living", "name" to "Living room", "mesh_address" to 0xC001, "location_id" to "loc")
         account.table("groups")["g-bed"] = row("id" to "g-bed", "name" to "Bedroom", "mesh_address" to 0xC002, "location_id" to "loc")
+        val first = MeshSteps.startLoggedIn(account)
         MeshSteps.addAllLights(first, "Lamp")
         first.finish()
         // Opened again, Home shows the location with its lights.
