@@ -9,8 +9,6 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import app.addoptions.AddOptionsFragment
 import app.dao.DataManager
@@ -45,23 +43,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
-    /** Screens whose classes are not in the build yet stand as blank pages. */
-    private val blankForMissing = object : FragmentFactory() {
-        override fun instantiate(loader: ClassLoader, name: String): Fragment =
-            runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-    }
-
     private lateinit var account: Store.Account
 
-    /**
-     * Opens the app as Screen.start does, with blank pages for screens outside the build; the first
-     * time, the user allows the permissions it asks for.
-     */
+    /** Opens the app as Screen.start does; the first time, the user allows the permissions it asks for. */
     private fun open(firstTime: Boolean): MainActivity {
         Screen.cloud
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = blankForMissing
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         if (!firstTime) return activity
         Screen.waitFor("the permission request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
@@ -280,16 +267,8 @@ class HomeJobsTest {
     }
 
     /** The card of this group, scrolled into view as a user scrolls the list to it. */
-    private fun card(activity: MainActivity, name: String): View {
-        val list = home(activity).findViewById<RecyclerView>(R.id.rvGroup)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.isShown && it.findViewById<TextView>(R.id.groupName).text.toString() == name }?.let { return it }
-        }
-        throw AssertionError("no card $name on Home")
-    }
+    private fun card(activity: MainActivity, name: String): View = Screen.scrollTo(home(activity).findViewById(R.id.rvGroup), "card $name") {
+        it.findViewById<TextView>(R.id.groupName).text.toString() == name }
 
     private fun choose(activity: MainActivity, location: String) {
         val spinner = mainScene(activity).findViewById<Spinner>(R.id.locationSpinner)

@@ -71,14 +71,14 @@ class MeshControlJobsTest : SheetJobsUiTest() {
         Screen.waitFor("the group dimmed") { light(a).lightness == UnitConvert.lum2lightness(40) && light(b).lightness == UnitConvert.lum2lightness(40) }
         Screen.waitFor("Home shows 40") { shows(activity, a, 40) && shows(activity, b, 40) }
         moment()
-        MeshSteps.tap(groupSwitch(activity))
+        Screen.tapFound { groupSwitch(activity) }
         Screen.waitFor("the group off") { light(a).onOff == 0 && light(b).onOff == 0 }
         Screen.waitFor("Home shows both off") { listOf(a, b).none { row(activity, it).findViewById<SwitchButton>(R.id.swOnOffDevice).isChecked } }
         Screen.waitFor("the server") { ann.table("devices").values.all { !it.get("on_status").asBoolean } }
 
         // J18: one light's row.
         moment()
-        MeshSteps.tap(row(activity, a).findViewById(R.id.swOnOffDevice))
+        Screen.tapFound { row(activity, a).findViewById(R.id.swOnOffDevice) }
         Screen.waitFor("the light on") { light(a).onOff == 1 }
         Screen.waitFor("Home shows the group on") { groupSwitch(activity).isChecked }
         assertEquals(0, light(b).onOff)

@@ -3,8 +3,6 @@ package com.torronex.app
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.addmesh.AddMeshDeviceFragment
@@ -39,14 +37,8 @@ object MeshSteps {
         AppDatabase.clearDatabase()
         com.telink.ble.mesh.foundation.SimulatedMesh.resetLights()
         DataManager.getInstance().clearSession()
-        fun open(again: Boolean = false): MainActivity = (if (again) org.robolectric.Robolectric
-            .buildActivity(MainActivity::class.java).setup().get() else Screen.start()).also { a ->
-            // Home stands as a blank page while its scene is outside this branch.
-            a.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                    runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-            }
-        }
+        fun open(again: Boolean = false): MainActivity = if (again) org.robolectric.Robolectric
+            .buildActivity(MainActivity::class.java).setup().get() else Screen.start()
         val first = open()
         Screen.waitFor("the landing screen") { Screen.landing(first) != null }
         tap(first.findViewById(R.id.registerscene_login_login_btn))

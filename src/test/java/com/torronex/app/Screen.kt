@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,13 +69,27 @@ object Screen {
      * Taps as a user does: only a view that shows, has a size and is enabled (performClick passes any view), a few
      * seconds after the last tap (the app's buttons ignore quicker ones).
      */
-    fun tap(view: View) {
+    fun tap(view: View) = tapFound { view }
+
+    /** Taps the view [find] looks up after the pause, as a user taps what the screen shows by then. */
+    fun tapFound(find: () -> View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val view = find()
         val id = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         check(view.isShown && view.width > 0 && view.height > 0 && view.isEnabled) {
             "a user can't tap $id: shown ${view.isShown}, ${view.width}x${view.height}, enabled ${view.isEnabled}"
         }
         view.performClick()
+    }
+
+    /** The row of the list that [matches], scrolled into view as a user scrolls the list to it. */
+    fun scrollTo(list: RecyclerView, what: String, matches: (View) -> Boolean): View {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isShown && matches(it) }?.let { return it }
+        }
+        throw AssertionError("no $what in the list")
     }
 
     /** The fragments on screen, innermost hosts included. */

@@ -59,7 +59,6 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.squareup.picasso.PicassoProvider
 import app.cloud.SharingCloudClient
 import com.torronex.app.ui.settingscene.advanced.AdvancedFragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.app.ui.settingscene.connection.ConnectionFragment
@@ -101,7 +100,6 @@ class SettingsJobsTest {
         AppDatabase.clearDatabase()
         DataManager.getInstance().clearSession()
         val activity = Screen.start()
-        blankForMissing(activity)
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         tap(activity.findViewById(R.id.registerscene_login_login_btn))
         Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
@@ -112,14 +110,6 @@ class SettingsJobsTest {
             Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id == R.id.mainscene_nav_NavFragment
         }
         return activity
-    }
-
-    /** Screens whose classes are not in the build stand as blank pages. */
-    private fun blankForMissing(activity: MainActivity) {
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
     }
 
     /** The settings tab, opened with the main scene's bottom bar as a user opens it. */
@@ -502,7 +492,7 @@ class SettingsJobsTest {
         assertEquals("en", AppSettings.getInstance().language)
         back(activity)
         assertEquals("Trợ giúp", Screen.shown<MainSettingFragment>(activity)!!.requireView().findViewById<Button>(R.id.button_get_help).text.toString())
-        val again = Robolectric.buildActivity(MainActivity::class.java).create().also { blankForMissing(it.get()) }.start().postCreate(null).resume().visible().get()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.waitFor("the main scene") {
             runCatching { Navigation.findNavController(again, R.id.main_activity_host_fragment).currentDestination?.id }.getOrNull() == R.id.mainscene_nav_NavFragment
         }

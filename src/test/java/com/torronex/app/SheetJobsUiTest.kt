@@ -17,9 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import com.torronex.app.ui.fenviren.setting.SettingFragment as DeviceSettings
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.robolectric.Robolectric
 import com.torronex.bean.Group
 import com.torronex.app.ui.groupscene.nav.NavFragment as GroupSheet
@@ -59,30 +56,31 @@ abstract class SheetJobsUiTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** The group card of Home, by name. */
+    /** The group card of Home, by name, scrolled into view. */
     protected fun card(activity: MainActivity, name: String): View {
-        Screen.waitFor("the card $name") { laidOut(home(activity).findViewById(R.id.rvGroup)).any { it.findViewById<TextView>(R.id.groupName).text.toString() == name } }
-        return laidOut(home(activity).findViewById(R.id.rvGroup)).first { it.findViewById<TextView>(R.id.groupName).text.toString() == name }
+        val find = { runCatching { Screen.scrollTo(home(activity).findViewById(R.id.rvGroup), "the card $name") {
+            it.findViewById<TextView>(R.id.groupName).text.toString() == name } }.getOrNull() }
+        Screen.waitFor("the card $name") { find() != null }
+        return find()!!
     }
 
     /** The light rows of a group card, opened by its toggle. */
     protected fun lightRows(activity: MainActivity, group: String): List<View> {
-        val toggle = card(activity, group).findViewById<CompoundButton>(R.id.showListBtn)
-        if (!toggle.isChecked) MeshSteps.tap(toggle)
+        if (!card(activity, group).findViewById<CompoundButton>(R.id.showListBtn).isChecked)
+            Screen.tapFound { card(activity, group).findViewById(R.id.showListBtn) }
         Screen.waitFor("the light rows") { laidOut(card(activity, group).findViewById(R.id.listDeviceRcv)).isNotEmpty() }
         return laidOut(card(activity, group).findViewById(R.id.listDeviceRcv))
     }
 
     protected fun deviceSheet(activity: MainActivity, row: Int = 0): View {
-        MeshSteps.tap(lightRows(activity, "Living room")[row])
+        lightRows(activity, "Living room")
+        Screen.tapFound { lightRows(activity, "Living room")[row] }
         Screen.waitFor("the device sheet") { Screen.shown<DeviceSheet>(activity) != null }
         return Screen.shown<DeviceSheet>(activity)!!.requireView()
     }
 
     protected fun groupSheet(activity: MainActivity, group: String = "Living room"): View {
-        // Lets a pending refresh of Home lay its cards out before the card is looked up.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        Screen.tap(card(activity, group))
+        Screen.tapFound { card(activity, group) }
         Screen.waitFor("the group sheet") { Screen.shown<GroupSheet>(activity) != null }
         return Screen.shown<GroupSheet>(activity)!!.requireView()
     }
