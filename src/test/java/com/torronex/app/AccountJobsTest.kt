@@ -1,6 +1,5 @@
 package com.torronex.app
 
-import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -94,15 +93,11 @@ class AccountJobsTest {
         val locations = activity.findViewById<Spinner>(R.id.locationSpinner)
         Screen.waitFor("both locations") { (0 until (locations.adapter?.count ?: 0)).map { (locations.adapter.getItem(it) as Location).name } == listOf("Home", "Cabin") }
         val home = Screen.shown<com.torronex.app.ui.mainscene.home.HomeFragment>(activity)!!.requireView()
-        // The list, laid out on a phone's width (this screen leaves it no height).
         val cards = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGroup)
-        val shows = { text: String ->
-            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            cards.layout(0, 0, 1080, 4000)
-            Screen.describe(cards).contains("'$text'") }
-        Screen.waitFor("the group") { shows("Living room") }
-        Screen.tap(cards.findViewById(R.id.showListBtn))
-        Screen.waitFor("its lights") { shows("Desk lamp") && shows("Floor lamp") }
+        val card = { Screen.scrollTo(cards, "the group") { Screen.describe(it).contains("'Living room'") } }
+        Screen.waitFor("the group") { runCatching(card).isSuccess }
+        Screen.tapFound { card().findViewById(R.id.showListBtn) }
+        Screen.waitFor("its lights") { Screen.describe(card()).let { it.contains("'Desk lamp'") && it.contains("'Floor lamp'") } }
         assertTrue(app.core.ApplicationHolder.application.meshInfo != null)
     }
 
