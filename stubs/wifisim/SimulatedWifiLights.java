@@ -191,6 +191,7 @@ public final class SimulatedWifiLights {
         public volatile long deviceType = 1;
         public final List<byte[]> received = new CopyOnWriteArrayList<>();
         private final List<ServerSocket> servers = new ArrayList<>();
+        private final List<Socket> accepted = new CopyOnWriteArrayList<>();
 
         Light(long mac, String ip) {
             this.mac = mac;
@@ -206,7 +207,7 @@ public final class SimulatedWifiLights {
             return this.ssid == null && join(ssid, password);
         }
 
-        synchronized boolean join(String ssid, String password) {
+        public synchronized boolean join(String ssid, String password) {
             String expected = networks.get(ssid);
             if (expected == null || !expected.equals(password)) return false;
             leave();
@@ -222,14 +223,18 @@ public final class SimulatedWifiLights {
             return true;
         }
 
+        /** Off the network, as a light whose power is cut: its ports and the links it had accepted close. */
         public synchronized void leave() {
-            for (ServerSocket s : servers) {
+            List<java.io.Closeable> open = new ArrayList<>(servers);
+            open.addAll(accepted);
+            for (java.io.Closeable s : open) {
                 try {
                     s.close();
                 } catch (IOException ignored) {
                 }
             }
             servers.clear();
+            accepted.clear();
             IotBroker.unsubscribe(this);
             ssid = null;
         }
@@ -242,6 +247,7 @@ public final class SimulatedWifiLights {
                     while (!server.isClosed()) {
                         try {
                             Socket s = server.accept();
+                            accepted.add(s);
                             Thread c = new Thread(() -> serve(s), "wifisim-" + ip + "-" + port);
                             c.setDaemon(true);
                             c.start();
@@ -272,6 +278,8 @@ public final class SimulatedWifiLights {
                 }
             } catch (IOException e) {
                 // the app closed the connection
+            } finally {
+                accepted.remove(s);
             }
         }
 

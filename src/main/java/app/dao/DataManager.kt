@@ -670,7 +670,7 @@ class DataManager {
     /** Starts the work that runs while a user is signed in: the account's data, the mesh, loading and watching the devices. */
     fun startServices() {
         startCloudSync()
-        setUpMesh()
+        setUpMesh(AutoConnectAction)
         deviceManager?.loadDevices()
         deviceManager?.startMonitoring()
     }
@@ -781,10 +781,13 @@ class DataManager {
         return info
     }
 
-    /** Loads the signed-in user's mesh network and starts the mesh service with it (the app's start, and a login's). */
-    fun setUpMesh() {
+    /**
+     * Loads the signed-in user's mesh network and starts the mesh service with it (the app's start, and a login's);
+     * onReady runs on the main looper once the network is set up (a login links the phone then).
+     */
+    fun setUpMesh(onReady: () -> Unit = {}) {
         AppUtils.runSafely { if (user != null) ApplicationHolder.application.meshInfo = loadMeshInfo() }
-        AppUtils.runSafely { MeshServiceInitRunnable(this).run() }
+        AppUtils.runSafely { MeshServiceInitRunnable(this, onReady).run() }
     }
 
     // Effects, schedules and the locations of groups, read by the device and group sheets (SHEETS area).

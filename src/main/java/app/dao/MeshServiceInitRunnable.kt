@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class MeshServiceInitRunnable(
-    private val dataManager: DataManager
+    private val dataManager: DataManager,
+    private val onReady: () -> Unit = {}
 ) : Runnable {
     /**
      * init runs synchronously on the calling thread. The network setup that follows runs later on
@@ -35,9 +36,10 @@ internal class MeshServiceInitRunnable(
                     MeshService.getInstance()
                         .resetExtendBearerMode(AppSettings.getInstance().extendBearerMode)
                     // The session is cleared on the main looper, only after setup, Bluetooth check
-                    // and bearer mode have run.
+                    // and bearer mode have run; onReady follows it.
                     Handler(Looper.getMainLooper()).post {
                         dataManager.clearSessionBridge()
+                        onReady()
                     }
                 }
             }

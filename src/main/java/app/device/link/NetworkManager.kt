@@ -38,6 +38,39 @@ class NetworkManager private constructor() : CoroutineScope {
         override fun onResults(results: Map<Long, String>) = runSafely { updateOnlineDevices(results) }
     }
 
+    /**
+     * What the LAN link (the flag false) and the IoT link (true) of each connection report. A link that drops
+     * or fails takes the light off the LAN and runs the IoT check again; a LAN link that opens puts it back.
+     */
+    private val deviceCallback = object : DeviceCallback {
+        override fun onDeviceUpdate(device: Device, oldInfo: MeshCommand, batteryOnly: Boolean) = runSafely {
+            Handler(Looper.getMainLooper()).post { DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceUpdated(device)) }
+        }
+
+        override fun onDeviceReachableChanged(device: Device, reachable: Boolean) = onLinkLost(device, reachable)
+
+        override fun onDevicePowerChanged(device: Device, isOn: Boolean) = onLinkLost(device, isOn)
+
+        override fun onDeviceSelected(device: Device, selected: Boolean) = runSafely {
+            val conn = connections?.get(device.id) ?: return@runSafely
+            devicesByIp[device.ipAddress] = device
+            Handler(Looper.getMainLooper()).post { markLanOnline(conn) }
+        }
+    }
+
+    /** A LAN link lost while the light is on the LAN (not each failed reconnect after), or an IoT link. */
+    private fun onLinkLost(device: Device, iot: Boolean) = runSafely {
+        val conn = connections?.get(device.id) ?: return@runSafely
+        if (!iot) {
+            if (!devicesByIp.containsValue(device)) return@runSafely
+            removeDeviceByIp(device.ipAddress)
+        }
+        launch {
+            conn.checkIot()
+            Handler(Looper.getMainLooper()).post { if (conn.isIotOnline) markIotOnline(conn) else markIotOffline(conn) }
+        }
+    }
+
     companion object {
         private var instance: NetworkManager? = null
 
@@ -79,6 +112,7 @@ class NetworkManager private constructor() : CoroutineScope {
         connections = HashMap()
         DataManager.getInstance().allDevices.forEach { d ->
             val conn = DeviceConnection(d)
+            conn.setCallback(deviceCallback)
             connections!![d.id] = conn
             // Mesh-only devices have no LAN or IoT link to probe.
             if(!d.isJustMesh()) checkOnLanAndIot(conn)
@@ -87,6 +121,7 @@ class NetworkManager private constructor() : CoroutineScope {
 
     fun insertDevice(device: Device) = runSafely {
         val conn = DeviceConnection(device)
+        conn.setCallback(deviceCallback)
         connections!![device.id] = conn
 
         // The IoT and LAN probes are separate coroutines, so either may finish first and a slow

@@ -102,3 +102,36 @@ class MeshControlJobsTest : SheetJobsUiTest() {
         Screen.waitFor("Home shows both on") { listOf(a, b).all { row(activity, it).findViewById<SwitchButton>(R.id.swOnOffDevice).isChecked } }
     }
 }
+
+/**
+ * A login links the phone to the account's mesh, as the app's start does: two lights added, then Settings, the
+ * profile, Log out, and the same account logged in again; Home's group switch reaches the lights with no reopening.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeshLoginLinkJobTest : SheetJobsUiTest() {
+    @Test
+    fun aLoginLinksTheMesh() {
+        val ann = MeshSteps.account("ann.relink@example.com")
+        val activity = twoLights(ann)
+        // Android creates the AARs' providers at start; Robolectric leaves Picasso's (the profile's avatar) to the test.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        Screen.tap(activity.findViewById(R.id.c_item_rest_5))
+        Screen.waitFor("the settings tab") { Screen.shown<com.torronex.app.ui.settingscene.main.MainSettingFragment>(activity) != null }
+        Screen.tap(activity.findViewById(R.id.constraintLayout3_user))
+        Screen.waitFor("the profile") { Screen.shown<com.torronex.app.ui.settingscene.usersetting.UserSettingFragment>(activity) != null }
+        Screen.tap(activity.findViewById(R.id.btnLogout))
+        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
+        Screen.tap(activity.findViewById(R.id.registerscene_login_login_btn))
+        Screen.waitFor("the login screen") { Screen.shown<com.torronex.app.ui.registerscene.login.LoginFragment>(activity) != null }
+        activity.findViewById<TextView>(R.id.edtEmail).text = ann.email
+        activity.findViewById<TextView>(R.id.edtPassword).text = ann.password
+        Screen.tap(activity.findViewById(R.id.btnLogin))
+        Screen.waitFor("the lights back from the server") { devices().size == 2 }
+        val (a, b) = devices()
+        Screen.waitFor("the mesh link") { com.telink.ble.mesh.foundation.MeshService.getInstance().directConnectedNodeAddress != 0 }
+        val groupSwitch = { card(activity, "Living room").findViewById<SwitchButton>(R.id.swOnOffGroup) }
+        Screen.waitFor("Home shows the lights on") { groupSwitch().isChecked }
+        Screen.tapFound { groupSwitch() }
+        Screen.waitFor("the group off") { light(a.meshAddress).onOff == 0 && light(b.meshAddress).onOff == 0 }
+    }
+}

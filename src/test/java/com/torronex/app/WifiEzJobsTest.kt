@@ -33,9 +33,12 @@ import ui.adddevicescene.AddFenviRenFragment
 import ui.guide.AddEzGuideFragment
 import wifisim.SimulatedWifiLights
 
-/** Wi-Fi lights added in EZ (SmartConfig) mode through the add-device scene's own screens, from Home's add button. */
+/**
+ * Wi-Fi lights added in EZ (SmartConfig) mode through the add-device scene's own screens, from Home's add button
+ * (Home's group cards and light rows read as the sheet tests read them).
+ */
 @RunWith(RobolectricTestRunner::class)
-class WifiEzJobsTest {
+class WifiEzJobsTest : SheetJobsUiTest() {
 
     @Before
     fun setUp() {
@@ -151,6 +154,35 @@ class WifiEzJobsTest {
         Screen.waitFor("the AP failed screen", 30) { Screen.shown<AddFailedAPFragment>(activity)?.view != null }
         MeshSteps.tap(Screen.shown<AddFailedAPFragment>(activity)!!.requireView().findViewById(R.id.adddevicescene_addfailedap_retry_btn))
         Screen.waitFor("the AP wizard again") { nav.currentDestination?.id == R.id.adddevicescene_addap_AddAPFragment }
+        // The progress screens left behind no longer take the phone's Back: it leaves the scene.
+        activity.onBackPressed()
+        Screen.waitFor("Back to leave the scene for Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
+    }
+
+    /**
+     * J62 for a Wi-Fi light: added through the EZ wizard, it shows online on Home; its power cut, its LAN link
+     * drops and the IoT check finds it gone, so its row and Home's counts read offline; back on the network, its
+     * LAN link opens again and it reads online.
+     */
+    @Test
+    fun aWifiLightGoesOfflineAndOnlineOnHome() {
+        val activity = startWithAGroup(MeshSteps.account("eve.ez@example.com"))
+        connect(activity, openEzWizard(activity), "secret123")
+        Screen.waitFor("the done screen", 30) { Screen.shown<AddDoneFragment>(activity) != null }
+        MeshSteps.tap(Screen.shown<AddDoneFragment>(activity)!!.requireView().findViewById(R.id.doneButton))
+        Screen.waitFor("Home") { Screen.shown<com.torronex.app.ui.mainscene.home.HomeFragment>(activity) != null }
+        val light = SimulatedWifiLights.lights[0]
+        fun home(): List<Any> {
+            val binding = Screen.shown<com.torronex.app.ui.mainscene.home.HomeFragment>(activity)!!.binding
+            val row = lightRows(activity, "Living room").single()
+            return listOf(binding.tvTime.text.toString(), binding.itemCount.text.toString(),
+                row.findViewById<android.widget.ToggleButton>(R.id.tbOnlineStatus).isChecked)
+        }
+        Screen.waitFor("Home shows the light online", 30) { home() == listOf("1", "0", true) }
+        light.leave()
+        Screen.waitFor("Home shows it offline", 30) { home() == listOf("0", "1", false) }
+        light.join("HomeWifi", "secret123")
+        Screen.waitFor("Home shows it online again", 30) { home() == listOf("1", "0", true) }
     }
 
     /**

@@ -138,8 +138,9 @@ class AddProgressFragment : BaseFragment<PairingController>() {
                 }
             }
 
-            // Registered before discovery starts, so back is blocked for the whole pairing run.
-            requireActivity().onBackPressedDispatcher.addCallback(backPressCallback)
+            // Registered before discovery starts, so back is blocked for the whole pairing run; tied to
+            // this fragment's lifecycle, it stops once the done or failed screen takes its place.
+            requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
 
             // Runs last, so the mode, name, Wi-Fi credentials and group are already set when
             // discovery begins.
