@@ -65,9 +65,17 @@ class NetworkManager private constructor() : CoroutineScope {
             if (!devicesByIp.containsValue(device)) return@runSafely
             removeDeviceByIp(device.ipAddress)
         }
-        launch {
-            conn.checkIot()
-            Handler(Looper.getMainLooper()).post { if (conn.isIotOnline) markIotOnline(conn) else markIotOffline(conn) }
+        launch { checkIot(conn) }
+    }
+
+    /** The IoT check of the connection; its result is told on the main looper. */
+    private fun checkIot(conn: DeviceConnection) {
+        conn.checkIot()
+        if (conn.isIotOnline) {
+            devicesById[conn.device.id] = conn.device
+            Handler(Looper.getMainLooper()).post { markIotOnline(conn) }
+        } else {
+            Handler(Looper.getMainLooper()).post { markIotOffline(conn) }
         }
     }
 
@@ -129,13 +137,7 @@ class NetworkManager private constructor() : CoroutineScope {
         launch {
             withContext(Dispatchers.IO) {
                 conn.initCloud()
-                conn.checkIot()
-                if (conn.isIotOnline) {
-                    devicesById[conn.device.id] = conn.device
-                    Handler(Looper.getMainLooper()).post { markIotOnline(conn) }
-                } else {
-                    Handler(Looper.getMainLooper()).post { markIotOffline(conn) }
-                }
+                checkIot(conn)
             }
         }
 
@@ -174,13 +176,7 @@ class NetworkManager private constructor() : CoroutineScope {
     private fun checkOnLanAndIot(connection: DeviceConnection) = runSafely {
         this.launch {
             connection.initCloud()
-            connection.checkIot()
-            if (connection.isIotOnline) {
-                devicesById[connection.device.id] = connection.device
-                Handler(Looper.getMainLooper()).post { markIotOnline(connection) }
-            } else {
-                Handler(Looper.getMainLooper()).post { markIotOffline(connection) }
-            }
+            checkIot(connection)
         }
 
         this@NetworkManager.launch {

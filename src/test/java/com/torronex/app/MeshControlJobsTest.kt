@@ -120,12 +120,7 @@ class MeshLoginLinkJobTest : SheetJobsUiTest() {
         Screen.tap(activity.findViewById(R.id.constraintLayout3_user))
         Screen.waitFor("the profile") { Screen.shown<com.torronex.app.ui.settingscene.usersetting.UserSettingFragment>(activity) != null }
         Screen.tap(activity.findViewById(R.id.btnLogout))
-        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
-        Screen.tap(activity.findViewById(R.id.registerscene_login_login_btn))
-        Screen.waitFor("the login screen") { Screen.shown<com.torronex.app.ui.registerscene.login.LoginFragment>(activity) != null }
-        activity.findViewById<TextView>(R.id.edtEmail).text = ann.email
-        activity.findViewById<TextView>(R.id.edtPassword).text = ann.password
-        Screen.tap(activity.findViewById(R.id.btnLogin))
+        MeshSteps.logIn(activity, ann)
         Screen.waitFor("the lights back from the server") { devices().size == 2 }
         val (a, b) = devices()
         Screen.waitFor("the mesh link") { com.telink.ble.mesh.foundation.MeshService.getInstance().directConnectedNodeAddress != 0 }

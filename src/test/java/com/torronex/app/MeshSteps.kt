@@ -40,12 +40,7 @@ object MeshSteps {
         fun open(again: Boolean = false): MainActivity = if (again) org.robolectric.Robolectric
             .buildActivity(MainActivity::class.java).setup().get() else Screen.start()
         val first = open()
-        Screen.waitFor("the landing screen") { Screen.landing(first) != null }
-        tap(first.findViewById(R.id.registerscene_login_login_btn))
-        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(first) != null }
-        first.findViewById<TextView>(R.id.edtEmail).text = account.email
-        first.findViewById<TextView>(R.id.edtPassword).text = account.password
-        tap(first.findViewById(R.id.btnLogin))
+        logIn(first, account)
         Screen.waitFor("Home") { destination(first) == R.id.mainscene_nav_NavFragment }
         Screen.waitFor("the settings") { AppDatabase.getDatabase().userSettingDao().findAll().isNotEmpty() }
         first.finish()
@@ -54,6 +49,16 @@ object MeshSteps {
         Screen.waitFor("Home") { destination(activity) == R.id.mainscene_nav_NavFragment }
         Screen.waitFor("the mesh network") { app.core.ApplicationHolder.application.meshInfo != null }
         return activity
+    }
+
+    /** From the landing screen, the login screen with the account's email and password, and Log in. */
+    fun logIn(activity: MainActivity, account: Store.Account) {
+        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
+        tap(activity.findViewById(R.id.registerscene_login_login_btn))
+        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
+        activity.findViewById<TextView>(R.id.edtEmail).text = account.email
+        activity.findViewById<TextView>(R.id.edtPassword).text = account.password
+        tap(activity.findViewById(R.id.btnLogin))
     }
 
     /** Where the activity's graph stands; null while its host is not yet laid out. */
