@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowWifiInfo
 import provisioning.ProvisionMode
 import provisioning.ProvisionResultCode
@@ -98,6 +99,16 @@ class WifiJobsTest {
         shadowOf(info).setBSSID("a4:cf:12:00:00:01")
         shadowOf(info).setNetworkId(1)
         shadowOf(wifi).setConnectionInfo(info)
+    }
+
+    /**
+     * AP mode: the phone rejoins the home Wi-Fi once the light has joined it and the app has let the light
+     * go, as a phone does when the light's access point is gone. The app's watchdog ticks from then on.
+     */
+    private fun phoneBackHome(light: SimulatedWifiLights.Light) {
+        Screen.waitFor("the light on the home network", 30) { light.ssid == "HomeWifi" }
+        Screen.waitFor("the app waiting for the home Wi-Fi") { ShadowLog.getLogsForTag("notify").size >= 2 }
+        phoneOnWifi("HomeWifi")
     }
 
     private fun pairEz(password: String): Result {
@@ -308,10 +319,9 @@ class WifiJobsTest {
         WifiMonitor.setInstance(null)
         val result = pairAp()
         val light = SimulatedWifiLights.lights[0]
-        Screen.waitFor("the light on the home network") { light.ssid == "HomeWifi" }
-        phoneOnWifi("HomeWifi")
+        phoneBackHome(light)
         Screen.waitFor("the light registered through IoT", 40) { result.device != null || result.code != null }
-        assertEquals(light.mac, result.device!!.physicID)
+        assertEquals(light.mac, result.added().physicID)
         assertTrue(account.table("devices").values.any { it.get("physic_id").asLong == light.mac })
     }
 
@@ -387,8 +397,7 @@ class WifiJobsTest {
         form.findViewById<android.widget.TextView>(R.id.adddevicescene__addap_connect_device_name_edt).text = "Hall"
         MeshSteps.tap(form.findViewById(R.id.adddevicescene__addap_connect_connect_btn))
         val light = SimulatedWifiLights.lights[0]
-        Screen.waitFor("the light on the home network", 30) { light.ssid == "HomeWifi" }
-        phoneOnWifi("HomeWifi")
+        phoneBackHome(light)
         Screen.waitFor("the done screen", 40) {
             Screen.shown<com.torronex.app.ui.adddevicescene.adddone.AddDoneFragment>(activity) != null
         }
