@@ -20,7 +20,6 @@ import com.google.gson.JsonObject
 import com.torronex.app.ui.addgroup.addgroup.AddGroupFragment
 import com.torronex.app.ui.addlocation.addlocation.AddLocationFragment
 import com.torronex.app.ui.registerscene.forcechangepassword.ForceChangePasswordFragment
-import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.bean.Group
 import com.torronex.bean.Location
 import com.torronex.app.ui.mainscene.info.InfoFragment
@@ -70,10 +69,7 @@ class HomeJobsTest {
         account.profile.addProperty("first_name", "Hana"); account.profile.addProperty("last_name", "Home")
         account.profile.addProperty("name", "Home")
         val first = open(true)
-        Screen.waitFor("the landing screen") { Screen.landing(first) != null }
-        tap(first.findViewById(R.id.registerscene_login_login_btn))
-        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(first) != null }
-        type(first, R.id.edtEmail, account.email); type(first, R.id.edtPassword, "Temp1234"); tap(first.findViewById(R.id.btnLogin))
+        MeshSteps.logIn(first, account.email, "Temp1234")
         Screen.waitFor("the password change") { Screen.shown<ForceChangePasswordFragment>(first) != null }
         type(first, R.id.edtOldPassword, "Temp1234"); type(first, R.id.edtNewPassword, "Better123")
         type(first, R.id.edtConfirmNewPassword, "Better123"); tap(first.findViewById(R.id.btnChangePassword))

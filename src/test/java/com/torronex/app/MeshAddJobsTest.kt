@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.telink.ble.mesh.foundation.SimulatedMesh
 import com.torronex.app.ui.adddevicescene.addblemesh.AddBleMeshFragment
-import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.bean.Group
 import com.torronex.bean.dao.AppDatabase
 import com.torronex.myhue.R
@@ -66,12 +65,7 @@ class MeshAddJobsTest {
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         val activity = Screen.start()
-        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
-        Screen.tap(activity.findViewById(R.id.registerscene_login_login_btn))
-        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
-        activity.findViewById<TextView>(R.id.edtEmail).text = ann.email
-        activity.findViewById<TextView>(R.id.edtPassword).text = "Temp1234"
-        Screen.tap(activity.findViewById(R.id.btnLogin))
+        MeshSteps.logIn(activity, ann.email, "Temp1234")
         Screen.waitFor("the password change") { Screen.shown<ForceChangePasswordFragment>(activity) != null }
         for ((field, text) in listOf(R.id.edtOldPassword to "Temp1234", R.id.edtNewPassword to "Better123", R.id.edtConfirmNewPassword to "Better123"))
             activity.findViewById<TextView>(field).text = text

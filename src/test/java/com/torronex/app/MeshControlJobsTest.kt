@@ -120,7 +120,7 @@ class MeshLoginLinkJobTest : SheetJobsUiTest() {
         Screen.tap(activity.findViewById(R.id.constraintLayout3_user))
         Screen.waitFor("the profile") { Screen.shown<com.torronex.app.ui.settingscene.usersetting.UserSettingFragment>(activity) != null }
         Screen.tap(activity.findViewById(R.id.btnLogout))
-        MeshSteps.logIn(activity, ann)
+        MeshSteps.logIn(activity, ann.email, ann.password)
         Screen.waitFor("the lights back from the server") { devices().size == 2 }
         val (a, b) = devices()
         Screen.waitFor("the mesh link") { com.telink.ble.mesh.foundation.MeshService.getInstance().directConnectedNodeAddress != 0 }

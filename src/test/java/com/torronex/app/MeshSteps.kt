@@ -40,7 +40,7 @@ object MeshSteps {
         fun open(again: Boolean = false): MainActivity = if (again) org.robolectric.Robolectric
             .buildActivity(MainActivity::class.java).setup().get() else Screen.start()
         val first = open()
-        logIn(first, account)
+        logIn(first, account.email, account.password)
         Screen.waitFor("Home") { destination(first) == R.id.mainscene_nav_NavFragment }
         Screen.waitFor("the settings") { AppDatabase.getDatabase().userSettingDao().findAll().isNotEmpty() }
         first.finish()
@@ -51,13 +51,13 @@ object MeshSteps {
         return activity
     }
 
-    /** From the landing screen, the login screen with the account's email and password, and Log in. */
-    fun logIn(activity: MainActivity, account: Store.Account) {
+    /** From the landing screen, the login screen with this email and password, and Log in. */
+    fun logIn(activity: MainActivity, email: String, password: String) {
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
         tap(activity.findViewById(R.id.registerscene_login_login_btn))
         Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
-        activity.findViewById<TextView>(R.id.edtEmail).text = account.email
-        activity.findViewById<TextView>(R.id.edtPassword).text = account.password
+        activity.findViewById<TextView>(R.id.edtEmail).text = email
+        activity.findViewById<TextView>(R.id.edtPassword).text = password
         tap(activity.findViewById(R.id.btnLogin))
     }
 

@@ -60,7 +60,6 @@ import com.squareup.picasso.PicassoProvider
 import app.cloud.SharingCloudClient
 import com.torronex.app.ui.settingscene.advanced.AdvancedFragment
 import androidx.navigation.Navigation
-import com.torronex.app.ui.registerscene.login.LoginFragment
 import com.torronex.app.ui.settingscene.connection.ConnectionFragment
 import com.torronex.app.ui.settingscene.gethelp.GetHelpFragment
 import com.torronex.app.ui.settingscene.legal.LegalFragment
@@ -100,12 +99,7 @@ class SettingsJobsTest {
         AppDatabase.clearDatabase()
         DataManager.getInstance().clearSession()
         val activity = Screen.start()
-        Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
-        tap(activity.findViewById(R.id.registerscene_login_login_btn))
-        Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
-        activity.findViewById<TextView>(R.id.edtEmail).text = email
-        activity.findViewById<TextView>(R.id.edtPassword).text = password
-        tap(activity.findViewById(R.id.btnLogin))
+        MeshSteps.logIn(activity, email, password)
         Screen.waitFor("the main scene") {
             Navigation.findNavController(activity, R.id.main_activity_host_fragment).currentDestination?.id == R.id.mainscene_nav_NavFragment
         }
