@@ -47,9 +47,9 @@ class AddApChooseWifiFragment : BaseFragment<BluetoothScanViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // Visibility is not recomputed here. The new count only matters at the next
-        // messageLiveData change or bindData call.
+        // Visibility is recomputed here so the new count takes effect right away.
         resumeCount++
+        updateLayoutVisibility()
     }
 
     override fun setupViews() {
@@ -106,9 +106,9 @@ class AddApChooseWifiFragment : BaseFragment<BluetoothScanViewModel>() {
 
         val liveData = DataManager.getInstance().messageLiveData
 
-        // Visibility is recomputed on every message change while this fragment's lifecycle is at
-        // least started.
-        liveData.observe(this) { newValue ->
+        // Visibility is recomputed on every message change while this fragment's view lifecycle is
+        // at least started.
+        liveData.observe(viewLifecycleOwner) { newValue ->
             updateLayoutVisibility()
         }
 
