@@ -57,7 +57,9 @@ class ScheduleAdapter : RecyclerView.Adapter<ScheduleViewHolder>() {
         holder.binding.layoutFourth.setOnClickListener {
             // Reads the position at click time, because the position at bind time can shift after
             // inserts or removals.
-            listener?.onScheduleClick(schedules[holder.bindingAdapterPosition])
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener?.onScheduleClick(schedules[pos])
         }
 
         holder.binding.toggleSwitch.setOnCheckedChangeListener { _, b ->
