@@ -2,6 +2,7 @@ package app.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torronex.bean.AllInfo;
 import com.torronex.bean.Device;
 import com.torronex.bean.Effect;
@@ -79,7 +80,7 @@ public class HueApiClient {
      * Lazily created on first use, then reused, so every caller shares one OkHttp client and one
      * Retrofit instance.
      */
-    public static HueApiClient getInstance() {
+    public static synchronized HueApiClient getInstance() {
         if (instance == null) instance = new HueApiClient();
 
         return instance;
@@ -683,7 +684,12 @@ public class HueApiClient {
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     String errorBodyString = errorBody.string();
-                    ErrorResponse errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    ErrorResponse errorResponse;
+                    try {
+                        errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    } catch (JsonParseException e) {
+                        errorResponse = null;
+                    }
                     // Gson returns null for an empty document, e.g. an error body of "". That case
                     // falls back to UnKnown, as does a missing error body.
                     if (errorResponse == null) {
@@ -723,7 +729,12 @@ public class HueApiClient {
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     String errorBodyString = errorBody.string();
-                    ErrorResponse errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    ErrorResponse errorResponse;
+                    try {
+                        errorResponse = GsonHolder.INSTANCE.getGson().fromJson(errorBodyString, ErrorResponse.class);
+                    } catch (JsonParseException e) {
+                        errorResponse = null;
+                    }
                     if (errorResponse == null) {
                         if (callback != null) {
                             callback.onError(ServiceErrorType.UnKnown, "");
