@@ -28,7 +28,6 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel> : BottomSheetDialogFra
         // onActivityCreated runs after onCreateView, so viewModel is already assigned here.
         // Reading the lateinit field before initViewModel throws
         // UninitializedPropertyAccessException.
-        viewModel.onCleared()
         setupArguments()
         initViews()
     }
