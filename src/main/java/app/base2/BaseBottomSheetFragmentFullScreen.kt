@@ -29,7 +29,6 @@ abstract class BaseBottomSheetFragmentFullScreen<T : BaseViewModel> : BottomShee
         super.onActivityCreated(savedInstanceState)
         // Hosting this sheet in any activity other than MainActivity throws here.
         mainActivity = activity as MainActivity
-        viewModel.onCleared()
         initViews()
         setupListeners()
     }
