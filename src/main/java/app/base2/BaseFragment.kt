@@ -28,7 +28,6 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // onCreateView has already assigned viewModel. Reading it earlier throws
         // UninitializedPropertyAccessException.
-        viewModel.onCleared()
         setupViews()
         setupObservers()
     }
@@ -47,7 +46,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
         if (this is EventHandler2) {
             // launchWhenStarted pauses collection while the fragment is below STARTED, so events
             // are not delivered to a stopped fragment.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.eventFlow.collect(FragmentStateCollector(this@BaseFragment))
             }
         }
