@@ -72,6 +72,6 @@ open class BaseViewModel : ViewModel() {
      * Shows a toast with the given string resource on the main thread.
      */
     open fun showLongToast(@StringRes resId: Int) {
-        Handler(Looper.getMainLooper()).post { AppUtils.showShortToast(getString2(resId)) }
+        Handler(Looper.getMainLooper()).post { AppUtils.showLongToast(getString2(resId)) }
     }
 }
