@@ -32,6 +32,7 @@ import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.torronex.myhue.R
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -59,7 +60,7 @@ class BluetoothScanFragment : BaseFragment<BluetoothScanViewModel>(), DeviceProv
      * Keyed by address, so repeated advertisements from one device keep only the latest result and
      * RSSI.
      */
-    private val scanResultsByAddress: MutableMap<String, ScanResult> = HashMap()
+    private val scanResultsByAddress: MutableMap<String, ScanResult> = ConcurrentHashMap()
     private var scanCallback: ScanResultCallback? = null
     lateinit var binding: RecyclerPanelBinding
 
@@ -145,6 +146,7 @@ class BluetoothScanFragment : BaseFragment<BluetoothScanViewModel>(), DeviceProv
                     ) != PackageManager.PERMISSION_GRANTED
                 ) return@runSafely
             }
+            if (btScanner == null) return@runSafely
             // The button shows progress until the final refresh calls showScanButton.
             applyLoadingButton()
 
@@ -265,7 +267,7 @@ class BluetoothScanFragment : BaseFragment<BluetoothScanViewModel>(), DeviceProv
             binding.btnScan.attachTextChangeAnimator()
             // Must exist before startScan below, or the refresh loop is never submitted and the
             // list never updates.
-            executor = Executors.newSingleThreadExecutor()
+            if (executor == null) executor = Executors.newSingleThreadExecutor()
             adapter = DeviceListAdapter()
             binding.rvItems.adapter = adapter
             binding.rvItems.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
