@@ -45,6 +45,7 @@ public class SharingCloudClient {
             client.connect();
             connected.set(true);
         } catch (AWSIotException e) {
+            AppUtils.logError(e);
         }
     }
 
@@ -52,6 +53,7 @@ public class SharingCloudClient {
         try {
             client.publish(topic, AWSIotQos.QOS1,m);
         } catch (AWSIotException e) {
+            AppUtils.logError(e);
         }
     }
 
