@@ -38,13 +38,17 @@ class MeshKeepAliveService : BaseViewModel(){
     }
 
     /**
-     * Runs when this ViewModel is cleared. If either asset copy throws, the locks below are never
-     * acquired.
+     * Runs when this ViewModel is cleared. Any held locks are released before the asset copy.
      */
     override fun onCleared() {
         super.onCleared()
+        releaseLocks()
         copyConfigAssets()
-        acquireLocks()
+    }
+
+    private fun releaseLocks() {
+        if (::wifiLock.isInitialized && wifiLock.isHeld) wifiLock.release()
+        if (::wakeLock.isInitialized && wakeLock.isHeld) wakeLock.release()
     }
 
     fun copyAsset(asset: String, path: String): File {
