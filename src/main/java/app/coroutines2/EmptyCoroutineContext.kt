@@ -33,4 +33,6 @@ object EmptyCoroutineContext : CoroutineContext, Serializable {
     override fun toString(): String {
         return "EmptyCoroutineContext"
     }
+
+    private fun readResolve(): Any = EmptyCoroutineContext
 }
