@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
@@ -36,7 +37,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
     var wifiPassword: String = ""
     var wifiSsid: String = ""
     var group = Group()
-    val devices: MutableList<DeviceItem> = ArrayList()
+    val devices: MutableList<DeviceItem> = CopyOnWriteArrayList()
     private var connection: NetworkUtils.WifiConnectionInfo? = null
     var targetCount = 0
     private var deviceIndex = 0
@@ -62,6 +63,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
         devices.clear()
         sendEvent(SmartConfigState.BusyState)
         sendEvent(SmartConfigState.EmptyState)
+        timeoutTimer?.cancel()
         timeoutTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
@@ -100,6 +102,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                                 Handler(Looper.getMainLooper()).post {
                                     sendEvent(SmartConfigState.BusyState)
                                 }
+                                updateProgress()
                             }
 
                             override fun onSuccess(results: DeviceOwnershipInfo?) {
@@ -112,6 +115,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                                         Handler(Looper.getMainLooper()).post {
                                             sendEvent(SmartConfigState.BusyState)
                                         }
+                                        updateProgress()
                                     } else if (DeviceOwnership.Owner.value == results.status) {
                                         item.state = DeviceSetupStep.DeviceExist
                                         Handler(Looper.getMainLooper()).post {
@@ -126,6 +130,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                                     Handler(Looper.getMainLooper()).post {
                                         sendEvent(SmartConfigState.BusyState)
                                     }
+                                    updateProgress()
                                 }
                             }
                         })
@@ -176,6 +181,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                     Handler(Looper.getMainLooper()).post {
                         sendEvent(SmartConfigState.BusyState)
                     }
+                    updateProgress()
                 })
             }
         }
@@ -216,9 +222,6 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
 
                         override fun onResult(result: SmartConfigResult) {
                             AppUtils.runSafely {
-                                // Results are dropped only once the list already holds more than
-                                // targetCount items.
-                                if (devices.size > targetCount) return@runSafely
                                 if (result.isSuccess()) {
                                     if (result.bssid.isNullOrEmpty()) return@runSafely
                                     // The bssid is read as a hexadecimal number, so "1f" gives a
@@ -231,6 +234,9 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                                     // repeated result re-runs the ownership check only when that
                                     // item is in an error state.
                                     if (existItems.isEmpty()) {
+                                        // New devices are dropped once the list already holds
+                                        // targetCount items.
+                                        if (devices.size >= targetCount) return@runSafely
                                         val newDevice = Device()
                                         newDevice.physicID = physicID
                                         newDevice.ipAddress = macAddress
@@ -278,7 +284,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                     .setListener(object : LanClient.Listener<FullLightStatus>() {
                         override fun onReceive(message: FullLightStatus?) {
                             message!!
-                            ab.set(true)
+                            if (!ab.compareAndSet(false, true)) return
                             item.device?.groupID = group.id
                             item.device?.deviceTypeNumber = message.deviceType
                             // A status value of 1 means the light is on; any other value is stored
@@ -311,6 +317,13 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                     .setAutoClose(true)
                     .build()
                     .send(GetStatusCommand(dispatcher.userAppKey))
+            }
+            if (ab.compareAndSet(false, true)) {
+                item.state = DeviceSetupStep.TimeOut
+                Handler(Looper.getMainLooper()).post {
+                    sendEvent(SmartConfigState.BusyState)
+                }
+                updateProgress()
             }
         }
     }
