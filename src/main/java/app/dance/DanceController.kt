@@ -55,7 +55,12 @@ class DanceController : BaseViewModel() {
             val minSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
             val record = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, maxOf(minSize, bufferSize * 2))
-            record.startRecording()
+            try {
+                record.startRecording()
+            } catch (e: Exception) {
+                record.release()
+                throw e
+            }
             recorder = record
             running = true
             recordingState.value = true
