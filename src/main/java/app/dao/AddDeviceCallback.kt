@@ -25,8 +25,8 @@ class AddDeviceCallback(
             AppDatabase.getDatabase().deviceDao().insert(newdevice)
             DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.Unknown)
             dataManager.deviceManager?.insertDevice(newdevice)
-            // The caller receives the original device object, not newdevice with the returned id.
-            onSuccess.invoke(device)
+            // The caller receives newdevice with the returned id.
+            onSuccess.invoke(newdevice)
         } else {
             onError.invoke(ServiceErrorType.UnKnown)
         }
