@@ -671,7 +671,7 @@ public final class DeviceDaoImpl implements DeviceDao {
 
   @Override
   public List<Device> findByRoomId(final String roomId) {
-    final String _sql = "SELECT dv.* FROM tblDevice AS dv LEFT JOIN (SELECT * FROM tblSubMeshMapping WHERE device_id = ?) AS sm ON sm.parent_id = dv.id GROUP BY dv.id";
+    final String _sql = "SELECT dv.* FROM tblDevice AS dv INNER JOIN (SELECT * FROM tblSubMeshMapping WHERE device_id = ?) AS sm ON sm.parent_id = dv.id GROUP BY dv.id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (roomId == null) {
