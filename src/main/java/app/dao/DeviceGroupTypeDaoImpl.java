@@ -161,12 +161,15 @@ public final class DeviceGroupTypeDaoImpl implements DeviceGroupTypeDao {
   @Override
   public void replaceAll(final List<? extends DeviceGroupType> types) {
     __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
+      _stmt.executeUpdateDelete();
       __insertionAdapterOfDeviceGroupType.insert(types);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
