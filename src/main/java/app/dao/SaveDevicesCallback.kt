@@ -4,6 +4,7 @@ import com.torronex.bean.Device
 import com.torronex.hueservice.bean.ServiceErrorType
 import app.api.HueApiClient
 import app.mesh.AppUtils
+import android.util.Log
 
 /**
  * Used for each replaceDevices call made by GroupDevicesAction. Only a successful reply changes
@@ -11,7 +12,7 @@ import app.mesh.AppUtils
  */
 class SaveDevicesCallback : HueApiClient.Callback<List<Device>?> {
     override fun onError(code: ServiceErrorType, s: String?) {
-        "Update device failed : ${s ?: ""}"
+        Log.w("SaveDevicesCallback", "Update device failed ($code) : ${s ?: ""}")
     }
 
     override fun onSuccess(list: List<Device>?) {
