@@ -24,6 +24,6 @@ class SaveLocationCallback(
     }
 
     override fun onError(code: ServiceErrorType, message: String?) {
-        fail(ServiceErrorType.UnKnown)
+        fail(code)
     }
 }
