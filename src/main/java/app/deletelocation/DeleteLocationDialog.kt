@@ -108,6 +108,7 @@ class DeleteLocationDialog() : BaseMVVMDialog<DeleteLocationViewModel>(), EventL
     }
 
     override fun onDestroyView() {
+        ApplicationHolder.application.removeEventListener(this)
         super.onDestroyView()
     }
 
