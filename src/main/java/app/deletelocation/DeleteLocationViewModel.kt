@@ -21,6 +21,7 @@ import app.core.ApplicationHolder
 import app.base2.BaseViewModel
 import app.device.DeviceEntry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,6 +44,8 @@ class DeleteLocationViewModel : BaseViewModel() {
      * entry.
      */
     private val meshModels: Array<MeshSigModel> = MeshSigModel.getDefaultSubList()
+    private var configTimeoutJob: Job? = null
+    private var kickOutTimeoutJob: Job? = null
 
     fun setLocation(locationDelete: Location){
         AppUtils.runSafely {
@@ -148,7 +151,8 @@ class DeleteLocationViewModel : BaseViewModel() {
                                 }else{
                                     // Move on to the next device once the timeout has passed
                                     AppUtils.runSafely {
-                                        viewModelScope.launch {
+                                        configTimeoutJob?.cancel()
+                                        configTimeoutJob = viewModelScope.launch {
                                             withContext(Dispatchers.IO) {
                                                 // A device that gets no matching SUCCESS status
                                                 // within 60 seconds is given up on.
@@ -267,7 +271,8 @@ class DeleteLocationViewModel : BaseViewModel() {
                                 }else{
                                     // Move on to the next device once the timeout has passed
                                     AppUtils.runSafely {
-                                        viewModelScope.launch {
+                                        kickOutTimeoutJob?.cancel()
+                                        kickOutTimeoutJob = viewModelScope.launch {
                                             withContext(Dispatchers.IO) {
                                                 delay(60000L)
                                                 Timber.e("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${deviceItem.device.name}")
@@ -362,6 +367,7 @@ class DeleteLocationViewModel : BaseViewModel() {
                             if(status.status == ConfigStatus.SUCCESS.code){
                                 // Advances to the next model. The same head device is then sent
                                 // its next message.
+                                kickOutTimeoutJob?.cancel()
                                 it.incrementCount()
                                 Timber.i("${it.device.name}:${it.count}")
                                 kickOutDeviceInGroupMesh()
@@ -370,6 +376,7 @@ class DeleteLocationViewModel : BaseViewModel() {
                     }else{
                         findAddItem(status.elementAddress)?.let {
                             if(status.status == ConfigStatus.SUCCESS.code){
+                                configTimeoutJob?.cancel()
                                 it.incrementCount()
                                 configGroupMeshForDevice()
                             }
