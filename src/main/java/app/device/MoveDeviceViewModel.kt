@@ -18,7 +18,9 @@ import com.telink.ble.mesh.foundation.Event
 import com.telink.ble.mesh.foundation.MeshService
 import com.telink.ble.mesh.foundation.event.StatusNotificationEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -37,6 +39,8 @@ class MoveDeviceViewModel : BaseViewModel() {
         }
     private var groupConfigQueue: MutableList<DeviceEntry> = ArrayList()
     private var kickOutQueue: MutableList<DeviceEntry> = ArrayList()
+    private var configTimeoutJob: Job? = null
+    private var kickOutTimeoutJob: Job? = null
     private val sigModels = MeshSigModel.getDefaultSubList()
     private fun load() {
         AppUtils.runSafely {
@@ -116,7 +120,9 @@ class MoveDeviceViewModel : BaseViewModel() {
         }
     }
 
+    @Synchronized
     private fun configWorker(){
+        configTimeoutJob?.cancel()
         // An empty queue means every node is done, so Idle is posted on the main thread.
         if (!groupConfigQueue.isEmpty()) {
             val item = groupConfigQueue[0]
@@ -151,14 +157,18 @@ class MoveDeviceViewModel : BaseViewModel() {
                     configGroupMeshForDevice()
                 } else {
                     AppUtils.runSafely {
-                        this.viewModelScope.launch {
+                        configTimeoutJob = this.viewModelScope.launch {
                             withContext(Dispatchers.IO){
                                 //Time out
                                 delay(60000L);
+                                synchronized(this@MoveDeviceViewModel) {
+                                    if (isActive) {
                                 Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.device.name}")
 
                                 groupConfigQueue.removeFirstOrNull()
                                 configGroupMeshForDevice()
+                                    }
+                                }
 
                             }
                         }
@@ -185,7 +195,9 @@ class MoveDeviceViewModel : BaseViewModel() {
         }
     }
 
+    @Synchronized
     private fun kickOutWorker(){
+        kickOutTimeoutJob?.cancel()
         if (!kickOutQueue.isEmpty()) {
             val item: DeviceEntry = kickOutQueue[0]
             // The count is the index into sigModels, so a count equal to its size means every
@@ -222,14 +234,18 @@ class MoveDeviceViewModel : BaseViewModel() {
                     kickOutDeviceInGroupMesh()
                 } else {
                     AppUtils.runSafely {
-                        this.viewModelScope.launch {
+                        kickOutTimeoutJob = this.viewModelScope.launch {
                             withContext(Dispatchers.IO){
-                                // After 60 s the head entry is removed and the next step is
-                                // started.
+                                // Unless the next step cancels it first, after 60 s the head
+                                // entry is removed and the next step is started.
                                 delay(60000L)
+                                synchronized(this@MoveDeviceViewModel) {
+                                    if (isActive) {
                                 Timber.w("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ${item.device.name}")
                                 kickOutQueue.removeFirstOrNull()
                                 kickOutDeviceInGroupMesh()
+                                    }
+                                }
                             }
                         }
                     }
@@ -247,6 +263,7 @@ class MoveDeviceViewModel : BaseViewModel() {
         AppUtils.runSafely {
             this.viewModelScope.launch {
                 withContext(Dispatchers.IO){
+                    synchronized(this@MoveDeviceViewModel) {
                     val sse = event as StatusNotificationEvent
                     val notify = sse.getNotificationMessage()
                     val sm = notify.getStatusMessage()
@@ -275,6 +292,7 @@ class MoveDeviceViewModel : BaseViewModel() {
                                 configGroupMeshForDevice()
                             }
                         }
+                    }
                     }
                 }
             }
