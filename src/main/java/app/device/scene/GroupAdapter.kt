@@ -45,6 +45,8 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
 
     val editMode = AtomicBoolean(false)
 
+    private val expandedGroups: MutableSet<String?> = HashSet()
+
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(viewHolder: GroupViewHolder, position: Int) {
         // groups is non-null here because getItemCount is zero while it is null, so no row is
@@ -258,7 +260,9 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
 
 
 
-                // The expanded state comes from the toggle itself, which is not reset on bind.
+                // The toggle is restored from this group's own expanded state on every bind.
+                binding.toggleButton.setOnCheckedChangeListener(null)
+                binding.toggleButton.isChecked = expandedGroups.contains(groupWrapper.group.id)
                 if (binding.toggleButton.isChecked) {
                     showDeviceList()
                 } else {
@@ -267,8 +271,10 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
 
                 binding.toggleButton.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
+                        expandedGroups.add(groupWrapper.group.id)
                         showDeviceList()
                     } else {
+                        expandedGroups.remove(groupWrapper.group.id)
                         hideDeviceList()
                     }
                 }
