@@ -34,16 +34,16 @@ class HomeViewModel : BaseViewModel() {
             count.toString()
             val n = devices.count { it.isOnline }
 
-            // The online count is taken now, but devices.size is read when the post runs. If
-            // devices is replaced in between, the three values may not add up. Example: 5 devices
+            // The online count and devices.size are both taken now, so the three values add up
+            // even if devices is replaced before the post runs. Example: 5 devices
             // with 3 online give groupIndex 3, deviceCount 5 and offlineCount 2.
             val temp = n
 
             val handler = Handler(Looper.getMainLooper())
             handler.post {
                 groupIndex.value = temp
-                deviceCount.value = devices.size
-                offlineCount.value = devices.size - temp
+                deviceCount.value = count
+                offlineCount.value = count - temp
             }
         }
     }
