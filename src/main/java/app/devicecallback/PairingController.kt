@@ -379,7 +379,7 @@ class PairingController : BaseViewModel() {
             val ssid = networkUtils.getCurrentSsid()
             // Only an SSID of exactly "AP" or one starting with "myHue" counts as the device's
             // network.
-            if (ssid == "AP" || ssid!!.startsWith("myHue")) {
+            if (ssid == "AP" || ssid?.startsWith("myHue") == true) {
                 callback?.onSerialChanged(getString2(R.string.connected_to_access_point))
                 callback?.onNameChanged(getString2(R.string.pairing_device))
                 LanClient<LightStatus>(
@@ -404,10 +404,11 @@ class PairingController : BaseViewModel() {
                                 // reports TimeoutChangeWifiInAPMode.
                                 apThread=Thread{
                                     while (!connected.get()) {
-                                        Log.i("notify", "Thread id :"+apThread!!.id)
-                                        Thread.sleep(1000)
+                                        Log.i("notify", "Thread id :"+Thread.currentThread().id)
+                                        try { Thread.sleep(1000) } catch (e: InterruptedException) { break }
                                         retryCount += 1
                                         if(retryCount<=20)continue
+                                        deviceConfig?.removeListener(onChangeWifi)
                                         callback?.onUserSelected(
                                             ProvisionResultCode.TimeoutChangeWifiInAPMode
                                         )
@@ -417,6 +418,7 @@ class PairingController : BaseViewModel() {
                                 apThread?.start()
                                 // Added only now, so an SSID change triggers the ownership check
                                 // only after the device has been given the credentials.
+                                deviceConfig?.removeListener(onChangeWifi)
                                 deviceConfig?.addListener(onChangeWifi)
                             }
                         }
