@@ -70,6 +70,7 @@ class EffectListViewModel : BaseViewModel() {
 				newList.sortWith { s1, s2 ->
 					compareValues(s1.tmpTime, s2.tmpTime)
 				}
+			updateStepList(newList)
 			stepViewModel?.steps?.setValue(newList)
 		}
 	}
