@@ -158,6 +158,7 @@ class EvsaRexAdapter : RecyclerView.Adapter<EvsaRexAdapter.EvsaRexViewHolder>() 
             }
 
             // Only changeType 0 means linear; null or any other value shows immediate.
+            colorRadioGroup?.setOnCheckedChangeListener(null)
             if (evsaRex.changeType == null || evsaRex.changeType != 0) {
                 immediateRadio?.isChecked = true
             } else {
