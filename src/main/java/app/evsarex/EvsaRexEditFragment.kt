@@ -78,8 +78,8 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
     private fun onChangeTypeChecked(group: RadioGroup, checkedId: Int) {
         // Any other id leaves changeType unchanged; 1 means immediate and 0 means linear.
         when (checkedId) {
-            R.id.change_imme_rdbtn -> evsaRex.changeType = 1
-            R.id.change_linearly_rdbtn -> evsaRex.changeType = 0
+            ViewIds.changeImmediatelyRadioButton -> evsaRex.changeType = 1
+            ViewIds.changeLinearlyRadioButton -> evsaRex.changeType = 0
         }
     }
 
