@@ -24,6 +24,11 @@ class FirmwareUpdateViewModel : BaseViewModel() {
 
     private var updateTimer: Timer? = null
 
+    override fun onCleared() {
+        updateTimer?.cancel()
+        super.onCleared()
+    }
+
     private fun sendViaBridge(device: Device, message: MeshCommand) {
         AppUtils.runSafely(
                 block = {
@@ -134,6 +139,7 @@ class FirmwareUpdateViewModel : BaseViewModel() {
     fun startUpdateFirmware(devices: List<Device>) {
         AppUtils.runSafely(
                 block = {
+                    updateTimer?.cancel()
                     updateTimer = Timer()
                     // After two minutes, every device that has not reached status 3 gets status 4
                     updateTimer?.schedule(
