@@ -37,7 +37,7 @@ suspend fun <T> FlowCollector<T>.emitAllAndCloseChannel(channel: ReceiveChannel<
 }
 
 /**
- * singleUse is false, so the flow can be collected repeatedly and the channel is not cancelled
+ * singleUse is true, so the flow can be collected only once and the channel is cancelled
  * afterwards.
  */
-fun <T> ReceiveChannel<T>.consumeAsFlow(): SuspendFlow<T> = ChannelAsFlow(this, singleUse = false)
+fun <T> ReceiveChannel<T>.consumeAsFlow(): SuspendFlow<T> = ChannelAsFlow(this, singleUse = true)
