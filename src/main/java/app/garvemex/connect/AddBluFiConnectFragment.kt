@@ -45,6 +45,7 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
             wifiAdapter?.notifyDataSetChanged()
         }
         override fun onItemRangeRemoved(sender: ObservableArrayList<String>?, position: Int, count: Int) {
+            wifiAdapter?.notifyDataSetChanged()
         }
     }
 
