@@ -87,6 +87,13 @@ class LanClient<M : MeshCommand>(
         val s = socket
         if (s == null || s.isClosed) {
             pending.add(message)
+            val now = socket
+            if (now != null && !now.isClosed) {
+                while (true) {
+                    val queued = pending.poll() ?: break
+                    write(now, queued)
+                }
+            }
             return
         }
         write(s, message)
