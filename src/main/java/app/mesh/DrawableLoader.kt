@@ -12,8 +12,10 @@ object DrawableLoader {
         val resources = context.resources
         // An unknown name resolves to id 0, and getDrawable throws for that id instead of
         // returning null.
+        val id = resources.getIdentifier(name, "drawable", context.packageName)
+        if (id == 0) return null
         return resources.getDrawable(
-            resources.getIdentifier(name, "drawable", context.packageName),
+            id,
             null
         )
     }
