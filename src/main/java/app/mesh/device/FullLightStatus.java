@@ -158,7 +158,7 @@ public class FullLightStatus extends MeshCommand {
         String.format("Patch version %d", patchVersion);
         String.format("Patch version %d", patchVersion);
         String.format("Device type   %d", deviceType);
-        return 26;
+        return minDataLength + 3;
     }
 
 
