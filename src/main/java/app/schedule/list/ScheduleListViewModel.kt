@@ -15,7 +15,10 @@ class ScheduleListViewModel : BaseViewModel() {
 
     val schedules = MutableLiveData<List<Schedule>>()
 
+    private var loadGeneration = 0
+
     fun initData(groupID: String) {
+        val generation = ++loadGeneration
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val scheds = dispatcher.queryByGroup(groupID)
@@ -23,7 +26,9 @@ class ScheduleListViewModel : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so the IO result is handed
                 // back through the main looper.
                 Handler(Looper.getMainLooper()).post {
-                    schedules.value = scheds
+                    if (generation == loadGeneration) {
+                        schedules.value = scheds
+                    }
                 }
             }
         }
