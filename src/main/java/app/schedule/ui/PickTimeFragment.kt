@@ -40,9 +40,10 @@ class PickTimeFragment : BaseBottomSheetFragment<PickTimeViewModel>() {
     override fun setupListeners() {
         binding.btnSave.setOnSafeClickListener {
             runSafely {
-                // Starts from the current date and time. Only the hour and minute are replaced, so
-                // the date, seconds and milliseconds stay at their current values.
+                // Starts from the stored date, or the current date and time when none is set. Only the
+                // hour and minute are replaced, so the date, seconds and milliseconds stay as they were.
                 val calendar: Calendar = Calendar.getInstance()
+                calendar.time = addScheduleViewModel.dateData.value ?: Date()
                 calendar[Calendar.HOUR_OF_DAY] = binding.timePicker.hour
                 calendar[Calendar.MINUTE] = binding.timePicker.minute
                 addScheduleViewModel.updateDate(calendar.time)
