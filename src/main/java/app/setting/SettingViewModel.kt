@@ -60,7 +60,10 @@ class SettingViewModel : BaseViewModel() {
                         Handler(Looper.getMainLooper()).post {
                             // location_is is used as a format pattern, with the location name as
                             // its only argument.
-                            groupLocation.value = getString2(R.string.location_is).format(location.name)
+                            // A lookup for a group that is no longer current writes nothing.
+                            if (currentGroup === it) {
+                                groupLocation.value = getString2(R.string.location_is).format(location.name)
+                            }
                         }
                     }
                 }
