@@ -63,7 +63,9 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
             wifiAdapter?.notifyDataSetChanged()
         }
 
-        override fun onItemRangeRemoved(sender: ObservableArrayList<String>?, positionStart: Int, itemCount: Int) {}
+        override fun onItemRangeRemoved(sender: ObservableArrayList<String>?, positionStart: Int, itemCount: Int) {
+            wifiAdapter?.notifyDataSetChanged()
+        }
     }
 
     private fun populateGroupSpinner(list: List<Group>) {
@@ -151,16 +153,16 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
 
                 // The position indexes wifiList directly, which matches only while the spinner's
                 // adapter is built on that same list.
-                val ssid = wifiList[wifiSpinner.getSelectedItemPosition()]
-                // Trimmed, so a password of only spaces counts as empty below.
+                val ssid = wifiList.getOrNull(wifiSpinner.getSelectedItemPosition())
+                // Taken as typed; leading and trailing spaces are part of the password.
                 val password =
                     rootView.findViewById<CustomEditText>(R.id.adddevicescene__addap_connect_wifi_password_edt).getText()
-                        .toString().trim()
+                        .toString()
 
                 // The cast relies on the group spinner's adapter holding Group items, as set in
-                // populateGroupSpinner; a null selection makes it throw.
-                val groups = rootView.findViewById<Spinner>(R.id.adddevicescene__addap_connect_wifi_group_spinner).getSelectedItem() as Group
-                val groupId = groups.id
+                // populateGroupSpinner; a null selection leaves groupId null.
+                val groups = rootView.findViewById<Spinner>(R.id.adddevicescene__addap_connect_wifi_group_spinner).getSelectedItem() as? Group
+                val groupId = groups?.id
 
                 val pairDeviceName =
                     rootView.findViewById<CustomEditText>(R.id.adddevicescene__addap_connect_device_name_edt).getText()
@@ -181,7 +183,7 @@ class AddApFragment : BaseFragment<AddApViewModel>() {
                     return@runSafely
                 }
 
-                if (groupId.isEmpty()){
+                if (groupId.isNullOrEmpty()){
                     AppUtils.showLongToast(getString(R.string.require_group))
                     return@runSafely
                 }
