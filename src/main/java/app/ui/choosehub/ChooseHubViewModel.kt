@@ -58,8 +58,12 @@ class ChooseHubViewModel : BaseViewModel() {
                     // chosen".
                     deviceList.add(0, createNoneDevice())
                     // Every group change resets the choice to the placeholder.
-                    selectedDevice = deviceList.first()
-                    Handler(Looper.getMainLooper()).post { devices.value = deviceList }
+                    Handler(Looper.getMainLooper()).post {
+                        if (selectedGroup === group) {
+                            selectedDevice = deviceList.first()
+                            devices.value = deviceList
+                        }
+                    }
                 }
             }
         }
