@@ -176,9 +176,9 @@ class EditShareGroupForUserFragment :
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onConfirm() {
                     runSafely {
-                        // The position is the one captured when the dialog opened, and the list is
-                        // then refreshed in full.
-                        (editShareGroupForUserAdapter.shareGroups as MutableList<ShareGroupFullInfo>).removeAt(position)
+                        // The confirmed group itself is removed, whatever its current position, and
+                        // the list is then refreshed in full.
+                        (editShareGroupForUserAdapter.shareGroups as MutableList<ShareGroupFullInfo>).remove(shareGroup)
                         editShareGroupForUserAdapter.notifyDataSetChanged()
                     }
                     // This is outside the inner runSafely, so the delete request is still sent if
@@ -245,6 +245,7 @@ class EditShareGroupForUserFragment :
 
                 ShareEvent.Failed -> {
                     AppUtils.showLongToast(getString(R.string.common_retry_message))
+                    viewModel.reloadData()
                 }
 
                 ShareEvent.Dismissed -> {
