@@ -53,7 +53,8 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
 
         // Gắn lại listener sau khi cập nhật UI
         holder.binding.toggle.setOnCheckedChangeListener { _, isChecked ->
-            listener?.onGroupToggled(groups[holder.adapterPosition], isChecked)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener?.onGroupToggled(groups[pos], isChecked)
         }
         // Mở nhóm khi click vào item
         holder.view.setOnSafeClickListener {
