@@ -10,6 +10,8 @@ import app.valmetra.ShareGroupDetail
 import com.torronex.app.ui.common.view.TempColorPicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -83,15 +85,19 @@ class TemperatureViewModel: BaseViewModel() {
             }
         }
     }
+    private val tempSendMutex = Mutex()
      private fun sendTempToDevice() {
         runSafely {
             currentLight?.let { light ->
+                val tempBytes = kelvinTemp.toBytes()
                 viewModelScope.launch{
+                    tempSendMutex.withLock {
                     withContext(Dispatchers.IO) {
                         var shareGroup=light.sharingGroupObject?.id?:""
-                        // hueKTemp is read when this coroutine runs, so it carries the latest
-                        // update rather than the one that launched it.
-                        DataManager.getInstance().setSharingGroupTemperature(shareGroup,kelvinTemp.toBytes())
+                        // The bytes are taken on the main thread when the change is made, and sends
+                        // go out one at a time in the order they were made.
+                        DataManager.getInstance().setSharingGroupTemperature(shareGroup,tempBytes)
+                    }
                     }
                 }
             }
