@@ -44,17 +44,20 @@ class ProgressViewModel : BaseViewModel() {
      * items is appended to, never cleared here, and each call schedules its own timer.
      */
     fun startScan(list:List<Device>){
-        list.forEach {it->
-            items.add(DeviceItem().also { d->d.device = it })
+        synchronized(items) {
+            list.forEach {it->
+                items.add(DeviceItem().also { d->d.device = it })
+            }
         }
         configInfo = NetworkUtils.collectWifiInfo(dispatcher.wifiManager ?: dispatcher.appContext().getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager)
 
+        timer?.cancel()
         timer = Timer()
         // After 3*60*1000 = 180000 ms, every unsaved item becomes TimeOut, including ones still at
         // SendWifiInfoSuccess.
         timer?.schedule(object :TimerTask(){
             override fun run() {
-                items.forEach {if(it.state != ResultUnwrapper.SaveDeviceToCloudSuccess) it.state = ResultUnwrapper.TimeOut }
+                synchronized(items) { items.forEach {if(it.state != ResultUnwrapper.SaveDeviceToCloudSuccess) it.state = ResultUnwrapper.TimeOut } }
                 scanner?.c()
                 // The TimerTask runs on the Timer's own thread, so events go through the main
                 // looper; Saved is posted before Finished.
@@ -110,6 +113,7 @@ class ProgressViewModel : BaseViewModel() {
                                     val id = result.b().toLong(16)
                                     val ip = result.c().toString();
                                     val i = ip.replace("/", "")
+                                    synchronized(items) {
                                     val list = mutableListOf<DeviceItem>()
                                     for (c in items) {
                                         // Items in SaveDeviceToCloudError match any answer
@@ -133,7 +137,9 @@ class ProgressViewModel : BaseViewModel() {
 
                                     if (success == items.size) {
                                         sc.c()
+                                        timer?.cancel()
                                         Handler(Looper.getMainLooper()).post { sendEvent(ProgressState.Finished) }
+                                    }
                                     }
                                 }
 
@@ -150,6 +156,7 @@ class ProgressViewModel : BaseViewModel() {
                                 // scan again until every device has been saved
                                 if (successCount == items.size) {
                                     sc.c()
+                                    timer?.cancel()
                                     Handler(Looper.getMainLooper()).post { sendEvent(ProgressState.Finished) }
                                 } else{
                                     // Each relaunch builds a new b_2 and replaces scanner, so the
@@ -163,5 +170,10 @@ class ProgressViewModel : BaseViewModel() {
             }
         }
     }
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
     }
 }
