@@ -172,9 +172,7 @@ open class HueApplication: Application(), EventHandler {
                                 continue
                             }
                             if (device.getTargetEleAdr(MeshSigModel.SIG_MD_LIGHT_CTL_TEMP_S.modelId.toInt()) == sourceAddr) {
-                                if (device.kTemp != lum) {
-                                    device.kTemp = lum
-                                }
+                                applyTemperature(device, lum)
                                 continue
                             }
                         }
