@@ -126,12 +126,14 @@ class AddGroupFragment : BaseFragment<BaseScope>() {
                                 // The callbacks come from work started in runAsync, and toasts,
                                 // button state and navigation need the main thread.
                                 Handler(Looper.getMainLooper()).post {
+                                    if (!isAdded) return@post
                                     showToast(getString(R.string.add_group_successfully).format(group.name))
                                     hideCreatingProgress()
                                     Navigation.findNavController(requireActivity(), R.id.main_activity_host_fragment).navigateUp()
                                 }
                             }, {
                                 Handler(Looper.getMainLooper()).post {
+                                    if (!isAdded) return@post
                                     AppUtils.showLongToast(getString(R.string.add_group_failed).format(group.name))
 
                                     // Both outcomes call hideCreatingProgress, which makes the
