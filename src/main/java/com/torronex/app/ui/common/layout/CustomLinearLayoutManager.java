@@ -15,10 +15,14 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        // Only position 0 is measured, so the adapter needs at least one item; its height is
+        // Only position 0 is measured, and an empty adapter falls back to the default measure; its height is
         // passed on together with the full width from the spec.
+        if (state.getItemCount() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
         final View view = recycler.getViewForPosition(0);
-        measureChild(view, widthSpec, heightSpec);
+        view.measure(widthSpec, heightSpec);
 
         int maxWidth = View.MeasureSpec.getSize(widthSpec);
         int maxHeight = view.getMeasuredHeight();
