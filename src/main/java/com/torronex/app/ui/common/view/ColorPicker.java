@@ -472,6 +472,7 @@ public class ColorPicker extends View {
         float y3 = centerY + valueRadius + triangleH + triangleOffset - triangleH * 0.3F;
         RectF r1 = new RectF(x1 - triangleH * 0.19999999F, y1, x3 + triangleH * 0.19999999F, y3);
         RectF r2 = new RectF(x2 - triangleH * 0.5F, y2, centerX + valueRadius - triangleH * 0.5F + triangleH * 0.5F, centerY + valueRadius + triangleH + triangleOffset);
+        trianglePath.reset();
         trianglePath.moveTo(x1, y1);
         trianglePath.lineTo(x2, y2);
         trianglePath.arcTo(r2, -90, 180);
@@ -595,6 +596,7 @@ public class ColorPicker extends View {
      */
     public void setBrightness(float v) {
         this.hsv[2] = v;
+        invalidate();
         // Reported through onHsvChanged, like bar releases, rather than onColorChanged. Forced, so
         // it bypasses the throttle.
         notifyHsvChanged(hsv.clone(), false, true);
@@ -604,6 +606,7 @@ public class ColorPicker extends View {
         // The view keeps the full HSV including brightness, but listeners receive a copy with
         // value forced to 1, which carries only hue and saturation.
         Color.colorToHSV(color, this.hsv);
+        invalidate();
         float[] hsv = this.hsv.clone();
         float brightness = hsv[2];
         hsv[2] = 1f;
