@@ -536,6 +536,7 @@ public class TempColorPicker extends View {
         RectF k = new RectF(startX - baseLength * 0.19999999f, startY, startX + baseLength * 0.19999999f, lBottomEnd);
         RectF r = new RectF(endX - baseLength * 0.5f, endY, endX + baseLength * 0.5f, centerY + selectorRadius + baseLength + barOffset);
 
+        sliderPath.reset();
         sliderPath.moveTo(startX, startY);
         sliderPath.lineTo(endX, endY);
         sliderPath.arcTo(r, -90, 180);
@@ -618,9 +619,9 @@ public class TempColorPicker extends View {
                                 if (sel != selectedIndex) {
                                     selectedIndex = sel;
                                     invalidate();
-                                    dispatchTemperatureChange(getCurrentTemp(), brightness * 100, true, false);
                                 }
                             }
+                            if (selectedIndex >= 0) dispatchTemperatureChange(getCurrentTemp(), brightness * 100, true, true);
                         }
                         break;
                     case 2:
@@ -629,8 +630,8 @@ public class TempColorPicker extends View {
                                 float startX = (getWidth() / 2f) - selectorRadius;
                                 brightness = (x - startX) / (selectorRadius * 2);
                                 invalidate();
-                                dispatchBrightnessChange(getCurrentTemp(), brightness * 100, true, false);
                             }
+                            dispatchBrightnessChange(getCurrentTemp(), brightness * 100, true, true);
                         }
                         break;
 
@@ -663,6 +664,7 @@ public class TempColorPicker extends View {
 
     public void setPowerOn(boolean b) {
         powerOn = b;
+        invalidate();
         dispatchPowerChange(b, false);
     }
 
@@ -677,7 +679,7 @@ public class TempColorPicker extends View {
             if (temperature == temperatures[i]) {
                 sel = i;
                 selectedIndex = sel;
-                dispatchBrightnessChange(getCurrentTemp(), brightness, false, true);
+                dispatchBrightnessChange(getCurrentTemp(), brightness * 100, false, true);
                 invalidate();
                 return;
             }
@@ -703,6 +705,7 @@ public class TempColorPicker extends View {
 
     public void setMode(int mode) {
         this.mode = mode;
+        invalidate();
     }
 
     public void setPowerOnTempColorPicker(boolean b) {
