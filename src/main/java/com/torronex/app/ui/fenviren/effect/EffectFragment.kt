@@ -125,7 +125,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), NavListener {
             // same NavViewModel instance.
             navViewModel = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
             viewModel.setDeviceViewModel(navViewModel)
-            navViewModel?.selectedDevice?.observe(this) { selectedDevice: Device? ->
+            navViewModel?.selectedDevice?.observe(viewLifecycleOwner) { selectedDevice: Device? ->
                 bindData()
                 setupListeners()
             }
