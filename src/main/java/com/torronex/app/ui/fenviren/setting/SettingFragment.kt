@@ -179,10 +179,11 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
                 AppUtils.runSafely {
                     // The rename and the save run on the DataManager executor, off the main
                     // thread; the label and dialog are only touched back on the UI thread.
+                    val activity = requireActivity()
                     DataManager.getInstance().executor.execute(Runnable {
                         device.name = input.getText().toString()
                         DataManager.getInstance().assignDeviceToLocation(device)
-                        requireActivity().runOnUiThread(object : Runnable {
+                        activity.runOnUiThread(object : Runnable {
                             public override fun run() {
                                 // The label is read back from the view model's device rather than
                                 // from the input text.
