@@ -51,7 +51,7 @@ class TemperatureFragment : BaseFragment<DeviceControlViewModel>() {
             // time the first device arrives.
             viewModel.deviceModel = getNavViewModel()
             // Each emitted device is re-applied to the picker.
-            getNavViewModel()?.selectedDevice?.observe(this, DeviceChangeListener(this))
+            getNavViewModel()?.selectedDevice?.observe(viewLifecycleOwner, DeviceChangeListener(this))
         }
 
     }
