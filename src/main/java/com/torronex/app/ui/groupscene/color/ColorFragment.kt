@@ -44,7 +44,7 @@ class ColorFragment : BaseFragment<groupscene.color.ColorViewModel>() {
              // The group source is set before observing, so it is in place for the first device
              // list.
              viewModel.groupSource = getNavViewModel()
-             getNavViewModel()?.devices?.observe(this, GroupDevicesListener(this))
+             getNavViewModel()?.devices?.observe(viewLifecycleOwner, GroupDevicesListener(this))
          }
     }
 
