@@ -125,15 +125,15 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
             }
 
             //监听颜色
-            viewModel.colorLiveData.observe(this@DanceFragment) {
+            viewModel.colorLiveData.observe(viewLifecycleOwner) {
                 ColorObserver(this@DanceFragment).invoke(it)
             }
             //监听录音
-            viewModel.recordingState.observe(this@DanceFragment) {
+            viewModel.recordingState.observe(viewLifecycleOwner) {
                 RecordStateObserver(this@DanceFragment).invoke(it)
             }
             //监听播放
-            viewModel.player!!.isPlaying.observe(this@DanceFragment) {
+            viewModel.player!!.isPlaying.observe(viewLifecycleOwner) {
                 PlayStateObserver(this@DanceFragment).invoke(it)
             }
 
@@ -359,6 +359,11 @@ class DanceFragment : BaseFragment<DanceController>(), ColorChangeCallback {
             viewModel.stopDance()
             setKeepScreenOn(false,requireActivity())
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        MeshService.getInstance().setIgnoreMessageWhenBusy(false)
     }
 
     override fun onDestroy() {
