@@ -5,7 +5,7 @@ import com.torronex.myhue.R
 import app.core.ViewIds
 
 /**
- * Called on every isPlaying change. Both true and false set the ic_pause background.
+ * Called on every isPlaying change. True sets the ic_pause background, false sets the play background.
  */
 class PlayStateObserver(private val fragment: DanceFragment) : (Boolean) -> Unit {
 
@@ -19,7 +19,7 @@ class PlayStateObserver(private val fragment: DanceFragment) : (Boolean) -> Unit
         if (b) {
             fragment.rootView.findViewById<ImageButton>(ViewIds.playButton).setBackgroundResource(R.drawable.ic_pause)
         } else {
-            fragment.rootView.findViewById<ImageButton>(ViewIds.playButton).setBackgroundResource(R.drawable.ic_pause)
+            fragment.rootView.findViewById<ImageButton>(ViewIds.playButton).setBackgroundResource(R.drawable.ic_media_play)
         }
     }
 }
