@@ -106,7 +106,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
         binding!!.thirdLevel = navViewModel?.deviceCount
         binding!!.secondLevel = navViewModel?.onlineCount
         binding!!.firstLevel = navViewModel?.offlineCount
-        binding!!.lifecycleOwner = adapter?.lifecycleOwner
+        binding!!.lifecycleOwner = viewLifecycleOwner
         // A new adapter is built on every selected-group emission, which resets the selection and
         // edit mode. Device lists are pushed into whichever adapter is current.
         adapter = DeviceAdapter(requireActivity())
@@ -146,7 +146,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
             // Scoped to the parent fragment, so this NavViewModel is shared with the parent and
             // its other children.
             navViewModel = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
-            navViewModel?.selectedGroup?.observe(this) {
+            navViewModel?.selectedGroup?.observe(viewLifecycleOwner) {
                 bindData()
                 setupListeners()
             }
