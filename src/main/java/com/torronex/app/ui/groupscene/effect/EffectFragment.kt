@@ -103,7 +103,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
             // The NavViewModel is scoped to the parent fragment, so it is shared with the parent's
             // other child fragments.
             viewModel8 = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
-            viewModel8?.selectedGroup?.observe(this) { group ->
+            viewModel8?.selectedGroup?.observe(viewLifecycleOwner) { group ->
                 viewModel.setGroup(group)
             }
             viewModel.effectWrappers.observe(viewLifecycleOwner) { list ->
@@ -158,14 +158,14 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
 
     override fun editEffect() {
         AppUtils.runSafely {
-            val list = adapter?.getNonDefaultEffects()
-            // Editing needs exactly one entry from getNonDefaultEffects. Zero or several shows a
+            val list = adapter?.getSelectedEffects()
+            // Editing needs exactly one selected effect. Zero or several shows a
             // toast instead.
             if (list?.size == 1) {
                 val fragment = AddEffectFragment()
                 // The effect goes to the editor as a JSON string under the "EffectData" argument
                 // key.
-                val bundle = bundleOf("EffectData" to GsonHolder.gson.toJson(list[0].effect))
+                val bundle = bundleOf("EffectData" to GsonHolder.gson.toJson(list[0]))
                 fragment.setArguments(bundle)
                 fragment.show(childFragmentManager, "AddEffectFragment")
             } else {
