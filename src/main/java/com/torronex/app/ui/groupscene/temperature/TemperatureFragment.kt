@@ -61,7 +61,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel>() {
 
             // Device state is read once per group change. A later change to devices alone does not
             // refresh the picker until selectedGroup emits again.
-            viewModel12?.selectedGroup?.observe(this, { group ->
+            viewModel12?.selectedGroup?.observe(viewLifecycleOwner, { group ->
                 viewModel.group = group
 
                 var device: Device? = null
