@@ -24,11 +24,12 @@ class GroupRenameClickAction(
 
                 // Toasts, the dialog and the adapter are touched only on the UI thread. The dialog
                 // closes and the list refreshes whether the save succeeded or not.
-                fragment.requireActivity().runOnUiThread {
+                val activity = fragment.activity ?: return@execute
+                activity.runOnUiThread {
                     if (success) {
-                        AppUtils.showLongToast(fragment.getString(R.string.update_successfull))
+                        AppUtils.showLongToast(activity.getString(R.string.update_successfull))
                     } else {
-                        AppUtils.showLongToast(fragment.getString(R.string.common_retry_message))
+                        AppUtils.showLongToast(activity.getString(R.string.common_retry_message))
                     }
 
                     fragment.editDialog?.dismiss()
