@@ -46,6 +46,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
     var editDialog: Dialog? = null
     var pendingDialog: Dialog? = null
     var topLayoutHeight = 0
+    private var permissionRequested = false
 
     /**
      * Permission launcher
@@ -165,7 +166,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(), EventHandler2 {
                 )
                 // The launcher runs only when a permission is missing, so a user who already
                 // granted both never sees the system prompt again.
-                if (!context.hasPermissions(*permissions)) {
+                if (!permissionRequested && !context.hasPermissions(*permissions)) {
+                    permissionRequested = true
                     permissionLauncher.launch(permissions)
                 }
             }
