@@ -135,8 +135,8 @@ class ChangeWifiUsingSmartConfigFragment : BaseFragment<DeviceListViewModel>() {
             }
             binding.btnConnect.setOnSafeClickListener {
                 runSafely {
-                    // Trimming means a password made only of whitespace is treated as empty.
-                    val password = binding.searchInput.text.toString().trim()
+                    // The password is taken exactly as entered, including any surrounding spaces.
+                    val password = binding.searchInput.text.toString()
                     // The SSID is read from the summary text, which the messageLiveData observer
                     // fills in.
                     val ssid = binding.summaryText.text.toString().trim()
