@@ -150,9 +150,9 @@ class CyvoNexSmartConfigFragment : BaseFragment<CyvoNexViewModel>(){
           // as? yields null when nothing is selected or the item is not a Group, which the null
           // check below catches.
           val selectedGroup = binding.spinner.selectedItem as? Group
-          // The count is parsed before any field is checked, so empty or non-numeric text makes
-          // toInt throw before a toast is shown.
-          val deviceCount = binding.firstInput.text.toString().toInt()
+          // The count is parsed before any field is checked; empty or non-numeric text becomes 0,
+          // which the range check below rejects.
+          val deviceCount = binding.firstInput.text.toString().trim().toIntOrNull() ?: 0
           if (ssid.isEmpty()) {
             showLongToast(getString(R.string.enter_the_wifi_s_name))
             return@runSafely
