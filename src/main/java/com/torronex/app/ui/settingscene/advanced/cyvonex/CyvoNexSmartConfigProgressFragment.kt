@@ -26,10 +26,17 @@ class CyvoNexSmartConfigProgressFragment :
     lateinit var binding: ListPanelBinding
     lateinit var adapter: DeviceListAdapter
 
+    override fun onResume() {
+        super.onResume()
+        runSafely {
+            setKeepScreenOn(true, requireActivity())
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         runSafely {
-            // Turns off the keep-screen-on set in bindData, so the screen can sleep once this
+            // Turns off the keep-screen-on set in bindData and onResume, so the screen can sleep once this
             // screen is paused.
             setKeepScreenOn(false, requireActivity())
         }
