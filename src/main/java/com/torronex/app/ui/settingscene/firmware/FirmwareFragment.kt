@@ -50,6 +50,7 @@ class FirmwareFragment : BaseFragment<AppViewModel>() {
         Handler(Looper.getMainLooper()).post {
             // Posted to the main looper because fragment and dialog UI may only be touched on the
             // main thread.
+            if (!isAdded) return@post
             showUpdateGroupDialog(listAllDevice, this@FirmwareFragment)
         }
     }
