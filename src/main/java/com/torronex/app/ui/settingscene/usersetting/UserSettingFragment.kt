@@ -157,7 +157,10 @@ class UserSettingFragment : BaseFragment<ProfileViewModel>() {
                                     refreshProfile()
                                 }
                             } catch (e: Exception) {
-                                AppUtils.showLongToast(e.message)
+                                requireActivity().runOnUiThread {
+                                    AppUtils.showLongToast(e.message)
+                                    enableSaveButton()
+                                }
                             }
                         }
 
