@@ -23,11 +23,11 @@ object DateSyncJsonSerializer : JsonDeserializer<Date>, JsonSerializer<Date> {
             return null
         }
         val locale = Locale.US
-        var result = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", locale).format(date)
+        var result = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", locale).format(date)
         return try {
-            // ZZZZZ gives the default zone's offset at the current moment, e.g. "+07:00". If this
+            // ZZZZZ gives the default zone's offset at the given date, e.g. "+07:00". If this
             // formatting throws, the string is returned without the suffix.
-            val sign = SimpleDateFormat("ZZZZZ", locale).format(System.currentTimeMillis())
+            val sign = SimpleDateFormat("ZZZZZ", locale).format(date)
             result + sign
         } catch (e: Exception) {
             result
@@ -38,8 +38,8 @@ object DateSyncJsonSerializer : JsonDeserializer<Date>, JsonSerializer<Date> {
      * converts a [Date] into a human-readable format of day/month/year
      */
     fun formatDisplay(date: Date): String {
-        // hh is the 12-hour clock and no AM/PM marker is printed, e.g. 14:05 shows as "02:05".
-        return SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.US).format(date)
+        // HH is the 24-hour clock, e.g. 14:05 shows as "14:05".
+        return SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(date)
     }
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
