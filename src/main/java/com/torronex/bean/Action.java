@@ -182,6 +182,7 @@ public class Action {
             }
             return new ColorState(h, s,255).toColor();
         }
-        return TempColorPicker.colorForTemperature(k_temp, (int) (brightness / 2.55f));
+        int tempBrightness = brightness != null ? brightness : 255;
+        return TempColorPicker.colorForTemperature(k_temp, (int) (tempBrightness / 2.55f));
     }
 }
