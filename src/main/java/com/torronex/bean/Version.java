@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * One counter per reference table. Each is an int that reads as 0 when its key is missing from
  * JSON.
  */
-public class Version extends Observable<Observer<Device>> {
+public class Version extends Observable<Observer<Version>> {
     @Expose
     @SerializedName("id")
     public long id;
