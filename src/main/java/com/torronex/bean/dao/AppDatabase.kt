@@ -74,6 +74,7 @@ abstract class AppDatabase: RoomDatabase() {
          * Null until getDatabase first builds it, and again after clearDatabase, so getInstance
          * can return null.
          */
+        @Volatile
         private var instance: AppDatabase? = null
         private val MIGRATION_3_4: Migration = object :
             Migration(3, 4) {
@@ -84,7 +85,7 @@ abstract class AppDatabase: RoomDatabase() {
                 database.execSQL("ALTER TABLE 'tblDevice' ADD COLUMN 'device_key' BLOB")
                 // Room checks the migrated table against the SubMeshMapping entity, so these
                 // columns and the primary key must match that entity.
-                database.execSQL("CREATE TABLE `tblSubMeshMapping` (`id` STRING, `device_id` STRING,`parent_id` STRING, PRIMARY KEY(`id`))")
+                database.execSQL("CREATE TABLE `tblSubMeshMapping` (`id` TEXT NOT NULL, `device_id` TEXT,`parent_id` TEXT, PRIMARY KEY(`id`))")
             }
         }
         private val MIGRATION_2_3: Migration = object :
@@ -107,6 +108,7 @@ abstract class AppDatabase: RoomDatabase() {
          * Reuses the cached instance, building and caching a new one on first call or after
          * clearDatabase.
          */
+        @Synchronized
         fun getDatabase(): AppDatabase {
             var db: AppDatabase
             if (getInstance() != null){
