@@ -190,7 +190,7 @@ public class Player {
                 // Multiplying before dividing keeps integer precision: 100 * 45000 / 180000 gives
                 // 25, while 45000 / 180000 alone would give 0. The product stays within int only
                 // for positions up to 21,474,836 ms.
-                playOffsetPercent.setValue(100 * _playOffset / _duration);
+                playOffsetPercent.setValue(_duration > 0 ? 100 * _playOffset / _duration : 0);
                 if (metadata == null) {
                     artistName.setValue("");
                     bitDepth.setValue(0);
@@ -222,7 +222,8 @@ public class Player {
             String.format("Percent: %f", 100.0f * _playOffset / duration.getValue());
             handler.post(() -> {
                 playOffset.setValue(_playOffset);
-                playOffsetPercent.setValue(100 * _playOffset / duration.getValue());
+                int _duration = duration.getValue();
+                playOffsetPercent.setValue(_duration > 0 ? 100 * _playOffset / _duration : 0);
             });
         });
 
@@ -421,6 +422,7 @@ public class Player {
         }
         handler.post(() -> {
             songName.setValue(currentPlay);
+            isPlaying.setValue(true);
         });
 
         switch (currentStatus) {
@@ -518,6 +520,7 @@ public class Player {
         }
         handler.post(() -> {
             songName.setValue(currentPlay);
+            isPlaying.setValue(true);
         });
 
         switch (currentStatus) {
@@ -560,6 +563,7 @@ public class Player {
         }
         handler.post(() -> {
             songName.setValue("");
+            isPlaying.setValue(false);
         });
     }
 
