@@ -16,6 +16,10 @@ import fenviren.NavViewModel
 
 class DeviceControlViewModel : BaseViewModel() {
     var deviceModel: NavViewModel? = null
+        set(value) {
+            field = value
+            powerOn = (value?.selectedDevice?.value as Device?)?.onStatus ?: false
+        }
 
     val colorState = KelvinTemp()
     var powerOn = true
