@@ -178,7 +178,10 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
             }
         }
 
-        val gradient = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intColors)
+        val gradient = GradientDrawable(
+            GradientDrawable.Orientation.LEFT_RIGHT,
+            if (intColors.size == 1) intArrayOf(intColors[0], intColors[0]) else intColors
+        )
         bg1.cornerRadius = (Utils.convertDpToPixel(10f))
 
         gradient.cornerRadius = (Utils.convertDpToPixel(10f))
