@@ -19,9 +19,9 @@ class DeviceFoundCoroutine(
             val deviceUUID: ByteArray
             val oobInfo: Int
             val serviceData = MeshUtils.getMeshServiceData(advertisingDevice.scanRecord, true)
-            // Advertisements without mesh service data, or with fewer than 17 bytes of it, are
+            // Advertisements without mesh service data, or with fewer than 18 bytes of it, are
             // dropped.
-            if (serviceData == null || serviceData.size < 17) {
+            if (serviceData == null || serviceData.size < 18) {
                 return@withContext
             }
 
