@@ -437,6 +437,7 @@ open class MeshDeviceViewModel : BaseViewModel() {
                     // gives 0xC000, stored as "C000".
                     val format = String.format("%04X", address)
                     groupInfo.address = format
+                    currentMeshInfo.groupIndex = (currentMeshInfo.groupIndex ?: 0) + 1
                     setGroupAddress(address)
                     viewModelScope.launch {
                         ApplicationHolder.application.meshInfo?.let { dispatcher.saveMeshInfo(it) }
