@@ -72,7 +72,7 @@ class ColorViewModel : BaseViewModel() {
                         // from the main thread.
                         Handler(Looper.getMainLooper()).post {
                             // percent to the 0..255 scale
-                            val lightness = (brightness * 2.55).toInt()
+                            val lightness = brightness * 255 / 100
                             // Brightness 50 gives 127 here, as 127.5 is truncated; 100 gives 255.
                             DeviceStatusHub.dispatchGroupStatus(
                                 GroupEvent.GroupPositioned(it, lightness)
