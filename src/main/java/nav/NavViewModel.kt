@@ -26,7 +26,9 @@ class NavViewModel : BaseViewModel() {
                     // LiveData.value must be set on the main thread, so the result fetched on IO
                     // is posted there.
                     Handler(Looper.getMainLooper()).post {
-                        this@NavViewModel.groups.value = groups
+                        if (this@NavViewModel.locationId == locationID) {
+                            this@NavViewModel.groups.value = groups
+                        }
                     }
                 }
             }
