@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,6 +48,7 @@ class FirmwarePinger {
 
     private val running = AtomicBoolean(false)
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private var pingJob: Job? = null
 
     private val listeners = ArrayList<PingListener>()
     private val listenersCache = ArrayList<PingListener>()
@@ -97,7 +99,7 @@ class FirmwarePinger {
                     res.append("broadcastMessage:Get ping response from ").append(fromAddress)
                     res.append("broadcastMessage:current ip ").append(currentIp)
                     //ignore ping from self
-                    if (fromAddress.contains(currentIp)) {
+                    if (fromAddress == currentIp) {
                         res.append("broadcastMessage:self ping ").append(fromAddress)
                         continue
                     }
@@ -173,33 +175,41 @@ class FirmwarePinger {
             // The listeners list is changed only here, between scans, so it is never altered while
             // iterated below. Removals run before additions, so a listener queued for both in one
             // round stays registered.
-            listeners.removeAll(listenersRemoveCache.toSet())
-            listenersRemoveCache.clear()
+            val current = synchronized(listeners) {
+                listeners.removeAll(listenersRemoveCache.toSet())
+                listenersRemoveCache.clear()
 
-            listeners.addAll(listenersCache)
-            listenersCache.clear()
+                listeners.addAll(listenersCache)
+                listenersCache.clear()
+                ArrayList(listeners)
+            }
 
             // Listeners are called on the IO dispatcher, not on the main thread.
-            for (l in listeners) {
+            for (l in current) {
                 l.onResults(result)
             }
         }
     }
 
     fun addListener(l: PingListener) {
-        listenersCache.add(l)
+        synchronized(listeners) { listenersCache.add(l) }
     }
 
     fun addRemovedListener(l: PingListener) {
-        listenersRemoveCache.add(l)
+        synchronized(listeners) { listenersRemoveCache.add(l) }
     }
 
     /**
      * Repeats every 15 s plus the scan time until stopPing clears the flag.
      */
+    @Synchronized
     fun startPing() {
-        coroutineScope.launch {
-            running.set(true)
+        if (running.get() && pingJob?.isActive == true) return
+        val previous = pingJob
+        previous?.cancel()
+        running.set(true)
+        pingJob = coroutineScope.launch {
+            previous?.join()
             while (running.get()) {
                 act()
                 delay(15000)
