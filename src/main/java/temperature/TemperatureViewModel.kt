@@ -46,12 +46,12 @@ class TemperatureViewModel : BaseViewModel() {
                     // Brightness is a percentage; the status event expects a 0..255 level
                     Handler(Looper.getMainLooper()).post {
                         // The status event is posted to the main looper, so its handlers run there
-                        // and not on the IO thread that sent the command. toInt() truncates, so 10
+                        // and not on the IO thread that sent the command. Integer division truncates, so 10
                         // percent gives 25.5, which becomes 25.
                         DeviceStatusHub.dispatchGroupStatus(
                             GroupEvent.GroupPositioned(
                                 it,
-                                (brightness * 2.55).toInt()
+                                brightness * 255 / 100
                             )
                         )
                     }
