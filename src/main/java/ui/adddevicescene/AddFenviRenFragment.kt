@@ -95,7 +95,7 @@ class AddFenviRenFragment : BaseFragment<AddFenviRenViewModel>() {
                 if (DataManager.getInstance().messageLiveData.value != null) {
                     // The views are looked up on every click, not once at setup
                     val deviceName = rootView.findViewById<CustomEditText>(R.id.adddevicescene_addez_connect_wifi_device_name).text.toString().trim()
-                    val joinGroupAddress = (rootView.findViewById<Spinner>(R.id.adddevicescene_addez_connect_wifi_group_spinner).selectedItem as Group).id
+                    val joinGroupAddress = (rootView.findViewById<Spinner>(R.id.adddevicescene_addez_connect_wifi_group_spinner).selectedItem as? Group)?.id ?: ""
                     val wifiSsid = wifiInfo?.ssid
                     val wifiPassword = wifiInfo?.password
                     // Checks run in this order and only the first failing one shows a message.
