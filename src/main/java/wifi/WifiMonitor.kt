@@ -14,7 +14,7 @@ class WifiMonitor(manager: WifiManager) {
     lateinit var manager: WifiManager
     private var ssid: String? = null
     private val running = AtomicBoolean(false)
-    private var pollThread: Thread? = null
+    @Volatile private var pollThread: Thread? = null
 
     private var listeners: MutableList<WifiChangeListener>? = Collections.synchronizedList(ArrayList<WifiChangeListener>())
     private var lock = Any()
@@ -35,7 +35,10 @@ class WifiMonitor(manager: WifiManager) {
     }
 
     fun removeListener(onChangeWifi: WifiChangeListener) {
-        synchronized(lock) { removeQueue.add(onChangeWifi) }
+        synchronized(lock) {
+            addQueue.removeAll { it == onChangeWifi }
+            removeQueue.add(onChangeWifi)
+        }
     }
 
     /**
@@ -93,7 +96,7 @@ class WifiMonitor(manager: WifiManager) {
         }
 
         private fun pollLoop(monitor: WifiMonitor) {
-            while (monitor.running.get()) {
+            while (monitor.running.get() && Thread.currentThread() === monitor.pollThread) {
                 try {
                     val changed = monitor.checkSsidChanged()
                     synchronized(monitor.lock) {
