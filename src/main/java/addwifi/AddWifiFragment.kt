@@ -41,7 +41,7 @@ class AddWifiFragment : BaseFragment<AddEZViewModel>() {
 
     override fun setupListeners() {
         rootView.findViewById<CustomEditText>(R.id.ezWifiPassword).doAfterTextChanged {
-            viewModel.password = it?.toString()?.trim()
+            viewModel.password = it?.toString()
         }
         rootView.findViewById<View>(R.id.ezChooseOtherWifi).setOnSafeClickListener {
             startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))

@@ -84,14 +84,14 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
         binding.btnConnect.setOnSafeClickListener {
             AppUtils.runSafely {
                 // The group spinner is filled only once the groups LiveData emits; until then
-                // selectedItem is null and this cast throws.
-                val selectGroup = binding.firstSpinner.selectedItem as Group
+                // selectedItem is null, which the group check below rejects.
+                val selectGroup = binding.firstSpinner.selectedItem as? Group
                 // getOrNull guards against a position outside wifiList, such as -1 when the
                 // spinner is empty; that null is then rejected by the SSID check below.
                 val selectedSSID = wifiList.getOrNull(binding.secondSpinner.selectedItemPosition)
-                // Trimmed, so a password of only spaces counts as empty.
-                val password = binding.newPasswordInput.text.toString().trim()
-                val selectGroupId = selectGroup.id
+                // Taken as typed; leading and trailing spaces are part of the password.
+                val password = binding.newPasswordInput.text.toString()
+                val selectGroupId = selectGroup?.id ?: ""
 
                 // Checks run in order SSID, password, device name, group; the first failure shows
                 // a toast and nothing is saved or navigated.
@@ -109,7 +109,7 @@ class AddBluFiConnectFragment: BaseFragment<GarveMexConnectViewModel>() {
                     AppUtils.showLongToast(getString(R.string.require_device_name))
                     return@runSafely
                 }
-                if (selectGroupId.isEmpty()) {
+                if (selectGroup == null || selectGroupId.isEmpty()) {
                     AppUtils.showLongToast(getString(R.string.require_group))
                     return@runSafely
                 }

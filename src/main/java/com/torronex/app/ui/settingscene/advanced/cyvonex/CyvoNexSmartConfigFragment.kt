@@ -145,7 +145,7 @@ class CyvoNexSmartConfigFragment : BaseFragment<CyvoNexViewModel>(){
           // The SSID is read from the label, which the messageLiveData observer fills, not from
           // user input.
           val ssid = binding.label.text.toString().trim()
-          val password = binding.thirdInput.text.toString().trim()
+          val password = binding.thirdInput.text.toString()
           val pairName = binding.secondInput.text.toString().trim()
           // as? yields null when nothing is selected or the item is not a Group, which the null
           // check below catches.
