@@ -37,11 +37,11 @@ internal class DeviceStateApplier(
             device.lightMode = 1
             // Scales 0–100 to 0–255 and truncates; for example, level 50 gives 127.5, stored as
             // 127.
-            device.brightness = (message.state.lightness * 2.55).toInt()
+            device.brightness = (message.state.lightness * 255 / 100).toInt()
         } else if (message is ColorListCommand) {
             device.lightMode = 4
         } else if (message is LightnessCommand2) {
-            device.brightness = (message.lightness * 2.55).toInt()
+            device.brightness = message.lightness * 255 / 100
         }
         // Fields are set before this, so the pushed device already carries the new state.
         if (refresh) {

@@ -160,7 +160,7 @@ class EvsaRexEditFragment : BaseBottomSheetFragmentFullScreen<EvsaRexViewModel>(
             override fun onBrightnessChanged(temperature: Float, brightness: Float, fromUser: Boolean) {
                 // Percent brightness is scaled to 0..255: 50 gives 127. bindData divides by 2.55
                 // to get it back.
-                if(fromUser)evsaRex.brightness=(brightness*2.55).toInt()
+                if(fromUser)evsaRex.brightness=(brightness*255/100).toInt()
             }
 
             override fun onPowerChanged(isOn: Boolean, fromUser: Boolean) {

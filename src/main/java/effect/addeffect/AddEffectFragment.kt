@@ -98,7 +98,7 @@ class AddEffectFragment : BaseBottomSheetFragment<AddEffectViewModel>() {
                         val color = ColorState(
                             step.h!!.toInt(),
                             step.s!!.toInt(),
-                            (step.brightness!!.toInt() * 2.55).toInt()
+                            step.brightness!!.toInt() * 255 / 100
                         ).toColorInt()
                         colors.add(color)
                     }

@@ -444,7 +444,7 @@ class DeviceConnection() {
                                 dev.setkTemp(st.temperature.toInt())
                                 // Scales 0–100 to 0–255, so 40 becomes 102. The hsv branch stores
                                 // its third value unscaled.
-                                dev.setBrightness((st.brightness.toInt() * 2.55).toInt())
+                                dev.setBrightness(st.brightness.toInt() * 255 / 100)
                             }
                         }
                         "hsv" -> {

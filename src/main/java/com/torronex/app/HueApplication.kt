@@ -232,7 +232,7 @@ open class HueApplication: Application(), EventHandler {
     /** [brightness] is the lamp's percent; a device's brightness is stored on 0..255, as the bars read it. */
     private fun applyBrightness(device: Device, brightness: Int) {
         AppUtils.runSafely {
-            device.brightness = (brightness * 2.55).toInt()
+            device.brightness = brightness * 255 / 100
             DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceFound(device))
         }
     }

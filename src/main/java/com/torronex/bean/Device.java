@@ -202,7 +202,7 @@ public class Device extends Observable<Observer<Device>> {
     }
 
     public int getBrightness() {
-        return (int) (brightness * 2.55);
+        return brightness * 255 / 100;
     }
 
     public void setBrightness(int brightness) {
