@@ -4,6 +4,7 @@ import com.torronex.bean.Device
 import com.torronex.hueservice.bean.ServiceErrorType
 import app.api.HueApiClient
 import app.mesh.AppUtils
+import android.util.Log
 import com.torronex.bean.dao.AppDatabase
 
 /**
@@ -13,7 +14,7 @@ class UpdateDeviceCallback(
     private val device: Device
 ) : HueApiClient.Callback<List<Device>?> {
     override fun onError(code: ServiceErrorType, s: String?) {
-        "Update device failed : ${s ?: ""}"
+        Log.w("UpdateDeviceCallback", "Update device failed ($code) : ${s ?: ""}")
     }
 
     /**
