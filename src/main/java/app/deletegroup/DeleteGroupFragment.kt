@@ -162,4 +162,9 @@ class DeleteGroupFragment : BaseMVVMDialog<DeleteGroupViewModel>(), EventListene
             }
         }
     }
+
+    override fun onDestroyView() {
+        ApplicationHolder.application.removeEventListener(this)
+        super.onDestroyView()
+    }
 }

@@ -242,6 +242,11 @@ class MoveDeviceDialog : BaseMVVMDialog<MoveDeviceViewModel>(), EventListener<St
 
 
 
+    override fun onDestroyView() {
+        ApplicationHolder.application.removeEventListener(this)
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         safeCall {
