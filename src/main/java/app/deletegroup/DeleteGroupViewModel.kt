@@ -18,6 +18,7 @@ import com.telink.ble.mesh.foundation.Event
 import com.telink.ble.mesh.foundation.MeshService
 import com.telink.ble.mesh.foundation.event.StatusNotificationEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +38,8 @@ class DeleteGroupViewModel : BaseViewModel() {
      * a time.
      */
     private val defaultModels = MeshSigModel.getDefaultSubList()
+    private var configTimeoutJob: Job? = null
+    private var kickOutTimeoutJob: Job? = null
 
     private lateinit var configDeviceList : MutableList<DeviceEntry>
     private lateinit var kickDeviceList : MutableList<DeviceEntry>
@@ -128,7 +131,8 @@ class DeleteGroupViewModel : BaseViewModel() {
                                 } else {
                                     // Move on to the next device if no response arrives in time
                                     AppUtils.runSafely {
-                                        viewModelScope.launch {
+                                        configTimeoutJob?.cancel()
+                                        configTimeoutJob = viewModelScope.launch {
                                             withContext(Dispatchers.IO) {
                                                 // After 60000 ms the device is removed from the list and the
                                                 // pass is re-entered.
@@ -263,7 +267,8 @@ class DeleteGroupViewModel : BaseViewModel() {
                                 } else {
                                     // Move on to the next device if no response arrives in time
                                     AppUtils.runSafely {
-                                        viewModelScope.launch {
+                                        kickOutTimeoutJob?.cancel()
+                                        kickOutTimeoutJob = viewModelScope.launch {
                                             withContext(Dispatchers.IO) {
                                                 delay(60000L)
                                                 StringBuilder().append("TIMEOUT_BlUETOOTH_MESH_CONFIG_GROUP ").append(item.device.name)
@@ -380,6 +385,7 @@ class DeleteGroupViewModel : BaseViewModel() {
                             // Only a SUCCESS status moves the device to its next model. Any other
                             // status leaves the step to the 60000 ms timer.
                             if (status.status == ConfigStatus.SUCCESS.code) {
+                                kickOutTimeoutJob?.cancel()
                                 item.incrementCount()
                                 StringBuilder().append(item.device.name).append(':').append(item.count)
                                 continueKickOut()
@@ -389,6 +395,7 @@ class DeleteGroupViewModel : BaseViewModel() {
                         val item = findConfigItem(status.elementAddress)
                         if (item != null) {
                             if (status.status == ConfigStatus.SUCCESS.code) {
+                                configTimeoutJob?.cancel()
                                 item.incrementCount()
                                 configGroupMeshForDevice()
 
