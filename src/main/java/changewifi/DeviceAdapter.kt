@@ -30,6 +30,7 @@ class DeviceAdapter : RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         holder.bind(devices[position])
         holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val device = devices[holder.bindingAdapterPosition]
             device.selected = !device.selected
             notifyItemChanged(holder.bindingAdapterPosition)

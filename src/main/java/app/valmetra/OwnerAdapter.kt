@@ -49,7 +49,9 @@ class OwnerAdapter : RecyclerView.Adapter<OwnerAdapter.OwnerViewHolder>() {
         holder.bind(owners[position]) // Bind dữ liệu vào ViewHolder
         // Xử lý sự kiện click cho từng item
         holder.view.setOnSafeClickListener {
-            listener?.onOwnerClicked(owners[holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnSafeClickListener
+            listener?.onOwnerClicked(owners[pos])
         }
     }
     // Trả về số lượng phần tử trong danh sách

@@ -22,6 +22,7 @@ class ShareGroupAdapter : RecyclerView.Adapter<ShareGroupAdapter.ShareGroupViewH
         }
 
     private fun onItemClickInternal(holder: ShareGroupViewHolder, position: Int, view: View) {
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // The item is looked up by the current bindingAdapterPosition. The position passed on is
         // the one captured when the row was bound, and the two can differ once items change.
         listener?.onItemClick(
@@ -31,6 +32,7 @@ class ShareGroupAdapter : RecyclerView.Adapter<ShareGroupAdapter.ShareGroupViewH
     }
 
     private fun onShareCheckedChangeInternal(holder:ShareGroupViewHolder, view: CompoundButton, isChecked: Boolean) {
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         listener?.onEnableShareChanged(isChecked,shareGroups[holder.bindingAdapterPosition])
     }
 

@@ -53,12 +53,15 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserViewHolder>() {
         holder.view.setOnSafeClickListener {
             // adapterPosition is read at click time, so the user passed matches the row's current
             // position rather than the one at bind time.
-            listener?.onUserClicked(users[holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnSafeClickListener
+            listener?.onUserClicked(users[pos])
         }
 
         // Gắn lại listener cho switch sau khi bind
         holder.binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
-            listener?.onUserToggled(isChecked, users[holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener?.onUserToggled(isChecked, users[pos])
         }
     }
 

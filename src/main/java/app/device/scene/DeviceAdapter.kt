@@ -61,7 +61,9 @@ class DeviceAdapter(val devices: List<Device>?) :
         holder.rootView.setOnSafeClickListener {
             // The position is read at click time rather than captured at bind, so the device
             // matches the row's current place.
-            listener?.onItemClick(devices!![holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnSafeClickListener
+            listener?.onItemClick(devices!![pos])
         }
 
         // Switch 按钮点击事件

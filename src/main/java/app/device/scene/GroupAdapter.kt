@@ -92,6 +92,7 @@ class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
             if (editMode.get()) {
                 viewHolder.binding.cbSelect.isChecked = true
             } else {
+                if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnSafeClickListener
                 listener?.onGroupClick(groups!![viewHolder.adapterPosition].group)
                 val name = groups!![viewHolder.adapterPosition].group.name
             }
