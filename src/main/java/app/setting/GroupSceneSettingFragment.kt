@@ -181,13 +181,14 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
             button.setOnSafeClickListener {
                 AppUtils.runSafely({
+                    val activity = requireActivity()
                     DataManager.getInstance().executor.execute(Runnable {
                         // Saves a clone so the shown group keeps its old name if saveGroup fails;
                         // the new name is copied back only when the save returns true.
                         val groupClone = group.clone()
                         groupClone.name = ("${text.text}")
                         val check = DataManager.getInstance().saveGroup(groupClone)
-                        requireActivity().runOnUiThread(Runnable {
+                        activity.runOnUiThread(Runnable {
                             if (check) {
                                 // Updates the in-memory group so the OK button's "differs from
                                 // current name" check uses the saved name next time.
@@ -267,11 +268,12 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
             button.setOnSafeClickListener {
                 AppUtils.runSafely({
+                    val activity = requireActivity()
                     DataManager.getInstance().executor.execute(Runnable {
                         // The move runs on DataManager's executor, off the main thread. The label
                         // and dismissal go back to the UI thread afterwards.
                         DataManager.getInstance().moveGroupsToLocation(groups, spinner.selectedItem as Location)
-                        requireActivity().runOnUiThread(Runnable { notifyLocationMatch(listLocation) })
+                        activity.runOnUiThread(Runnable { notifyLocationMatch(listLocation) })
                     })
                 })
             }

@@ -72,10 +72,11 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
         okBtn.setOnSafeClickListener {
             // The rename is saved on the DataManager executor, off the main thread. Dismissing the
             // dialog and refreshing the list are posted back to the UI thread.
+            val activity = requireActivity()
             DataManager.getInstance().executor.execute(Runnable {
                 device.name = editText.text.toString()
                 DataManager.getInstance().assignDeviceToLocation(device)
-                requireActivity().runOnUiThread(Runnable {
+                activity.runOnUiThread(Runnable {
                     if (editNameDialog != null) {
                         editNameDialog!!.dismiss()
                     }
