@@ -46,7 +46,7 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel> : BottomSheetDialogFra
         if (this is EventHandler2) {
             // launchWhenStarted pauses collection while the fragment is below STARTED, so events
             // are not delivered to a stopped sheet.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.eventFlow.collect(BottomSheetStateCollector(this@BaseBottomSheetFragment))
             }
         }

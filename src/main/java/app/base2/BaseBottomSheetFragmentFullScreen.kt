@@ -48,7 +48,7 @@ abstract class BaseBottomSheetFragmentFullScreen<T : BaseViewModel> : BottomShee
 
         // Forward view model events to fragments that handle them
         if (this is EventHandler2) {
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.eventFlow.collect(FullScreenStateCollector(this@BaseBottomSheetFragmentFullScreen))
             }
         }

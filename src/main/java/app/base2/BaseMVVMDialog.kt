@@ -70,7 +70,7 @@ abstract class BaseMVVMDialog<T : BaseViewModel> : AppCompatDialogFragment() {
         if (this is EventHandler2) {
             // Events are collected only while at least STARTED. Events sent meanwhile wait in the
             // view model's buffered channel.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.eventFlow.collect { event -> (this@BaseMVVMDialog as EventHandler2).onEvent(event) }
             }
         }

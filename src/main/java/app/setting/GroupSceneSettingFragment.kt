@@ -64,7 +64,7 @@ class GroupSceneSettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
 
             // Runs on every emission of selectedGroup, including the current value, so bindings
             // and click listeners are set again each time and replace the earlier ones.
-            navViewModel?.selectedGroup?.observe(this) {
+            navViewModel?.selectedGroup?.observe(viewLifecycleOwner) {
                 setupObservers()
                 setupListeners()
             }

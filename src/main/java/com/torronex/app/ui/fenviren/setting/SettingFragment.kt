@@ -103,7 +103,7 @@ internal class SettingFragment : BaseBottomSheetFragment<SettingViewModel>() {
             // Every change of the selected device reloads the view model and then rebinds the data
             // and click handlers, so the screen and its buttons always act on the current
             // selection.
-            navViewModel?.selectedDevice?.observe(this, Observer<Device> { device ->
+            navViewModel?.selectedDevice?.observe(viewLifecycleOwner, Observer<Device> { device ->
                 viewModel.loadDevice(device)
                 setupObservers()
                 setupListeners()

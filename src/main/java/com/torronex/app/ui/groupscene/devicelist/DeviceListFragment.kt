@@ -99,7 +99,7 @@ class DeviceListFragment : BaseFragment<DeviceListViewModel>(), DeviceCallback,
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_groupscene_devicelist, container, false)
-        viewModel.getLoading().observe(this) { }
+        viewModel.getLoading().observe(viewLifecycleOwner) { }
         return binding!!.root
     }
 
