@@ -15,6 +15,7 @@ class DeviceItem {
             DeviceSetupStep.SendT2400Error,
             DeviceSetupStep.ServiceCheckDeviceExistError,
             DeviceSetupStep.TimeOut,
+            DeviceSetupStep.DeviceExistOtherAccount,
             DeviceSetupStep.ConnectTCPError -> {
                 true
             }
@@ -41,9 +42,6 @@ class DeviceItem {
     }
 
 
-    /**
-     * DeviceExistOtherAccount is also pending, since neither isDone nor isError lists it.
-     */
     fun isPending(): Boolean {
         return !(isDone() || isError())
     }
