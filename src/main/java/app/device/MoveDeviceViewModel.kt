@@ -376,14 +376,17 @@ class MoveDeviceViewModel : BaseViewModel() {
         }
     }
 
+    private var groupsLocationId: String? = null
+
     fun updateListGroup(locationID:String){
         AppUtils.runSafely {
+            groupsLocationId = locationID
             this.viewModelScope.launch {
                 withContext(Dispatchers.IO){
                     val grps1 = dispatcher.getGroupsInLocation(locationID)
                     // The groups list is assigned on the main thread, since the query runs on IO.
                     android.os.Handler(Looper.getMainLooper()).post {
-                        groups.value = grps1
+                        if (groupsLocationId == locationID) groups.value = grps1
                     }
                 }
             }

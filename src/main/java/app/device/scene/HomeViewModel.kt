@@ -86,6 +86,8 @@ class HomeViewModel : BaseViewModel() {
                             }
                         }
                         tempDeviceList.size.toString()
+                        // A load for a location that is no longer selected publishes nothing.
+                        if (location?.id != dest.id) return@runSafely
                         // Must come before refresh(), which counts from this list.
                         devices = tempDeviceList
 
