@@ -10,6 +10,8 @@ import app.valmetra.ShareGroupDetail
 import com.torronex.app.ui.common.view.ColorPicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -65,19 +67,22 @@ class ColorShareViewModel: BaseViewModel() {
         }
     }
 
+    private val colorSendMutex = Mutex()
     private fun sendNewColorToDevice() {
         runSafely {
             device?.let {
+                val hsl = hsv.toBytes()
                 // viewModelScope cancels a pending write if the view model is cleared.
                 viewModelScope.launch {
+                    colorSendMutex.withLock {
                     withContext(
                         Dispatchers.IO
                     ) {
                         // A missing sharing group object still sends the request, with an empty
                         // id.
                         val groupId = it.sharingGroupObject?.id ?: ""
-                        val hsl = hsv.toBytes()
                         DataManager.getInstance().setSharingGroupColor(groupId, hsl)
+                    }
                     }
                 }
             }
