@@ -139,6 +139,38 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
         assertEquals(0, com.torronex.bean.dao.AppDatabase.getDatabase().evsaRexDao().findByKey(id).size)
         assertEquals(listOf("Rainbow", "Fade"), com.torronex.bean.dao.AppDatabase.getDatabase().effectDao().findAll().map { it.name })
     }
+
+    /** The change type picked on a step's sheet is the one the saved effect's step holds. */
+    @Test
+    fun stepChangeTypeIsSaved() {
+        val account = MeshSteps.account("sheet.steptype@example.com")
+        val activity = twoLights(account)
+        val sheet = deviceSheet(activity, 0)
+        MeshSteps.tap(all(sheet.findViewById<ViewGroup>(R.id.bubbleNavigation)).filterIsInstance<BubbleToggleView>()[2])
+        Screen.waitFor("the effect tab") { Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity) != null }
+        MeshSteps.tap(Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity)!!.requireView().findViewById(R.id.addButton))
+        Screen.waitFor("the effect editor") { Screen.shown<effect.addeffect.AddEffectFragment>(activity) != null }
+        val editor = Screen.shown<effect.addeffect.AddEffectFragment>(activity)!!.requireView()
+        Screen.waitFor("the effect's steps") { editor.findViewById<android.widget.TextView>(R.id.tv_duration).text.isNotEmpty() }
+        MeshSteps.tap(editor.findViewById(R.id.common_add_effect_add_action_btn))
+        Screen.waitFor("the step list") { Screen.shown<app.effect.ui.EffectListFragment>(activity)?.view != null }
+        val stepList = Screen.shown<app.effect.ui.EffectListFragment>(activity)!!
+        MeshSteps.tap(laidOut(stepList.requireView().findViewById(R.id.effect_step_recycler))[0].findViewById(R.id.common_add_effect_edit_action_btn))
+        Screen.waitFor("the step sheet") { Screen.shown<app.evsarex.EvsaRexEditFragment>(activity)?.view != null }
+        val step = Screen.shown<app.evsarex.EvsaRexEditFragment>(activity)!!.requireView()
+        // The change type the step does not have yet: 0 is linear, 1 immediate.
+        val linear = step.findViewById<android.widget.RadioButton>(R.id.changeLinearlyRadioButton)
+        val (button, type) = if (linear.isChecked) step.findViewById<android.widget.RadioButton>(R.id.changeImmediatelyRadioButton) to 1 else linear to 0
+        MeshSteps.tap(button)
+        MeshSteps.tap(step.findViewById(R.id.saveStepButton))
+        Screen.waitFor("the step sheet closed") { Screen.shown<app.evsarex.EvsaRexEditFragment>(activity) == null }
+        stepList.dialog!!.onBackPressed()
+        saveInEditor(activity, "Sunset")
+        val effects = account.table("effects")
+        Screen.waitFor("the effect on the server") { effects.values.any { it.get("name").asString == "Sunset" } }
+        val steps = effects.values.single { it.get("name").asString == "Sunset" }.getAsJsonArray("steps")
+        assertEquals(type, steps[0].asJsonObject.get("change_type").asInt)
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -3,12 +3,15 @@ package com.torronex.app
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.DataManager
 import app.schedule.list.ScheduleListFragment
 import app.schedule.ui.AddScheduleFragment
 import app.schedule.ui.OnOffFragment
+import app.schedule.ui.PickTimeFragment
+import app.util.toIsoString
 import com.telink.ble.mesh.foundation.SimulatedMesh
 import com.torronex.bean.Action
 import com.torronex.bean.Condition
@@ -21,6 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The group sheet's schedules: the list's switch, the add sheet, and the edit sheet with its delete. */
 abstract class SheetScheduleJobsTest : SheetJobsUiTest() {
@@ -132,6 +138,28 @@ class SheetScheduleJ49Test : SheetScheduleJobsTest() {
         Screen.waitFor("the schedule gone from the server") { account.table("schedules").size == 1 }
         Screen.waitFor("the schedule gone here") { stored().map { it.name } == listOf("Night") }
         Screen.waitFor("one row left") { rows(list).size == 1 }
+    }
+
+    /** A new time on the edit sheet changes only the schedule's hour and minute; its day stays. */
+    @Test
+    fun editedTimeKeepsTheDay() {
+        val account = MeshSteps.account("sched.time@example.com")
+        val activity = twoLights(account)
+        seed("Wake up")
+        val list = scheduleList(activity)
+        MeshSteps.tap(row(list, "Wake up"))
+        val edit = child<AddScheduleFragment>(list, "ScheduleListFragment")
+        Screen.waitFor("the schedule loaded") { edit.requireView().findViewById<TextView>(R.id.edtGroupScheduleName).text.toString() == "Wake up" }
+        MeshSteps.tap(edit.requireView().findViewById(R.id.btnPickTime))
+        val pick = child<PickTimeFragment>(edit, "PickTimeFragment")
+        pick.requireView().findViewById<TimePicker>(R.id.timePicker).apply { hour = 8; minute = 30 }
+        MeshSteps.tap(pick.requireView().findViewById(R.id.btnSave))
+        MeshSteps.tap(edit.requireView().findViewById(R.id.btnSave))
+        val seeded = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", Locale.US).parse("2026-12-14T07:00:00.000UTC")!!
+        val expected = Calendar.getInstance().apply { time = seeded; set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 30) }.time.toIsoString()
+        fun time() = account.table("schedules").values.single().getAsJsonArray("conditions")[0].asJsonObject.get("value").asString
+        Screen.waitFor("the new time on the server") { time() != "2026-12-14T07:00:00.000UTC" }
+        assertEquals(expected, time())
     }
 }
 
