@@ -36,11 +36,6 @@ open class BaseViewModel : ViewModel() {
         return ApplicationHolder.application.applicationContext.getString(resId)
     }
 
-    // Widened so the base fragments can call it when their activity is created.
-    public override fun onCleared() {
-        super.onCleared()
-    }
-
     /**
      * No-op hook for subclasses.
      */
