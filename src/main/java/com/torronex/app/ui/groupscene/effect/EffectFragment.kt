@@ -30,7 +30,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
     var adapter: EffectAdapter? = null
         private set
     var selectAfterLoad: Boolean = false
-    var viewModel8: NavViewModel? = null
+    var navViewModel: NavViewModel? = null
 
     @JvmField
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
@@ -81,10 +81,10 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
                         onViewVisible()
                         // groupPosition is 0 on entering edit mode, then the selected count while
                         // editing, and -1 once editing ends.
-                        viewModel8?.groupPosition?.value = 0
+                        navViewModel?.groupPosition?.value = 0
                     } else {
                         onViewVisible()
-                        viewModel8?.groupPosition?.value = -1
+                        navViewModel?.groupPosition?.value = -1
                     }
                     DataManager.getInstance().vibratorUtil.vibrateShort()
                 }
@@ -102,8 +102,8 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
         AppUtils.runSafely {
             // The NavViewModel is scoped to the parent fragment, so it is shared with the parent's
             // other child fragments.
-            viewModel8 = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
-            viewModel8?.selectedGroup?.observe(viewLifecycleOwner) { group ->
+            navViewModel = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
+            navViewModel?.selectedGroup?.observe(viewLifecycleOwner) { group ->
                 viewModel.setGroup(group)
             }
             viewModel.effectWrappers.observe(viewLifecycleOwner) { list ->
@@ -188,7 +188,7 @@ class EffectFragment : BaseFragment<EffectViewModel>(), EffectCallback {
     }
 
     private fun setSelectedIndex(size: Int) {
-        viewModel8?.groupPosition?.value = size
+        navViewModel?.groupPosition?.value = size
     }
 
     override fun clearViewCache() {

@@ -37,7 +37,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel>() {
         return binding.root
     }
 
-    var viewModel12: NavViewModel? = null
+    var navViewModel: NavViewModel? = null
 
     override fun setupViews() {
     }
@@ -57,18 +57,18 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel>() {
 
         runSafely {
             // Shared with the parent fragment, which owns the selected group and its devices
-            viewModel12 = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
+            navViewModel = ViewModelProvider(requireParentFragment()).get(NavViewModel::class.java)
 
             // Device state is read once per group change. A later change to devices alone does not
             // refresh the picker until selectedGroup emits again.
-            viewModel12?.selectedGroup?.observe(viewLifecycleOwner, { group ->
+            navViewModel?.selectedGroup?.observe(viewLifecycleOwner, { group ->
                 viewModel.group = group
 
                 var device: Device? = null
 
                 // If devices has no value yet, power and brightness are left as they were and the
                 // temperature falls through to -1.
-                viewModel12?.devices?.value?.let { devices ->
+                navViewModel?.devices?.value?.let { devices ->
                     if (devices.isNotEmpty()) {
                         device = devices[0]
                         // Power shows on if any device in the group is on.
