@@ -891,7 +891,7 @@ class DataManager {
 
     /** The location id of the group, or "" when the group is not stored. */
     fun getLocationId(groupId: String): String =
-        AppDatabase.getDatabase().groupDao().findByName(groupId).firstOrNull()?.locationID ?: ""
+        AppDatabase.getDatabase().groupDao().findById(groupId).firstOrNull()?.locationID ?: ""
 
     /** The location the group belongs to. */
     fun getLocationByGroup(groupId: String): Location =
@@ -899,7 +899,7 @@ class DataManager {
 
     /** The location and the group of the device. */
     fun getLocationAndGroup(device: Device): Pair<Location, Group> {
-        val group = AppDatabase.getDatabase().groupDao().findByName(device.groupID ?: "").first()
+        val group = AppDatabase.getDatabase().groupDao().findById(device.groupID ?: "").first()
         return Pair(getLocationByGroup(group.id), group)
     }
 

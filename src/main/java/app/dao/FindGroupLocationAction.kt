@@ -12,8 +12,8 @@ class FindGroupLocationAction(
      * Load location of group
      */
     private fun findLocationOfGroup() {
-        // Groups are looked up by name using groupId, and only the first match is used.
-        val groupList = AppDatabase.getDatabase().groupDao().findByName(
+        // Groups are looked up by id, and only the first match is used.
+        val groupList = AppDatabase.getDatabase().groupDao().findById(
             groupId
         )
         // found group

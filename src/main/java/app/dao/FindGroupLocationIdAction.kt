@@ -11,9 +11,9 @@ class FindGroupLocationIdAction(
      * Load location id of group
      */
     private fun findLocationIdOfGroup() {
-        // Looks the group up by name using groupId. With no match, locationId stays unchanged.
+        // Looks the group up by its id. With no match, locationId stays unchanged.
         // Otherwise it may become null.
-        val groupList = AppDatabase.getDatabase().groupDao().findByName(
+        val groupList = AppDatabase.getDatabase().groupDao().findById(
             groupId
         )
         // found group

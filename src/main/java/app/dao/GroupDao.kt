@@ -22,9 +22,9 @@ interface GroupDao {
     fun insertReturningId(group: Group): Long
 
     /**
-     * Returns a list, so callers must handle no match or several groups sharing one name.
+     * Returns a list, so callers must handle no match.
      */
-    fun findByName(name: String): List<Group>
+    fun findById(id: String): List<Group>
 
     fun update(group: Group)
 

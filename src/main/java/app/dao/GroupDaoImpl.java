@@ -518,14 +518,14 @@ public final class GroupDaoImpl implements GroupDao {
   }
 
   @Override
-  public List<Group> findByName(final String name) {
+  public List<Group> findById(final String id) {
     final String _sql = "SELECT * FROM `tblGroup` WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (name == null) {
+    if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, name);
+      _statement.bindString(_argIndex, id);
     }
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);

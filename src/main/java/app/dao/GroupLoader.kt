@@ -16,6 +16,6 @@ internal class GroupLoader(
 
     override fun invoke() {
         // An empty result makes [0] throw, and group stays unset.
-        group = AppDatabase.getDatabase().groupDao().findByName(groupId)[0]
+        group = AppDatabase.getDatabase().groupDao().findById(groupId)[0]
     }
 }

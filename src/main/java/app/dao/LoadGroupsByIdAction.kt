@@ -12,6 +12,6 @@ class LoadGroupsByIdAction(
      * The caller reads result.element after invoke. It keeps its old value if the query throws.
      */
     override fun invoke() {
-        result.element = AppDatabase.getDatabase().groupDao().findByName(id)
+        result.element = AppDatabase.getDatabase().groupDao().findById(id)
     }
 }

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Ref
 
 class LoadGroupsByNameAction(
     private val result: Ref.ObjectRef<List<Group>>,
-    private val name:String
+    private val id:String
 ) : () -> Unit {
     /**
      * The caller reads result.element after invoke. It keeps its old value if the query throws.
      */
     override fun invoke() {
         result.element =
-            AppDatabase.getDatabase().groupDao().findByName(name)
+            AppDatabase.getDatabase().groupDao().findById(id)
     }
 }
