@@ -861,9 +861,9 @@ class DataManager {
         HueApiClient.getInstance().deleteSchedule(user ?: User(), schedule.id, DeleteScheduleCallback(schedule))
     }
 
-    /** The stored device with this id (DeviceDao.findByGroupId reads a device by its id). */
+    /** The stored device with this id. */
     fun getDevice(deviceId: String): Device =
-        AppDatabase.getDatabase().deviceDao().findByGroupId(deviceId).first()
+        AppDatabase.getDatabase().deviceDao().findById(deviceId).first()
 
     /** The dance mode of the group sheet now open, if any. */
     var danceController: app.dance.DanceController? = null
@@ -944,7 +944,7 @@ class DataManager {
 
     /** The group with its stored devices. */
     private fun groupWrapper(group: Group): GroupWrapper =
-        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findBySceneId(group.id))
+        GroupWrapper(group, AppDatabase.getDatabase().deviceDao().findByGroupId(group.id))
 
     fun setGroupState(group: GroupWrapper, on: Boolean, callback: () -> Unit) {
         scope.launch { turnAllOnGroupCoroutine(on, group, callback) }
@@ -1169,7 +1169,7 @@ class DataManager {
     /** The stored devices of the group. */
     fun getDevicesInGroup(groupId: String): List<Device> {
         var devices: List<Device> = emptyList()
-        AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().findBySceneId(groupId) }
+        AppUtils.runSafely { devices = AppDatabase.getDatabase().deviceDao().findByGroupId(groupId) }
         return devices
     }
 

@@ -11,9 +11,9 @@ interface DeviceDao {
     fun getAll(): List<Device>
 
     /**
-     * Devices can be looked up by group, room or scene id.
+     * Devices can be looked up by id, mesh address, sub-mesh device or group id.
      */
-    fun findByGroupId(groupId: String): List<Device>
+    fun findById(id: String): List<Device>
 
     /**
      * Looks devices up by their Int mesh address, not by their String id.
@@ -22,7 +22,7 @@ interface DeviceDao {
 
     fun findByRoomId(roomId: String): List<Device>
 
-    fun findBySceneId(sceneId: String): List<Device>
+    fun findByGroupId(groupId: String): List<Device>
 
     fun insert(device: Device)
     fun delete(device: Device)

@@ -411,7 +411,7 @@ public final class DeviceDaoImpl implements DeviceDao {
   }
 
   @Override
-  public List<Device> findByGroupId(final String id) {
+  public List<Device> findById(final String id) {
     final String _sql = "SELECT * FROM tblDevice WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -794,7 +794,7 @@ public final class DeviceDaoImpl implements DeviceDao {
   }
 
   @Override
-  public List<Device> findBySceneId(final String groupId) {
+  public List<Device> findByGroupId(final String groupId) {
     final String _sql = "SELECT * FROM tblDevice WHERE group_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -13,7 +13,7 @@ internal class DeviceLookupTask(
     fun queryDevice() {
         val db = AppDatabase.getDatabase()
         val deviceDao = db.deviceDao()
-        val devices: List<Device> = deviceDao.findByGroupId(id)
+        val devices: List<Device> = deviceDao.findById(id)
         if (devices.isNotEmpty()) {
             result.element = devices[0]
         }

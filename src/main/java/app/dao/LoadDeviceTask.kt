@@ -11,7 +11,7 @@ class LoadDeviceTask(
 
     override fun invoke() {
         // Keeps the first device found for id; with none, result stays unchanged.
-        val devices = AppDatabase.getDatabase().deviceDao().findByGroupId(id)
+        val devices = AppDatabase.getDatabase().deviceDao().findById(id)
         if (devices.isNotEmpty()) {
             result.element = devices[0]
         }

@@ -10,7 +10,7 @@ class UpdateDeviceTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        val deviceList = AppDatabase.getDatabase().deviceDao().findByGroupId(device.id)
+        val deviceList = AppDatabase.getDatabase().deviceDao().findById(device.id)
         // Only the first stored match is refreshed from device; with no match nothing is saved or
         // assigned.
         if (deviceList.isNotEmpty()) {
