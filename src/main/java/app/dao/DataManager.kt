@@ -121,7 +121,7 @@ class DataManager {
     ) : () -> Unit {
         override fun invoke() { loadDevice() }
         private fun loadDevice() {
-            val devices = AppDatabase.getDatabase().deviceDao().findByStatus(deviceId)
+            val devices = AppDatabase.getDatabase().deviceDao().findByMeshAddress(deviceId)
             // Only the first match is kept. With no match the result keeps its previous value.
             if (devices.isNotEmpty()) result.element = devices[0]
         }

@@ -18,7 +18,7 @@ interface DeviceDao {
     /**
      * Looks devices up by their Int mesh address, not by their String id.
      */
-    fun findByStatus(status: Int): List<Device>
+    fun findByMeshAddress(meshAddress: Int): List<Device>
 
     fun findByRoomId(roomId: String): List<Device>
 

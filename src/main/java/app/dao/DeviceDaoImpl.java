@@ -536,11 +536,11 @@ public final class DeviceDaoImpl implements DeviceDao {
   }
 
   @Override
-  public List<Device> findByStatus(final int status) {
+  public List<Device> findByMeshAddress(final int meshAddress) {
     final String _sql = "SELECT * FROM tblDevice WHERE mesh_address = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, status);
+    _statement.bindLong(_argIndex, meshAddress);
     __db.assertNotSuspendingTransaction();
     // The read runs inside a transaction, so every row comes from one consistent snapshot even if
     // another thread writes meanwhile.
