@@ -895,7 +895,7 @@ class DataManager {
 
     /** The location the group belongs to. */
     fun getLocationByGroup(groupId: String): Location =
-        AppDatabase.getDatabase().locationDao().findByGroupId(getLocationId(groupId)).first()
+        AppDatabase.getDatabase().locationDao().findById(getLocationId(groupId)).first()
 
     /** The location and the group of the device. */
     fun getLocationAndGroup(device: Device): Pair<Location, Group> {
@@ -1162,7 +1162,7 @@ class DataManager {
     /** True when a light of the location is on. */
     fun hasLocation(locationId: String?): Boolean {
         var count = 0
-        if (locationId != null) AppUtils.runSafely { count = AppDatabase.getDatabase().locationDao().countByGroupId(locationId) }
+        if (locationId != null) AppUtils.runSafely { count = AppDatabase.getDatabase().locationDao().countOnDevicesByLocationId(locationId) }
         return count > 0
     }
 

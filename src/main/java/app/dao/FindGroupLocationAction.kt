@@ -23,7 +23,7 @@ class FindGroupLocationAction(
             // previous value.
             if (!groupLocation.isNullOrEmpty()) {
                 val list = AppDatabase.getDatabase().locationDao()
-                    .findByGroupId(groupLocation)
+                    .findById(groupLocation)
 
                 // Found location
                 if (list.isNotEmpty()) {

@@ -17,7 +17,7 @@ internal class LoadLocationAction(
     private fun loadLocation() {
         // At least one location must exist for id, or indexing the empty result throws.
         location.element =
-            AppDatabase.getDatabase().locationDao().findByGroupId(id)[0]
+            AppDatabase.getDatabase().locationDao().findById(id)[0]
     }
 
     override fun invoke() {

@@ -10,7 +10,7 @@ interface LocationDao {
 
     fun insert(location: Location)
 
-    fun findByGroupId(groupId: String): List<Location>
+    fun findById(id: String): List<Location>
 
     /**
      * Unlike insert, this returns the new row id as a Long.
@@ -23,7 +23,7 @@ interface LocationDao {
 
     fun deleteAll()
 
-    fun countByGroupId(groupId: String): Int
+    fun countOnDevicesByLocationId(locationId: String): Int
 
     fun replaceAll(locations: List<Location>)
 }

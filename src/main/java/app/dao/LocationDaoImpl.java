@@ -212,7 +212,7 @@ public final class LocationDaoImpl implements LocationDao {
   }
 
   @Override
-  public List<Location> findByGroupId(final String id) {
+  public List<Location> findById(final String id) {
     final String _sql = "SELECT * FROM `tblLocation` WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -306,14 +306,14 @@ public final class LocationDaoImpl implements LocationDao {
    * devices switched on give 3.
    */
   @Override
-  public int countByGroupId(final String groupId) {
+  public int countOnDevicesByLocationId(final String locationId) {
     final String _sql = "SELECT COUNT(DV.id) FROM `tblLocation` AS Lo INNER JOIN `tblGroup` AS GR ON Lo.id = GR.location_id\nINNER JOIN `tblDevice` AS DV ON GR.id = DV.group_id WHERE Lo.id = ? AND DV.on_status = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (groupId == null) {
+    if (locationId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, groupId);
+      _statement.bindString(_argIndex, locationId);
     }
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
