@@ -839,7 +839,7 @@ class DataManager {
     /** The stored schedule with this id, or null. */
     fun getSchedule(scheduleId: String): Schedule? {
         var schedule: Schedule? = null
-        AppUtils.runSafely { schedule = AppDatabase.getDatabase().scheduleDao().findBySceneId(scheduleId).firstOrNull() }
+        AppUtils.runSafely { schedule = AppDatabase.getDatabase().scheduleDao().findById(scheduleId).firstOrNull() }
         return schedule
     }
 

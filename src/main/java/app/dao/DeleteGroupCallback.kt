@@ -20,7 +20,7 @@ class DeleteGroupCallback(private val group: Group) :
         AppUtils.runSafely {
             AppDatabase.getDatabase()
                 .scheduleDao()
-                .deleteByDeviceId(group.id)
+                .deleteByGroupId(group.id)
             AppDatabase.getDatabase()
                 .groupDao()
                 .delete(group)

@@ -7,20 +7,20 @@ import com.torronex.bean.Schedule
  */
 interface ScheduleDao {
     /**
-     * Schedules can be looked up by group or by scene.
+     * Schedules can be looked up by group or by id.
      */
     fun findByGroupId(groupId: String): List<Schedule>
 
-    fun findBySceneId(sceneId: String): List<Schedule>
+    fun findById(id: String): List<Schedule>
 
     fun insert(schedule: Schedule)
 
     fun insertAndGetId(schedule: Schedule): Long
 
     /**
-     * Rows are removed per device or all at once.
+     * Rows are removed per group or all at once.
      */
-    fun deleteByDeviceId(deviceId: String)
+    fun deleteByGroupId(groupId: String)
 
     fun deleteAll()
 

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO over tblSchedule. A schedule belongs to a group through group_id, so deleteByDeviceId
+ * Room DAO over tblSchedule. A schedule belongs to a group through group_id, so deleteByGroupId
  * removes the schedules of the group whose id it is given. Every write runs in its own transaction.
  */
 public final class ScheduleDaoImpl implements ScheduleDao {
@@ -28,7 +28,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
 
   private final EntityDeletionOrUpdateAdapter<Schedule> __deletionAdapterOfSchedule;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteByDeviceId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByGroupId;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -78,7 +78,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteByDeviceId = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByGroupId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tblSchedule WHERE group_id = ?";
@@ -143,14 +143,14 @@ public final class ScheduleDaoImpl implements ScheduleDao {
   }
 
   @Override
-  public List<Schedule> findBySceneId(final String sceneId) {
+  public List<Schedule> findById(final String id) {
     final String _sql = "SELECT * FROM tblSchedule WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (sceneId == null) {
+    if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, sceneId);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -216,14 +216,14 @@ public final class ScheduleDaoImpl implements ScheduleDao {
   }
 
   @Override
-  public void deleteByDeviceId(final String deviceId) {
+  public void deleteByGroupId(final String groupId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDeviceId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByGroupId.acquire();
     int _argIndex = 1;
-    if (deviceId == null) {
+    if (groupId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, deviceId);
+      _stmt.bindString(_argIndex, groupId);
     }
     __db.beginTransaction();
     try {
@@ -231,7 +231,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteByDeviceId.release(_stmt);
+      __preparedStmtOfDeleteByGroupId.release(_stmt);
     }
   }
 
