@@ -376,8 +376,7 @@ class DataManager {
         override fun invoke() { deleteDevice() }
         private fun deleteDevice() {
             // Device states are removed before the device row, so none outlive it.
-            val listAction = AppDatabase.getDatabase().subMeshMappingDao()
-            listAction.deleteByDeviceId(device.id)
+            AppDatabase.getDatabase().subMeshMappingDao().deleteByDeviceId(device.id)
             AppDatabase.getDatabase().deviceDao().delete(device)
             dm.deviceManager?.removeDevice(device)
             DeviceStatusHub.dispatchDeviceStatus(DeviceEvent.DeviceIdLookup(device.id))
