@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -57,7 +58,7 @@ abstract class BaseMVVMDialog<T : BaseViewModel> : AppCompatDialogFragment() {
                 // requestFeature throws if content has already been added, so failures here are
                 // only printed and the view is still inflated.
                 window?.requestFeature(Window.FEATURE_NO_TITLE)
-                window?.setSoftInputMode(3) // Window.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 setCanceledOnTouchOutside(true)
             }
         } catch (e: Exception) {
