@@ -69,7 +69,7 @@ class AccountJobsTest {
 
     /** J4, J15: the account's two locations, with their groups and lights, are on the server; this phone is new. */
     @Test
-    fun j4LogInWithEmail() {
+    fun logInWithEmail() {
         val account = account("ann@example.com", null, "secret123")
         for ((table, row) in listOf("locations" to "{id:'l-home',name:'Home',is_default:true}",
                 "locations" to "{id:'l-cabin',name:'Cabin',is_default:false}",
@@ -123,7 +123,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j6RegisterByEmail() {
+    fun registerByEmail() {
         account("bob@example.com", null, "secret123")
         val activity = start()
         openRegister(activity)
@@ -139,7 +139,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j7RegisterByPhone() {
+    fun registerByPhone() {
         account(null, "+84912345678", "secret123")
         val activity = start()
         openRegister(activity)
@@ -158,7 +158,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j8VerifyTheCodeAndResendIt() {
+    fun verifyTheCodeAndResendIt() {
         val erin = account("erin@example.com", null, "secret123").apply { confirmed = false }
         val activity = start()
         openLogin(activity)
@@ -181,7 +181,7 @@ class AccountJobsTest {
     private val codeFields = intArrayOf(R.id.input1Edit, R.id.input2Edit, R.id.input3Edit, R.id.input4Edit, R.id.input5Edit, R.id.input6Edit)
 
     @Test
-    fun j5LogInWithPhone() {
+    fun logInWithPhone() {
         val account = account(null, "+84933333333", "secret123")
         val activity = start()
         openLogin(activity)
@@ -200,7 +200,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j9ForgotPasswordRequestsAPin() {
+    fun forgotPasswordRequestsAPin() {
         val fay = account("fay@example.com", null, "secret123")
         val activity = start()
         openLogin(activity)
@@ -216,7 +216,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j10ResetThePasswordWithThePinThenLogIn() {
+    fun resetThePasswordWithThePinThenLogIn() {
         val gus = account(null, "+84977777777", "secret123")
         val activity = start()
         openLogin(activity)
@@ -242,7 +242,7 @@ class AccountJobsTest {
     private val pinFields = intArrayOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6)
 
     @Test
-    fun j11ForcedPasswordChangeOnFirstLogin() {
+    fun forcedPasswordChangeOnFirstLogin() {
         val hal = AccountRoutes.adminCreate(Screen.cloud.store, "hal@example.com", "Temp1234")
         hal.profile.addProperty("first_name", "Hal"); hal.profile.addProperty("last_name", "Jordan")
         val activity = start()
@@ -274,7 +274,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j12LogOutClearsTheDatabaseAndShowsTheLanding() {
+    fun logOutClearsTheDatabaseAndShowsTheLanding() {
         val (activity, _) = loggedIn("ivy@example.com")
         DataManager.getInstance().startBackgroundSync() // what Settings' Log out button calls
         Screen.waitFor("the landing screen") { Screen.landing(activity) != null }
@@ -286,7 +286,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j13AnExpiredAccessTokenIsRefreshedOn401() {
+    fun anExpiredAccessTokenIsRefreshedOn401() {
         Store.accessTokenSeconds = 2
         val (activity, account) = try { loggedIn("jay@example.com") } finally { Store.accessTokenSeconds = 3600 }
         val dm = DataManager.getInstance()
@@ -313,7 +313,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j14DeleteAccount() {
+    fun deleteAccount() {
         val (_, account) = loggedIn("kim@example.com")
         DataManager.getInstance().deleteAccount()
         Screen.waitFor("the account deleted") { !Screen.cloud.store.accounts.containsKey(account.id) }

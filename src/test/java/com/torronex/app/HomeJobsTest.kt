@@ -120,7 +120,7 @@ class HomeJobsTest {
     private fun name(o: JsonObject) = o.get("name").asString
 
     @Test
-    fun j19CreateLocation() {
+    fun createLocation() {
         val activity = loggedIn()
         for (place in listOf("", "Office", "Cabin")) {
             tap(addSheet(activity).requireView().findViewById(R.id.add_options_add_location_btn))
@@ -141,7 +141,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j22CreateGroup() {
+    fun createGroup() {
         val activity = loggedIn()
         val home = defaultLocationId()
         for (group in listOf("  ", "Kitchen", "Porch")) {
@@ -185,7 +185,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j21DeleteLocation() {
+    fun deleteLocation() {
         val activity = loggedIn()
         for ((place, group) in listOf("Office" to "Desk", "Cabin" to "Deck")) {
             val id = addLocationWithGroup(activity, place, group)
@@ -206,7 +206,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j24DeleteGroups() {
+    fun deleteGroups() {
         val activity = loggedIn()
         val home = defaultLocationId()
         for (group in listOf("Kitchen", "Porch")) {
@@ -235,7 +235,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j26InfoTab() {
+    fun infoTab() {
         val activity = loggedIn()
         tap(mainScene(activity).findViewById(R.id.c_item_rest_3))
         Screen.waitFor("the Info tab") { Screen.shown<InfoFragment>(activity) != null }
@@ -302,7 +302,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j15BrowseLocationsAndGroups() {
+    fun browseLocationsAndGroups() {
         val activity = loggedIn()
         twoLocations(activity)
         choose(activity, "Home")
@@ -319,7 +319,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j20RenameLocation() {
+    fun renameLocation() {
         val activity = loggedIn()
         addLocationWithGroup(activity, "Office", "Desk")
         choose(activity, "Office")
@@ -335,7 +335,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j21DefaultLocationStays() {
+    fun defaultLocationStays() {
         val activity = loggedIn()
         addLocationWithGroup(activity, "Office", "Desk")
         choose(activity, "Office")
@@ -346,7 +346,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j23RenameGroup() {
+    fun renameGroup() {
         val activity = loggedIn()
         twoLocations(activity)
         choose(activity, "Home")
@@ -369,7 +369,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j25MoveGroups() {
+    fun moveGroups() {
         val activity = loggedIn()
         twoLocations(activity)
         choose(activity, "Home")

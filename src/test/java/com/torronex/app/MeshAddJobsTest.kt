@@ -50,7 +50,7 @@ class MeshAddJobsTest {
      * Bluetooth mesh; two lights are added, the third, another account's, after a retry.
      */
     @Test
-    fun j31AddMeshLightsWithARetryAndJ30BackToHome() {
+    fun addMeshLightsWithARetryAndGoBackHome() {
         val ann = AccountRoutes.adminCreate(Screen.cloud.store, "ann.mesh@example.com", "Temp1234")
         ann.profile.addProperty("first_name", "Ann"); ann.profile.addProperty("last_name", "Mesh"); ann.profile.addProperty("name", "Home")
         val other = MeshSteps.account("bob.mesh@example.com")
@@ -158,7 +158,7 @@ class MeshAddJobsTest {
     }
 
     @Test
-    fun j64BluetoothOffAndPermissionPrompts() {
+    fun bluetoothOffAndPermissionPrompts() {
         val activity = MeshSteps.startLoggedIn(MeshSteps.account("cara.mesh@example.com"), bluetoothOn = false)
         MeshSteps.group()
         val method = MeshSteps.openMeshAdd(activity)
@@ -178,7 +178,7 @@ class MeshAddJobsTest {
     }
 
     @Test
-    fun j27PickTheDeviceType() {
+    fun pickTheDeviceType() {
         val activity = MeshSteps.startLoggedIn(MeshSteps.account("dan.mesh@example.com"))
         MeshSteps.openAddDevice(activity)
         Screen.waitFor("the device list") { Screen.shown<com.torronex.app.ui.adddevicescene.devicelist.DeviceListFragment>(activity) != null }

@@ -59,7 +59,7 @@ class MeshControlJobsTest : SheetJobsUiTest() {
     }
 
     @Test
-    fun j16j17j18SwitchAndDimFromHome() {
+    fun switchAndDimFromHome() {
         val ann = MeshSteps.account("ann.control@example.com")
         val activity = twoLights(ann)
         val (a, b) = devices()

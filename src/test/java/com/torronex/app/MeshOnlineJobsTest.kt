@@ -28,7 +28,7 @@ class MeshOnlineJobsTest : SheetJobsUiTest() {
     }
 
     @Test
-    fun j62MeshLightsGoOfflineAndOnline() {
+    fun meshLightsGoOfflineAndOnline() {
         val activity = twoLights("ann.online@example.com")
         // a: the light the phone is linked through; b: the other one.
         val linked = com.telink.ble.mesh.foundation.MeshService.getInstance().directConnectedNodeAddress

@@ -134,7 +134,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j54GetHelpOpensTheManualTheSiteAndTheDialer() {
+    fun getHelpOpensTheManualTheSiteAndTheDialer() {
         account("help@example.com", "Secret123", "Helen")
         val activity = logIn("help@example.com", "Secret123")
         tap(settings(activity), R.id.button_get_help)
@@ -149,7 +149,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j55ResourcesNewsAndLegalPages() {
+    fun resourcesNewsAndLegalPages() {
         account("read@example.com", "Secret123", "Reader")
         val activity = logIn("read@example.com", "Secret123")
         tap(settings(activity), R.id.button_resource)
@@ -171,7 +171,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j56NotificationAndConnectionScreensOpen() {
+    fun notificationAndConnectionScreensOpen() {
         account("note@example.com", "Secret123", "Nora")
         val activity = logIn("note@example.com", "Secret123")
         tap(settings(activity), R.id.button_notification)
@@ -182,7 +182,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j57MyQrCodeCarriesMyAccount() {
+    fun myQrCodeCarriesMyAccount() {
         val guest = account("guest@example.com", "Secret123", "Gina")
         val activity = logIn("guest@example.com", "Secret123")
         tap(settings(activity), R.id.layoutAllHostSharing)
@@ -215,7 +215,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j58ShareGroupsWithAUserFoundByQr() {
+    fun shareGroupsWithAUserFoundByQr() {
         val owner = account("owner@example.com", "Secret123", "Olga")
         val guest = account("gina@example.com", "Secret123", "Gina")
         val activity = logIn("owner@example.com", "Secret123")
@@ -269,7 +269,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j59ManageASharingUser() {
+    fun manageASharingUser() {
         account("olga@example.com", "Secret123", "Olga")
         val guest = account("gus@example.com", "Secret123", "Gus")
         val activity = logIn("olga@example.com", "Secret123")
@@ -325,7 +325,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j60GuestControlsTheSharedGroups() {
+    fun guestControlsTheSharedGroups() {
         val owner = account("oscar@example.com", "Secret123", "Oscar")
         val guest = account("greta@example.com", "Secret123", "Greta")
         // What the owner's phone has made: a group with two lights, shared with the guest.
@@ -375,7 +375,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j50ProfileNameAndAvatar() {
+    fun profileNameAndAvatar() {
         val account = account("pat@example.com", "Secret123", "Pat")
         val activity = logIn("pat@example.com", "Secret123")
         tap(settings(activity), R.id.constraintLayout3_user)
@@ -418,7 +418,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j51ChangePasswordThenLogInWithIt() {
+    fun changePasswordThenLogInWithIt() {
         val account = account("max@example.com", "Secret123", "Max")
         val activity = logIn("max@example.com", "Secret123")
         tap(settings(activity), R.id.constraintLayout3_user)
@@ -444,7 +444,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j61TheSharingNoticeTakesTheGuestToControl() {
+    fun theSharingNoticeTakesTheGuestToControl() {
         val owner = account("omar@example.com", "Secret123", "Omar")
         val guest = account("gail@example.com", "Secret123", "Gail")
         val activity = logIn("gail@example.com", "Secret123")
@@ -472,7 +472,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j53TheLanguageAppliesAfterARestart() {
+    fun theLanguageAppliesAfterARestart() {
         account("lan@example.com", "Secret123", "Lan")
         // Vietnamese is the app's language until the user picks another.
         val activity = logIn("lan@example.com", "Secret123")

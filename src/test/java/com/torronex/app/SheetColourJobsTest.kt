@@ -50,7 +50,7 @@ abstract class SheetColourJobsTest : SheetJobsUiTest() {
 class SheetColourJ36Test : SheetColourJobsTest() {
     /** J36: the device sheet's wheel sets its light's colour, and only that light's. */
     @Test
-    fun j36LightColour() {
+    fun lightColour() {
         val activity = twoLights("sheet.colour@example.com")
         val (a, b) = devices()
         brightThenCyan(find(deviceSheet(activity, 0)))
@@ -63,7 +63,7 @@ class SheetColourJ36Test : SheetColourJobsTest() {
 class SheetColourJ41Test : SheetColourJobsTest() {
     /** J41: the group sheet's wheel sets the colour of both lights of the group. */
     @Test
-    fun j41GroupColour() {
+    fun groupColour() {
         val activity = twoLights("sheet.groupcolour@example.com")
         val (a, b) = devices()
         brightThenCyan(find(groupSheet(activity)))
@@ -76,7 +76,7 @@ class SheetColourJ41Test : SheetColourJobsTest() {
 class SheetEffectJ38Test : SheetJobsUiTest() {
     /** J38: a tap on an effect of the device sheet's effect tab makes its light play the effect's colours. */
     @Test
-    fun j38PlayEffectOnLight() {
+    fun playEffectOnLight() {
         val activity = twoLights("sheet.effect@example.com")
         val (a, b) = devices()
         val nav = deviceSheet(activity, 0).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.bubbleNavigation)
@@ -96,7 +96,7 @@ class SheetEffectJ38Test : SheetJobsUiTest() {
 class SheetEffectJ45Test : SheetJobsUiTest() {
     /** J45 (play): a tap on an effect of the group sheet's effect tab makes both lights of the group play it. */
     @Test
-    fun j45PlayEffectOnGroup() {
+    fun playEffectOnGroup() {
         val activity = twoLights("sheet.groupeffect@example.com")
         val (a, b) = devices()
         val nav = groupSheet(activity).findViewById<android.view.ViewGroup>(com.torronex.myhue.R.id.groupscene_nav_bubble)

@@ -28,7 +28,7 @@ class SheetDanceJobsTest : SheetJobsUiTest() {
     }
 
     @Test
-    fun j43DanceFollowsTheMicrophone() {
+    fun danceFollowsTheMicrophone() {
         val activity = twoLights("dance@example.com")
         val (a, b) = devices()
         val sheet = groupSheet(activity)

@@ -53,7 +53,7 @@ abstract class SheetTemperatureJobsTest : SheetJobsUiTest() {
 class SheetTemperatureJ37Test : SheetTemperatureJobsTest() {
     /** J37: the device sheet's temperature tab sets its light's brightness and white, and only that light's. */
     @Test
-    fun j37LightBrightnessAndTemperature() {
+    fun lightBrightnessAndTemperature() {
         val activity = twoLights("sheet.temperature@example.com")
         val (a, b) = devices()
         val before = light(b.meshAddress)
@@ -97,7 +97,7 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
 
     /** J45: the effect tab's editor creates an effect, edits it and deletes it; a default effect stays read-only. */
     @Test
-    fun j45CreateEditDeleteEffect() {
+    fun createEditDeleteEffect() {
         val account = MeshSteps.account("sheet.effecteditor@example.com")
         val activity = twoLights(account)
         val sheet = deviceSheet(activity, 0)
@@ -177,7 +177,7 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
 class SheetTemperatureJ42Test : SheetTemperatureJobsTest() {
     /** J42: the group sheet's temperature tab sets the brightness and white of both lights of the group. */
     @Test
-    fun j42GroupBrightnessAndTemperature() {
+    fun groupBrightnessAndTemperature() {
         val activity = twoLights("sheet.grouptemperature@example.com")
         val (a, b) = devices()
         tab(groupSheet(activity).findViewById(R.id.groupscene_nav_bubble), 1)

@@ -112,7 +112,7 @@ abstract class SheetJobsUiTest {
 @RunWith(RobolectricTestRunner::class)
 class SheetJobsUiJ35Test : SheetJobsUiTest() {
     @Test
-    fun j35OpenLightSheetAndSwitchLights() {
+    fun openLightSheetAndSwitchLights() {
         val activity = twoLights("sheet.light@example.com")
         val (a, b) = devices()
         val sheet = deviceSheet(activity, 1)
@@ -130,7 +130,7 @@ class SheetJobsUiJ35Test : SheetJobsUiTest() {
 class SheetJobsUiJ37Test : SheetJobsUiTest() {
     /** J37: the wheel's centre switches the light off and on; the temperature tab sets its white. */
     @Test
-    fun j37LightPowerBrightnessAndTemperature() {
+    fun lightPowerBrightnessAndTemperature() {
         val activity = twoLights("sheet.power@example.com")
         val (a, b) = devices()
         val sheet = deviceSheet(activity, 0)
@@ -150,7 +150,7 @@ class SheetJobsUiJ37Test : SheetJobsUiTest() {
 class SheetJobsUiJ40Test : SheetJobsUiTest() {
     /** J40: a group card opens its sheet; its spinner switches to the other group. */
     @Test
-    fun j40OpenGroupSheetAndSwitchGroups() {
+    fun openGroupSheetAndSwitchGroups() {
         val activity = twoLights("sheet.group@example.com")
         val sheet = groupSheet(activity)
         Screen.waitFor("the group's name") { shows(sheet, "Living room") }
@@ -166,7 +166,7 @@ class SheetJobsUiJ40Test : SheetJobsUiTest() {
 class SheetJobsUiJ42Test : SheetJobsUiTest() {
     /** J42: the group wheel's centre switches both lights of the group off, then on. */
     @Test
-    fun j42GroupPower() {
+    fun groupPower() {
         val activity = twoLights("sheet.grouppower@example.com")
         val (a, b) = devices()
         val wheel = find<ColorPicker>(groupSheet(activity))
@@ -182,7 +182,7 @@ class SheetJobsUiJ42Test : SheetJobsUiTest() {
 class SheetJobsUiJ39Test : SheetJobsUiTest() {
     /** J39: the light's settings rename it; the database and the server keep the new name. */
     @Test
-    fun j39RenameLight() {
+    fun renameLight() {
         val account = MeshSteps.account("sheet.rename@example.com")
         val activity = twoLights(account)
         val a = devices()[0]
@@ -202,7 +202,7 @@ class SheetJobsUiJ39Test : SheetJobsUiTest() {
 class SheetJobsUiJ47Test : SheetJobsUiTest() {
     /** J47: the group sheet's schedule button lists the group's schedules, and only them. */
     @Test
-    fun j47ListGroupSchedules() {
+    fun listGroupSchedules() {
         val activity = twoLights("sheet.schedules@example.com")
         val dm = app.dao.DataManager.getInstance()
         for ((group, name) in listOf("g-living" to "Wake up", "g-living" to "Night", "g-bed" to "Reading"))
@@ -220,7 +220,7 @@ class SheetJobsUiJ47Test : SheetJobsUiTest() {
 class SheetJobsUiJ46Test : SheetJobsUiTest() {
     /** J46: the group's settings rename it; the database and the server keep the new name. */
     @Test
-    fun j46RenameGroupInSettings() {
+    fun renameGroupInSettings() {
         val account = MeshSteps.account("sheet.groupsettings@example.com")
         val activity = twoLights(account)
         MeshSteps.tap(groupSheet(activity).findViewById(R.id.groupscene_nav_setting))

@@ -62,7 +62,7 @@ abstract class SheetScheduleJobsTest : SheetJobsUiTest() {
 class SheetScheduleJ47Test : SheetScheduleJobsTest() {
     /** J47: a schedule's switch in the list turns it off, then on, on the server and in the database. */
     @Test
-    fun j47SwitchScheduleOffAndOn() {
+    fun switchScheduleOffAndOn() {
         val account = MeshSteps.account("sched.switch@example.com")
         val activity = twoLights(account)
         seed("Wake up", "Night")
@@ -85,7 +85,7 @@ class SheetScheduleJ47Test : SheetScheduleJobsTest() {
 class SheetScheduleJ48Test : SheetScheduleJobsTest() {
     /** J48: the add sheet refuses a schedule that applies nothing; with "turn on" picked it is saved. */
     @Test
-    fun j48CreateSchedule() {
+    fun createSchedule() {
         val account = MeshSteps.account("sched.create@example.com")
         val activity = twoLights(account)
         val list = scheduleList(activity)
@@ -116,7 +116,7 @@ class SheetScheduleJ48Test : SheetScheduleJobsTest() {
 class SheetScheduleJ49Test : SheetScheduleJobsTest() {
     /** J49: a tapped schedule opens the edit sheet; its save renames it, its delete removes it. */
     @Test
-    fun j49EditAndDeleteSchedule() {
+    fun editAndDeleteSchedule() {
         val account = MeshSteps.account("sched.edit@example.com")
         val activity = twoLights(account)
         seed("Wake up", "Night")
@@ -167,7 +167,7 @@ class SheetScheduleJ49Test : SheetScheduleJobsTest() {
 class SheetDevicesJ44Test : SheetJobsUiTest() {
     /** J44: the group sheet's devices tab renames a light, moves it to the other group, and deletes the other light. */
     @Test
-    fun j44RenameMoveAndDeleteLights() {
+    fun renameMoveAndDeleteLights() {
         val account = MeshSteps.account("sched.devices@example.com")
         val activity = twoLights(account)
         val (a, b) = devices()
@@ -217,7 +217,7 @@ class SheetDevicesJ44Test : SheetJobsUiTest() {
 class SheetDeviceMoveJ39Test : SheetJobsUiTest() {
     /** J39: a light's settings refuse a move while it is off the mesh; the other light moves to the bedroom, and its firmware update opens. */
     @Test
-    fun j39MoveLightAndOpenFirmwareUpdate() {
+    fun moveLightAndOpenFirmwareUpdate() {
         val account = MeshSteps.account("sched.move@example.com")
         val activity = twoLights(account)
         val (a, b) = devices()
