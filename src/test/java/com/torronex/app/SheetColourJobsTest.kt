@@ -47,7 +47,7 @@ abstract class SheetColourJobsTest : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetColourJ36Test : SheetColourJobsTest() {
+class SheetLightColourTest : SheetColourJobsTest() {
     /** J36: the device sheet's wheel sets its light's colour, and only that light's. */
     @Test
     fun lightColour() {
@@ -60,7 +60,7 @@ class SheetColourJ36Test : SheetColourJobsTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetColourJ41Test : SheetColourJobsTest() {
+class SheetGroupColourTest : SheetColourJobsTest() {
     /** J41: the group sheet's wheel sets the colour of both lights of the group. */
     @Test
     fun groupColour() {
@@ -73,7 +73,7 @@ class SheetColourJ41Test : SheetColourJobsTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetEffectJ38Test : SheetJobsUiTest() {
+class SheetLightEffectTest : SheetJobsUiTest() {
     /** J38: a tap on an effect of the device sheet's effect tab makes its light play the effect's colours. */
     @Test
     fun playEffectOnLight() {
@@ -93,7 +93,7 @@ class SheetEffectJ38Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetEffectJ45Test : SheetJobsUiTest() {
+class SheetGroupEffectTest : SheetJobsUiTest() {
     /** J45 (play): a tap on an effect of the group sheet's effect tab makes both lights of the group play it. */
     @Test
     fun playEffectOnGroup() {

@@ -50,7 +50,7 @@ abstract class SheetTemperatureJobsTest : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetTemperatureJ37Test : SheetTemperatureJobsTest() {
+class SheetLightTemperatureTest : SheetTemperatureJobsTest() {
     /** J37: the device sheet's temperature tab sets its light's brightness and white, and only that light's. */
     @Test
     fun lightBrightnessAndTemperature() {
@@ -67,7 +67,7 @@ class SheetTemperatureJ37Test : SheetTemperatureJobsTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetEffectEditorJ45Test : SheetJobsUiTest() {
+class SheetEffectEditorTest : SheetJobsUiTest() {
     private fun rows(activity: MainActivity): List<View> {
         val list = Screen.shown<com.torronex.app.ui.fenviren.effect.EffectFragment>(activity)!!.requireView()
             .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
@@ -174,7 +174,7 @@ class SheetEffectEditorJ45Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetTemperatureJ42Test : SheetTemperatureJobsTest() {
+class SheetGroupTemperatureTest : SheetTemperatureJobsTest() {
     /** J42: the group sheet's temperature tab sets the brightness and white of both lights of the group. */
     @Test
     fun groupBrightnessAndTemperature() {

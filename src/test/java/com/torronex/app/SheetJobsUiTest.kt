@@ -110,7 +110,7 @@ abstract class SheetJobsUiTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetJobsUiJ35Test : SheetJobsUiTest() {
+class SheetJobsUiLightSheetTest : SheetJobsUiTest() {
     @Test
     fun openLightSheetAndSwitchLights() {
         val activity = twoLights("sheet.light@example.com")
@@ -127,7 +127,7 @@ class SheetJobsUiJ35Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetJobsUiJ37Test : SheetJobsUiTest() {
+class SheetJobsUiLightPowerTest : SheetJobsUiTest() {
     /** J37: the wheel's centre switches the light off and on; the temperature tab sets its white. */
     @Test
     fun lightPowerBrightnessAndTemperature() {
@@ -147,7 +147,7 @@ class SheetJobsUiJ37Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetJobsUiJ40Test : SheetJobsUiTest() {
+class SheetJobsUiGroupSheetTest : SheetJobsUiTest() {
     /** J40: a group card opens its sheet; its spinner switches to the other group. */
     @Test
     fun openGroupSheetAndSwitchGroups() {
@@ -163,7 +163,7 @@ class SheetJobsUiJ40Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetJobsUiJ42Test : SheetJobsUiTest() {
+class SheetJobsUiGroupPowerTest : SheetJobsUiTest() {
     /** J42: the group wheel's centre switches both lights of the group off, then on. */
     @Test
     fun groupPower() {
@@ -179,7 +179,7 @@ class SheetJobsUiJ42Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetJobsUiJ39Test : SheetJobsUiTest() {
+class SheetJobsUiRenameLightTest : SheetJobsUiTest() {
     /** J39: the light's settings rename it; the database and the server keep the new name. */
     @Test
     fun renameLight() {
@@ -199,7 +199,7 @@ class SheetJobsUiJ39Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetJobsUiJ47Test : SheetJobsUiTest() {
+class SheetJobsUiGroupSchedulesTest : SheetJobsUiTest() {
     /** J47: the group sheet's schedule button lists the group's schedules, and only them. */
     @Test
     fun listGroupSchedules() {
@@ -217,7 +217,7 @@ class SheetJobsUiJ47Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetJobsUiJ46Test : SheetJobsUiTest() {
+class SheetJobsUiRenameGroupTest : SheetJobsUiTest() {
     /** J46: the group's settings rename it; the database and the server keep the new name. */
     @Test
     fun renameGroupInSettings() {

@@ -59,7 +59,7 @@ abstract class SheetScheduleJobsTest : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetScheduleJ47Test : SheetScheduleJobsTest() {
+class SheetScheduleSwitchTest : SheetScheduleJobsTest() {
     /** J47: a schedule's switch in the list turns it off, then on, on the server and in the database. */
     @Test
     fun switchScheduleOffAndOn() {
@@ -82,7 +82,7 @@ class SheetScheduleJ47Test : SheetScheduleJobsTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetScheduleJ48Test : SheetScheduleJobsTest() {
+class SheetScheduleCreateTest : SheetScheduleJobsTest() {
     /** J48: the add sheet refuses a schedule that applies nothing; with "turn on" picked it is saved. */
     @Test
     fun createSchedule() {
@@ -113,7 +113,7 @@ class SheetScheduleJ48Test : SheetScheduleJobsTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetScheduleJ49Test : SheetScheduleJobsTest() {
+class SheetScheduleEditTest : SheetScheduleJobsTest() {
     /** J49: a tapped schedule opens the edit sheet; its save renames it, its delete removes it. */
     @Test
     fun editAndDeleteSchedule() {
@@ -164,7 +164,7 @@ class SheetScheduleJ49Test : SheetScheduleJobsTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetDevicesJ44Test : SheetJobsUiTest() {
+class SheetDevicesTest : SheetJobsUiTest() {
     /** J44: the group sheet's devices tab renames a light, moves it to the other group, and deletes the other light. */
     @Test
     fun renameMoveAndDeleteLights() {
@@ -214,7 +214,7 @@ class SheetDevicesJ44Test : SheetJobsUiTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SheetDeviceMoveJ39Test : SheetJobsUiTest() {
+class SheetDeviceMoveTest : SheetJobsUiTest() {
     /** J39: a light's settings refuse a move while it is off the mesh; the other light moves to the bedroom, and its firmware update opens. */
     @Test
     fun moveLightAndOpenFirmwareUpdate() {
