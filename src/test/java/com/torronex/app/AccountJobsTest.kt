@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import register.RegisterEmailFragment
 import register.RegisterPhoneFragment
 
-/** J4 to J14: the account jobs, from the landing screen against the stand-in cloud server. */
+/** The account jobs, from the landing screen against the stand-in cloud server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -67,7 +67,7 @@ class AccountJobsTest {
         Screen.waitFor("the login screen") { Screen.shown<LoginFragment>(activity) != null }
     }
 
-    /** J4, J15: the account's two locations, with their groups and lights, are on the server; this phone is new. */
+    /** The account's two locations, with their groups and lights, are on the server; this phone is new. */
     @Test
     fun logInWithEmail() {
         val account = account("ann@example.com", null, "secret123")
@@ -263,7 +263,7 @@ class AccountJobsTest {
         Screen.waitFor("the default location") { hal.table("locations").values.any { it.get("is_default").asBoolean } }
     }
 
-    /** A stored account, logged in from the login screen as in J4; the app is left on Home. */
+    /** A stored account, logged in from the login screen as in logInWithEmail; the app is left on Home. */
     private fun loggedIn(email: String): Pair<MainActivity, Store.Account> {
         val account = account(email, null, "secret123")
         val activity = start()

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J15, J19 to J26: locations and groups on Home, and the Info tab, from the start, logged in.
+ * Locations and groups on Home, and the Info tab, from the start, logged in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {

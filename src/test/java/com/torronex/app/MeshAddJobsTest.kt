@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J27, J31, J30 and J64: adding Bluetooth mesh lights from the add-device scene, logged in, with three simulated lights. */
+/** Adding Bluetooth mesh lights from the add-device scene, logged in, with three simulated lights. */
 @RunWith(RobolectricTestRunner::class)
 class MeshAddJobsTest {
 
@@ -45,7 +45,7 @@ class MeshAddJobsTest {
     }
 
     /**
-     * J22, J27, J31, J30 in a new user's first session, with no restart: the first login (the temporary password
+     * A new user's first session, with no restart: the first login (the temporary password
      * changed), two groups, then Home's Add device, a type from the server's list, the guide's other method, the
      * Bluetooth mesh; two lights are added, the third, another account's, after a retry.
      */
@@ -144,7 +144,7 @@ class MeshAddJobsTest {
             devices.all { config.contains(it.deviceKey ?: "?") }
         }
 
-        // J30: go home.
+        // Go home.
         MeshSteps.tap(page.findViewById(R.id.btnGoHome)!!)
         Screen.waitFor("Home") { MeshSteps.destination(activity) == R.id.mainscene_nav_NavFragment }
     }

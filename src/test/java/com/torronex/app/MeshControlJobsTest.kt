@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16, J17 and J18: two mesh lights added as J31 does, then switched and dimmed with Home's own
+ * Two mesh lights added as MeshAddJobsTest does, then switched and dimmed with Home's own
  * views: the main scene's location switch, the group card's switch and brightness bar, and a
  * light's row in the card. Home shows the state the lights answer with.
  */
@@ -64,7 +64,7 @@ class MeshControlJobsTest : SheetJobsUiTest() {
         val activity = twoLights(ann)
         val (a, b) = devices()
 
-        // J17: the group card's brightness bar, then its switch.
+        // The group card's brightness bar, then its switch.
         Screen.waitFor("Home shows the lights on") { groupSwitch(activity).isChecked }
         // The bars run 0..255: 102 is 40 %.
         drag(groupBar(activity), 102)
@@ -76,7 +76,7 @@ class MeshControlJobsTest : SheetJobsUiTest() {
         Screen.waitFor("Home shows both off") { listOf(a, b).none { row(activity, it).findViewById<SwitchButton>(R.id.swOnOffDevice).isChecked } }
         Screen.waitFor("the server") { ann.table("devices").values.all { !it.get("on_status").asBoolean } }
 
-        // J18: one light's row.
+        // One light's row.
         moment()
         Screen.tapFound { row(activity, a).findViewById(R.id.swOnOffDevice) }
         Screen.waitFor("the light on") { light(a).onOff == 1 }
@@ -88,7 +88,7 @@ class MeshControlJobsTest : SheetJobsUiTest() {
         Screen.waitFor("Home shows 78") { shows(activity, a, 78) }
         assertEquals(0, light(b).onOff)
 
-        // J16: the location switch, on while a light is on, turns every light of the location off, then on.
+        // The location switch, on while a light is on, turns every light of the location off, then on.
         moment()
         val location = activity.findViewById<SwitchButton>(R.id.swOnOffLocation)
         assertEquals(true, location.isChecked)

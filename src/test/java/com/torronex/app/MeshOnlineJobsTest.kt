@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J62: mesh lights go offline and online as the simulated mesh reports, with two lights, and Home shows it. */
+/** Mesh lights go offline and online as the simulated mesh reports, with two lights, and Home shows it. */
 @RunWith(RobolectricTestRunner::class)
 class MeshOnlineJobsTest : SheetJobsUiTest() {
 

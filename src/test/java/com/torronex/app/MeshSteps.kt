@@ -108,7 +108,7 @@ object MeshSteps {
         tap(dialog.findViewById(R.id.edit_name_ok_btn))
     }
 
-    /** Adds every light the scan finds to the group, as J31 does, and waits until all are added. */
+    /** Adds every light the scan finds to the group, as MeshAddJobsTest does, and waits until all are added. */
     fun addAllLights(activity: MainActivity, name: String) {
         val method = openMeshAdd(activity)
         Screen.waitFor("the group choice") { (method.requireView().findViewById<android.widget.Spinner>(R.id.spnGroup)!!.adapter?.count ?: 0) > 0 }

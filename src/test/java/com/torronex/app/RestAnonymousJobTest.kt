@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 import scene.manager.AnonymousManagerFragment
 import sharing.SharingDialog
 
-/** J65: the anonymous screen: its manager list opens the sharing dialog; its request page, the request and scan dialogs. */
+/** The anonymous screen: its manager list opens the sharing dialog; its request page, the request and scan dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class RestAnonymousJobTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J65: the prototype screens open over the running app. No graph or action of the code leads to
+ * The prototype screens open over the running app. No graph or action of the code leads to
  * them, so each is put on screen the way a destination would be.
  */
 @RunWith(RobolectricTestRunner::class)

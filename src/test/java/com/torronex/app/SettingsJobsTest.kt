@@ -80,7 +80,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J50 to J61: the settings tab and the sharing of groups, from the landing screen, signed in. */
+/** The settings tab and the sharing of groups, from the landing screen, signed in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobsTest {

@@ -48,7 +48,7 @@ abstract class SheetColourJobsTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetLightColourTest : SheetColourJobsTest() {
-    /** J36: the device sheet's wheel sets its light's colour, and only that light's. */
+    /** The device sheet's wheel sets its light's colour, and only that light's. */
     @Test
     fun lightColour() {
         val activity = twoLights("sheet.colour@example.com")
@@ -61,7 +61,7 @@ class SheetLightColourTest : SheetColourJobsTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetGroupColourTest : SheetColourJobsTest() {
-    /** J41: the group sheet's wheel sets the colour of both lights of the group. */
+    /** The group sheet's wheel sets the colour of both lights of the group. */
     @Test
     fun groupColour() {
         val activity = twoLights("sheet.groupcolour@example.com")
@@ -74,7 +74,7 @@ class SheetGroupColourTest : SheetColourJobsTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetLightEffectTest : SheetJobsUiTest() {
-    /** J38: a tap on an effect of the device sheet's effect tab makes its light play the effect's colours. */
+    /** A tap on an effect of the device sheet's effect tab makes its light play the effect's colours. */
     @Test
     fun playEffectOnLight() {
         val activity = twoLights("sheet.effect@example.com")
@@ -94,7 +94,7 @@ class SheetLightEffectTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetGroupEffectTest : SheetJobsUiTest() {
-    /** J45 (play): a tap on an effect of the group sheet's effect tab makes both lights of the group play it. */
+    /** A tap on an effect of the group sheet's effect tab makes both lights of the group play it. */
     @Test
     fun playEffectOnGroup() {
         val activity = twoLights("sheet.groupeffect@example.com")

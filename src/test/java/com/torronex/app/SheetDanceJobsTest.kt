@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import kotlin.math.sin
 
-/** J43: the group sheet's dance tab, in microphone mode, turns the sound it hears into the group's colour. */
+/** The group sheet's dance tab, in microphone mode, turns the sound it hears into the group's colour. */
 @RunWith(RobolectricTestRunner::class)
 class SheetDanceJobsTest : SheetJobsUiTest() {
 

@@ -51,7 +51,7 @@ abstract class SheetTemperatureJobsTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetLightTemperatureTest : SheetTemperatureJobsTest() {
-    /** J37: the device sheet's temperature tab sets its light's brightness and white, and only that light's. */
+    /** The device sheet's temperature tab sets its light's brightness and white, and only that light's. */
     @Test
     fun lightBrightnessAndTemperature() {
         val activity = twoLights("sheet.temperature@example.com")
@@ -95,7 +95,7 @@ class SheetEffectEditorTest : SheetJobsUiTest() {
 
     private fun stored(name: String) = com.torronex.bean.dao.AppDatabase.getDatabase().effectDao().findAll().firstOrNull { it.name == name }
 
-    /** J45: the effect tab's editor creates an effect, edits it and deletes it; a default effect stays read-only. */
+    /** The effect tab's editor creates an effect, edits it and deletes it; a default effect stays read-only. */
     @Test
     fun createEditDeleteEffect() {
         val account = MeshSteps.account("sheet.effecteditor@example.com")
@@ -175,7 +175,7 @@ class SheetEffectEditorTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetGroupTemperatureTest : SheetTemperatureJobsTest() {
-    /** J42: the group sheet's temperature tab sets the brightness and white of both lights of the group. */
+    /** The group sheet's temperature tab sets the brightness and white of both lights of the group. */
     @Test
     fun groupBrightnessAndTemperature() {
         val activity = twoLights("sheet.grouptemperature@example.com")

@@ -128,7 +128,7 @@ class SheetJobsUiLightSheetTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetJobsUiLightPowerTest : SheetJobsUiTest() {
-    /** J37: the wheel's centre switches the light off and on; the temperature tab sets its white. */
+    /** The wheel's centre switches the light off and on; the temperature tab sets its white. */
     @Test
     fun lightPowerBrightnessAndTemperature() {
         val activity = twoLights("sheet.power@example.com")
@@ -148,7 +148,7 @@ class SheetJobsUiLightPowerTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetJobsUiGroupSheetTest : SheetJobsUiTest() {
-    /** J40: a group card opens its sheet; its spinner switches to the other group. */
+    /** A group card opens its sheet; its spinner switches to the other group. */
     @Test
     fun openGroupSheetAndSwitchGroups() {
         val activity = twoLights("sheet.group@example.com")
@@ -164,7 +164,7 @@ class SheetJobsUiGroupSheetTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetJobsUiGroupPowerTest : SheetJobsUiTest() {
-    /** J42: the group wheel's centre switches both lights of the group off, then on. */
+    /** The group wheel's centre switches both lights of the group off, then on. */
     @Test
     fun groupPower() {
         val activity = twoLights("sheet.grouppower@example.com")
@@ -180,7 +180,7 @@ class SheetJobsUiGroupPowerTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetJobsUiRenameLightTest : SheetJobsUiTest() {
-    /** J39: the light's settings rename it; the database and the server keep the new name. */
+    /** The light's settings rename it; the database and the server keep the new name. */
     @Test
     fun renameLight() {
         val account = MeshSteps.account("sheet.rename@example.com")
@@ -200,7 +200,7 @@ class SheetJobsUiRenameLightTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetJobsUiGroupSchedulesTest : SheetJobsUiTest() {
-    /** J47: the group sheet's schedule button lists the group's schedules, and only them. */
+    /** The group sheet's schedule button lists the group's schedules, and only them. */
     @Test
     fun listGroupSchedules() {
         val activity = twoLights("sheet.schedules@example.com")
@@ -218,7 +218,7 @@ class SheetJobsUiGroupSchedulesTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetJobsUiRenameGroupTest : SheetJobsUiTest() {
-    /** J46: the group's settings rename it; the database and the server keep the new name. */
+    /** The group's settings rename it; the database and the server keep the new name. */
     @Test
     fun renameGroupInSettings() {
         val account = MeshSteps.account("sheet.groupsettings@example.com")

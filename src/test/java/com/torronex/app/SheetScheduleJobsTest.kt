@@ -60,7 +60,7 @@ abstract class SheetScheduleJobsTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetScheduleSwitchTest : SheetScheduleJobsTest() {
-    /** J47: a schedule's switch in the list turns it off, then on, on the server and in the database. */
+    /** A schedule's switch in the list turns it off, then on, on the server and in the database. */
     @Test
     fun switchScheduleOffAndOn() {
         val account = MeshSteps.account("sched.switch@example.com")
@@ -83,7 +83,7 @@ class SheetScheduleSwitchTest : SheetScheduleJobsTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetScheduleCreateTest : SheetScheduleJobsTest() {
-    /** J48: the add sheet refuses a schedule that applies nothing; with "turn on" picked it is saved. */
+    /** The add sheet refuses a schedule that applies nothing; with "turn on" picked it is saved. */
     @Test
     fun createSchedule() {
         val account = MeshSteps.account("sched.create@example.com")
@@ -114,7 +114,7 @@ class SheetScheduleCreateTest : SheetScheduleJobsTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetScheduleEditTest : SheetScheduleJobsTest() {
-    /** J49: a tapped schedule opens the edit sheet; its save renames it, its delete removes it. */
+    /** A tapped schedule opens the edit sheet; its save renames it, its delete removes it. */
     @Test
     fun editAndDeleteSchedule() {
         val account = MeshSteps.account("sched.edit@example.com")
@@ -165,7 +165,7 @@ class SheetScheduleEditTest : SheetScheduleJobsTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetDevicesTest : SheetJobsUiTest() {
-    /** J44: the group sheet's devices tab renames a light, moves it to the other group, and deletes the other light. */
+    /** The group sheet's devices tab renames a light, moves it to the other group, and deletes the other light. */
     @Test
     fun renameMoveAndDeleteLights() {
         val account = MeshSteps.account("sched.devices@example.com")
@@ -215,7 +215,7 @@ class SheetDevicesTest : SheetJobsUiTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class SheetDeviceMoveTest : SheetJobsUiTest() {
-    /** J39: a light's settings refuse a move while it is off the mesh; the other light moves to the bedroom, and its firmware update opens. */
+    /** A light's settings refuse a move while it is off the mesh; the other light moves to the bedroom, and its firmware update opens. */
     @Test
     fun moveLightAndOpenFirmwareUpdate() {
         val account = MeshSteps.account("sched.move@example.com")

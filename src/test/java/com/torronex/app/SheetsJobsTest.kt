@@ -66,7 +66,7 @@ class SheetsJobsTest {
     }
 
     /**
-     * J48's repeat days: a schedule for Monday 03:00 set at UTC+7 runs on Sunday 20:00 server
+     * A schedule's repeat days: a schedule for Monday 03:00 set at UTC+7 runs on Sunday 20:00 server
      * time, so it is stored with Sunday's bit, and shown again with Monday's.
      */
     @Test

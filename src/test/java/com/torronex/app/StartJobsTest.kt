@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.security.Permission
 
-/** J1 to J3: the start, the exit sheet and the landing screen's two buttons. */
+/** The start, the exit sheet and the landing screen's two buttons. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 

@@ -93,7 +93,7 @@ class WifiEzJobsTest : SheetJobsUiTest() {
     }
 
     /**
-     * J28: with a wrong Wi-Fi password the light stays off the network and the EZ failed screen says the EZ
+     * With a wrong Wi-Fi password the light stays off the network and the EZ failed screen says the EZ
      * mode timed out; its retry button opens the wizard again, and with the right password the light joins
      * the home Wi-Fi, is registered to the account and saved, and the done screen shows.
      */
@@ -119,7 +119,7 @@ class WifiEzJobsTest : SheetJobsUiTest() {
     }
 
     /**
-     * J30: the failed screens' retry and switch of mode. The EZ guide's "choose other method" sheet takes the
+     * The failed screens' retry and switch of mode. The EZ guide's "choose other method" sheet takes the
      * manual (AP) way. Through the EZ wizard, a light another account holds ends on the EZ failed screen,
      * whose AP button opens the AP wizard; AP mode off the light's Wi-Fi ends on the AP failed screen, whose
      * retry opens the AP wizard again.
@@ -160,7 +160,7 @@ class WifiEzJobsTest : SheetJobsUiTest() {
     }
 
     /**
-     * J62 for a Wi-Fi light: added through the EZ wizard, it shows online on Home; its power cut, its LAN link
+     * Offline and online for a Wi-Fi light: added through the EZ wizard, it shows online on Home; its power cut, its LAN link
      * drops and the IoT check finds it gone, so its row and Home's counts read offline; back on the network, its
      * LAN link opens again and it reads online.
      */
@@ -186,7 +186,7 @@ class WifiEzJobsTest : SheetJobsUiTest() {
     }
 
     /**
-     * J32: the EZ guide's other-method sheet takes the BluFi way; three lights found over Bluetooth are picked
+     * The EZ guide's other-method sheet takes the BluFi way; three lights found over Bluetooth are picked
      * and handed the home Wi-Fi. With the Wi-Fi down all time out; Retry starts them over. Two join, are found
      * in the mesh, provisioned, bound, put in the group, and registered once they report over IoT; the other,
      * held by another account, is refused; each before Return home shows.
@@ -262,7 +262,7 @@ class WifiEzJobsTest : SheetJobsUiTest() {
     }
 
     /**
-     * J18 for Wi-Fi lights over IoT: an added light, reloaded, answers the IoT check through the broker
+     * Switching and dimming one Wi-Fi light over IoT: an added light, reloaded, answers the IoT check through the broker
      * (not probed on the LAN, as a reload does), so it is online on IoT only; switching it off and dimming it,
      * as Home's light row does, reach the light through its IoT topic. (The group and location switches hand
      * each Wi-Fi light to the same DeviceConnection choice of LAN or IoT; over the LAN: WifiJobsTest.)
@@ -290,7 +290,7 @@ class WifiEzJobsTest : SheetJobsUiTest() {
     }
 
     /**
-     * J34 through the form: the advanced scene's change-Wi-Fi entry opens the form, which shows the phone's
+     * Changing the Wi-Fi through the form: the advanced scene's change-Wi-Fi entry opens the form, which shows the phone's
      * (new) Wi-Fi and the lights; with a light ticked and the new password, Connect opens the progress screen,
      * which moves the light, put back in pairing mode, to the new network and saves it.
      */

@@ -50,7 +50,7 @@ import com.torronex.app.ui.adddevicescene.addap.AddAPFragment
 import wifisim.IotBroker
 import wifisim.SimulatedWifiLights
 
-/** Wi-Fi lights (issue 6): adding them, with simulated lights on this machine and the stand-in server. */
+/** Wi-Fi lights: adding them, with simulated lights on this machine and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class WifiJobsTest {
 
@@ -127,7 +127,7 @@ class WifiJobsTest {
         return result
     }
 
-    /** J28: EZ mode puts a light on the home Wi-Fi, checks it is free, reads it on the LAN and registers it. */
+    /** EZ mode puts a light on the home Wi-Fi, checks it is free, reads it on the LAN and registers it. */
     @Test
     fun addAWifiLightInEzMode() {
         val result = pairEz("secret123")
@@ -147,7 +147,7 @@ class WifiJobsTest {
         assertEquals(ProvisionResultCode.DeviceExist, pairEz("secret123").code)
     }
 
-    /** J62: an added Wi-Fi light is found on the LAN and shown online; gone from the LAN, a reload marks it offline. */
+    /** An added Wi-Fi light is found on the LAN and shown online; gone from the LAN, a reload marks it offline. */
     @Test
     fun wifiLightsFoundAndKeptOnline() {
         val device = pairEz("secret123").added()
@@ -164,7 +164,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J16-J18 for Wi-Fi lights over the LAN: a light found on the LAN is switched off and dimmed alone, dimmed with
+     * Switching and dimming Wi-Fi lights over the LAN: a light found on the LAN is switched off and dimmed alone, dimmed with
      * its group, and switched on with its location.
      */
     @Test
@@ -194,7 +194,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J52: from the firmware screen, "check update" lists the lights and "update all" sends the update to each
+     * From the firmware screen, "check update" lists the lights and "update all" sends the update to each
      * (the listed copies carry no LAN state, so through the IoT broker); the light reports done with its new
      * version. Over the LAN, a firmware the light can't use ends in an error.
      */
@@ -227,7 +227,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J34: the advanced scene's change-Wi-Fi progress screen, given the lights and the new network as its form
+     * The advanced scene's change-Wi-Fi progress screen, given the lights and the new network as its form
      * passes them, moves lights put back in pairing mode to the new Wi-Fi by SmartConfig and saves their new
      * address.
      */
@@ -255,7 +255,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J33: the advanced scene's SmartConfig progress screen, given the Wi-Fi, a name prefix, a group and a count
+     * The advanced scene's SmartConfig progress screen, given the Wi-Fi, a name prefix, a group and a count
      * as its form passes them, adds many Wi-Fi lights at once and lists them; one held by another account is refused.
      */
     @Test
@@ -288,7 +288,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J29: AP mode: on the light's own Wi-Fi the app gives it the home network, waits for the phone to be back
+     * AP mode: on the light's own Wi-Fi the app gives it the home network, waits for the phone to be back
      * home, checks the light is free and finds it through the IoT broker, then registers it. Off the light's
      * Wi-Fi, the code's "incorrect AP Wi-Fi" result.
      */
@@ -326,7 +326,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J30: logged in from the start, the add-device scene's progress screen (as the EZ form opens it) pairs a
+     * Logged in from the start, the add-device scene's progress screen (as the EZ form opens it) pairs a
      * light: the done screen; a light another account holds: the EZ failed screen with the code's message, and
      * its home button goes back to Home.
      */
@@ -362,7 +362,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J29 from the start through the screens: Home's add button, the AP wizard (guide, join the light's Wi-Fi,
+     * AP mode from the start through the screens: Home's add button, the AP wizard (guide, join the light's Wi-Fi,
      * the form with the home network from the phone's scan, password, name and group), the progress screen
      * and the done screen; the light is on the home Wi-Fi and registered.
      */
@@ -405,7 +405,7 @@ class WifiJobsTest {
     }
 
     /**
-     * J33 through the form: the advanced scene's "CyvoNex smart config" entry opens the form, which shows
+     * SmartConfig through the form: the advanced scene's "CyvoNex smart config" entry opens the form, which shows
      * the phone's Wi-Fi; with the password, a name, a group and a count, Connect opens the progress screen,
      * which adds the lights.
      */
