@@ -272,7 +272,7 @@ class MeshProvisioner {
                                             // 0xC001 is stored as "C001".
                                             if (isDefaultSigModel(sigModelId)) {
                                                 for (addr in deviceInfo.subList) {
-                                                    sigModel.subscribe?.add(String.format("%04X", addr as Int))
+                                                    sigModel.subscribe?.add(String.format("%04X", addr))
                                                 }
                                             }
                                             //发布
