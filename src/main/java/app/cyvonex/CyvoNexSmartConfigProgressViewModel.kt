@@ -271,11 +271,11 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
         AppUtils.runSafely {
             // Shared between this loop and the LanClient callback; onSuccess sets it to end the
             // retries.
-            val ab = AtomicBoolean(false)
+            val done = AtomicBoolean(false)
             val startTime = System.currentTimeMillis()
             // Sends GetStatusCommand again and again, each time through a new LanClient, until a
             // reply sets the flag or 20000 ms have passed since the first send.
-            while (!ab.get() && System.currentTimeMillis() - startTime <= 20000L) {
+            while (!done.get() && System.currentTimeMillis() - startTime <= 20000L) {
                 LanClient<FullLightStatus>(
                     NetworkUtils.getActiveSocketFactory(),
                     item.device?.ipAddress ?: "",
@@ -284,7 +284,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                     .setListener(object : LanClient.Listener<FullLightStatus>() {
                         override fun onReceive(message: FullLightStatus?) {
                             message!!
-                            if (!ab.compareAndSet(false, true)) return
+                            if (!done.compareAndSet(false, true)) return
                             item.device?.groupID = group.id
                             item.device?.deviceTypeNumber = message.deviceType
                             // A status value of 1 means the light is on; any other value is stored
@@ -318,7 +318,7 @@ class CyvoNexSmartConfigProgressViewModel : BaseViewModel() {
                     .build()
                     .send(GetStatusCommand(dispatcher.userAppKey))
             }
-            if (ab.compareAndSet(false, true)) {
+            if (done.compareAndSet(false, true)) {
                 item.state = DeviceSetupStep.TimeOut
                 Handler(Looper.getMainLooper()).post {
                     sendEvent(SmartConfigState.BusyState)
