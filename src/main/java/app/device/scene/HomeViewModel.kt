@@ -37,13 +37,12 @@ class HomeViewModel : BaseViewModel() {
             // The online count and devices.size are both taken now, so the three values add up
             // even if devices is replaced before the post runs. Example: 5 devices
             // with 3 online give groupIndex 3, deviceCount 5 and offlineCount 2.
-            val temp = n
 
             val handler = Handler(Looper.getMainLooper())
             handler.post {
-                groupIndex.value = temp
+                groupIndex.value = n
                 deviceCount.value = count
-                offlineCount.value = count - temp
+                offlineCount.value = count - n
             }
         }
     }
