@@ -66,10 +66,10 @@ class GarveMexFragment : BaseFragment<DeviceListViewModel>() {
             runSafely {
                 if (step == 0) return@runSafely
                 val from = step
-                val to1 = step - 1
+                val to = step - 1
                 // The result is ignored because every backward move in changeStep returns true.
-                changeStep(from, to1)
-                step = to1
+                changeStep(from, to)
+                step = to
                 when (step) {
                     0 -> {
                         rootView.findViewById<ImageButton>(R.id.btnNext).visibility = View.VISIBLE
