@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.ActionDao;
-import app.dao.ActionDao2;
+import app.dao.ActionDaoImpl;
 import app.dao.Clearable;
 import app.dao.ConditionDao;
 import app.dao.ConditionDaoImpl;
@@ -30,9 +30,9 @@ import app.dao.DeviceGroupTypeDaoImpl;
 import app.dao.DeviceLogDaoImpl;
 import app.dao.DeviceLogListener;
 import app.dao.DeviceSettingDao;
-import app.dao.DeviceSettingDao2;
+import app.dao.DeviceSettingDaoImpl;
 import app.dao.DeviceTypeDao;
-import app.dao.DeviceTypeDao2;
+import app.dao.DeviceTypeDaoImpl;
 import app.dao.EffectDao;
 import app.dao.EffectDaoImpl;
 import app.dao.EvsaRexDao;
@@ -53,7 +53,7 @@ import app.dao.StubDaoImpl;
 import app.dao.SubMeshMappingDao;
 import app.dao.SubMeshMappingDaoImpl;
 import app.dao.UserDao;
-import app.dao.UserDao2;
+import app.dao.UserDaoImpl;
 import app.dao.UserSettingDao;
 import app.dao.UserSettingDaoImpl;
 
@@ -135,13 +135,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public UserDao userDao() {
-    // Same pattern as userSettingDao. The UserDao returned is a UserDao2 kept in deviceTypeDao.
+    // Same pattern as userSettingDao. The UserDao returned is a UserDaoImpl kept in deviceTypeDao.
     if (deviceTypeDao != null) {
       return deviceTypeDao;
     } else {
       synchronized(this) {
         if(deviceTypeDao == null) {
-          deviceTypeDao = new UserDao2(this);
+          deviceTypeDao = new UserDaoImpl(this);
         }
         return deviceTypeDao;
       }
@@ -225,13 +225,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public DeviceTypeDao deviceTypeDao() {
-    // The DeviceTypeDao returned is a DeviceTypeDao2 kept in deviceScheduleStepDao.
+    // The DeviceTypeDao returned is a DeviceTypeDaoImpl kept in deviceScheduleStepDao.
     if (deviceScheduleStepDao != null) {
       return deviceScheduleStepDao;
     } else {
       synchronized(this) {
         if(deviceScheduleStepDao == null) {
-          deviceScheduleStepDao = new DeviceTypeDao2(this);
+          deviceScheduleStepDao = new DeviceTypeDaoImpl(this);
         }
         return deviceScheduleStepDao;
       }
@@ -240,14 +240,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public DeviceSettingDao deviceSettingDao() {
-    // deviceSettingDao returns a DeviceSettingDao, built as DeviceSettingDao2 and kept in
+    // deviceSettingDao returns a DeviceSettingDao, built as DeviceSettingDaoImpl and kept in
     // loggedInDeviceDao.
     if (loggedInDeviceDao != null) {
       return loggedInDeviceDao;
     } else {
       synchronized(this) {
         if(loggedInDeviceDao == null) {
-          loggedInDeviceDao = new DeviceSettingDao2(this);
+          loggedInDeviceDao = new DeviceSettingDaoImpl(this);
         }
         return loggedInDeviceDao;
       }
@@ -379,13 +379,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public ActionDao actionDao() {
-    // actionDao returns an ActionDao, built as ActionDao2 and kept in anonymousDaoImpl.
+    // actionDao returns an ActionDao, built as ActionDaoImpl and kept in anonymousDaoImpl.
     if (anonymousDaoImpl != null) {
       return anonymousDaoImpl;
     } else {
       synchronized(this) {
         if(anonymousDaoImpl == null) {
-          anonymousDaoImpl = new ActionDao2(this);
+          anonymousDaoImpl = new ActionDaoImpl(this);
         }
         return anonymousDaoImpl;
       }
@@ -1157,19 +1157,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(DeviceDao.class, DeviceDaoImpl.getEntityClasses());
     _typeConvertersMap.put(GroupDao.class, GroupDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LocationDao.class, LocationDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UserDao.class, UserDao2.getRequiredConverters());
+    _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserSettingDao.class, UserSettingDaoImpl.requiredConverters());
-    _typeConvertersMap.put(DeviceTypeDao.class, DeviceTypeDao2.emptyClassList());
+    _typeConvertersMap.put(DeviceTypeDao.class, DeviceTypeDaoImpl.emptyClassList());
     _typeConvertersMap.put(DeviceGroupTypeDao.class, DeviceGroupTypeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StubDao.class, StubDaoImpl.requiredConverters());
     _typeConvertersMap.put(ConvertersProviderC.class, ConvertersProviderCImpl.getRequiredConverters());
-    _typeConvertersMap.put(ActionDao.class, ActionDao2.getRequiredConverters());
+    _typeConvertersMap.put(ActionDao.class, ActionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ConditionDao.class, ConditionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PlaceholderDao.class, PlaceholderDaoImpl.requiredConverters());
     _typeConvertersMap.put(ConvertersProviderB.class, ConvertersProviderBImpl.getRequiredConverters());
     _typeConvertersMap.put(DanceDao.class, DanceDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DeviceLogListener.class, DeviceLogDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DeviceSettingDao.class, DeviceSettingDao2.getRequiredConverters());
+    _typeConvertersMap.put(DeviceSettingDao.class, DeviceSettingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EvsaRexDao.class, EvsaRexDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EffectDao.class, EffectDaoImpl.requiredConverters());
     _typeConvertersMap.put(ScheduleDao.class, ScheduleDaoImpl.getRequiredConverters());

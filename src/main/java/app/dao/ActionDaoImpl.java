@@ -20,7 +20,7 @@ import java.util.List;
  * Room DAO over tblAction. The key of findByKey and deleteByKey is the schedule id the actions
  * belong to. Every write runs in its own transaction.
  */
-public final class ActionDao2 implements ActionDao {
+public final class ActionDaoImpl implements ActionDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Action> __insertionAdapterOfAction;
@@ -29,7 +29,7 @@ public final class ActionDao2 implements ActionDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-  public ActionDao2(final RoomDatabase __db) {
+  public ActionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAction = new EntityInsertionAdapter<Action>(__db) {
       @Override

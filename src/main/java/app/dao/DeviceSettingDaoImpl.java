@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Room DAO over tblDeviceSetting. Every write runs in its own transaction.
  */
-public final class DeviceSettingDao2 implements DeviceSettingDao {
+public final class DeviceSettingDaoImpl implements DeviceSettingDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DeviceSetting> __insertionAdapterOfDeviceSetting;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public DeviceSettingDao2(final RoomDatabase __db) {
+  public DeviceSettingDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDeviceSetting = new EntityInsertionAdapter<DeviceSetting>(__db) {
       @Override

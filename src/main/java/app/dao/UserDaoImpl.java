@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Room DAO over tblUser. Every write runs in its own transaction; reads run outside one.
  */
-public final class UserDao2 implements UserDao {
+public final class UserDaoImpl implements UserDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
   private final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
 
-  public UserDao2(final RoomDatabase __db) {
+  public UserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override

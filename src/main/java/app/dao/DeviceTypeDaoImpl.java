@@ -20,7 +20,7 @@ import java.util.List;
  * Room DAO for tblDeviceType. Writes map each DeviceType field to a column by placeholder
  * position, and reads map them by column name.
  */
-public final class DeviceTypeDao2 implements DeviceTypeDao {
+public final class DeviceTypeDaoImpl implements DeviceTypeDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<DeviceType> __insertionAdapterOfDeviceType;
@@ -31,7 +31,7 @@ public final class DeviceTypeDao2 implements DeviceTypeDao {
      * The insertion adapter and the delete statement are built once per DAO and reused on every
      * call. Their SQL is compiled when a statement is first acquired, not here.
      */
-    public DeviceTypeDao2(RoomDatabase __db) {
+    public DeviceTypeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfDeviceType = new EntityInsertionAdapter<DeviceType>(__db) {
             @Override
