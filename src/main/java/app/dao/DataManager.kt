@@ -115,13 +115,13 @@ class DataManager {
         }
     }
 
-    private class LoadDeviceTask2(
-        private val deviceId: Int,
+    private class LoadDeviceByMeshAddressTask(
+        private val meshAddress: Int,
         private val result: Ref.ObjectRef<Device?>
     ) : () -> Unit {
         override fun invoke() { loadDevice() }
         private fun loadDevice() {
-            val devices = AppDatabase.getDatabase().deviceDao().findByMeshAddress(deviceId)
+            val devices = AppDatabase.getDatabase().deviceDao().findByMeshAddress(meshAddress)
             // Only the first match is kept. With no match the result keeps its previous value.
             if (devices.isNotEmpty()) result.element = devices[0]
         }
@@ -464,7 +464,7 @@ class DataManager {
     /** The stored device with this mesh address, or null. */
     fun getDeviceByMeshAddress(meshAddress: Int): Device? {
         val result = Ref.ObjectRef<Device?>()
-        AppUtils.runSafely(LoadDeviceTask2(meshAddress, result))
+        AppUtils.runSafely(LoadDeviceByMeshAddressTask(meshAddress, result))
         return result.element
     }
 
