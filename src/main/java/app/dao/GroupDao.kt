@@ -13,7 +13,7 @@ interface GroupDao {
 
     fun findByKey(key: String): List<Group>
 
-    fun findAllOrdered(): List<Group>
+    fun findDefault(): List<Group>
 
     fun deleteByKey(key: String)
 

@@ -353,7 +353,7 @@ public final class GroupDaoImpl implements GroupDao {
   }
 
   @Override
-  public List<Group> findAllOrdered() {
+  public List<Group> findDefault() {
     final String _sql = "SELECT * FROM `tblGroup` WHERE isDefault = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();

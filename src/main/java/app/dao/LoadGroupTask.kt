@@ -9,8 +9,8 @@ class LoadGroupTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Keeps the first group in findAllOrdered order; with none, result is untouched.
-        val groups = AppDatabase.getDatabase().groupDao().findAllOrdered()
+        // Keeps the first default group; with none, result is untouched.
+        val groups = AppDatabase.getDatabase().groupDao().findDefault()
         if (groups.isNotEmpty()) {
             result.element = groups[0]
         }

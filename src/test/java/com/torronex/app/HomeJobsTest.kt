@@ -73,7 +73,7 @@ class HomeJobsTest {
         Screen.waitFor("the password change") { Screen.shown<ForceChangePasswordFragment>(first) != null }
         type(first, R.id.edtOldPassword, "Temp1234"); type(first, R.id.edtNewPassword, "Better123")
         type(first, R.id.edtConfirmNewPassword, "Better123"); tap(first.findViewById(R.id.btnChangePassword))
-        Screen.waitFor("the default group") { AppDatabase.getDatabase().groupDao().findAllOrdered().isNotEmpty() }
+        Screen.waitFor("the default group") { AppDatabase.getDatabase().groupDao().findDefault().isNotEmpty() }
         first.finish()
         val activity = open(false)
         Screen.waitFor("the main scene") { Screen.shown<MainSceneNav>(activity) != null }
