@@ -52,7 +52,7 @@ class EffectListFragment : BaseBottomSheetFragment<EffectListViewModel>() {
 				override fun onActionButtonClick(evsaRex: EvsaRex?) {
 					AppUtils.runSafely {
 						viewModel.selectedStep = evsaRex
-						EvsaRexEditFragment().show(parentFragmentManager, "EditStepFragment")
+						EvsaRexEditFragment().show(childFragmentManager, "EditStepFragment")
 					}
 				}
 				
