@@ -139,7 +139,10 @@ class SheetEffectEditorTest : SheetJobsUiTest() {
         assertEquals(0, com.torronex.bean.dao.AppDatabase.getDatabase().evsaRexDao().findByKey(id).size)
         assertEquals(listOf("Rainbow", "Fade"), com.torronex.bean.dao.AppDatabase.getDatabase().effectDao().findAll().map { it.name })
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SheetEffectStepTest : SheetJobsUiTest() {
     /** The change type picked on a step's sheet is the one the saved effect's step holds. */
     @Test
     fun stepChangeTypeIsSaved() {
@@ -165,7 +168,8 @@ class SheetEffectEditorTest : SheetJobsUiTest() {
         MeshSteps.tap(step.findViewById(R.id.saveStepButton))
         Screen.waitFor("the step sheet closed") { Screen.shown<app.evsarex.EvsaRexEditFragment>(activity) == null }
         stepList.dialog!!.onBackPressed()
-        saveInEditor(activity, "Sunset")
+        editor.findViewById<android.widget.EditText>(R.id.common_add_effect_name_edt).setText("Sunset")
+        Screen.tap(find<com.rilixtech.materialfancybutton.MaterialFancyButton>(editor))
         val effects = account.table("effects")
         Screen.waitFor("the effect on the server") { effects.values.any { it.get("name").asString == "Sunset" } }
         val steps = effects.values.single { it.get("name").asString == "Sunset" }.getAsJsonArray("steps")

@@ -139,7 +139,10 @@ class SheetScheduleEditTest : SheetScheduleJobsTest() {
         Screen.waitFor("the schedule gone here") { stored().map { it.name } == listOf("Night") }
         Screen.waitFor("one row left") { rows(list).size == 1 }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SheetScheduleTimeTest : SheetScheduleJobsTest() {
     /** A new time on the edit sheet changes only the schedule's hour and minute; its day stays. */
     @Test
     fun editedTimeKeepsTheDay() {
