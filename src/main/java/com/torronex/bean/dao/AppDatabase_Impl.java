@@ -67,8 +67,8 @@ import java.util.Set;
 /**
  * Lazily creates one DAO per getter and carries the schema of 25 tables: created in
  * createAllTables(), dropped in dropAllTables(), checked in onValidateSchema(), cleared in
- * clearAllTables(). Field names do not follow the types they hold, so go by the declared types.
- * For example, userSettingDao returns the UserSettingDaoImpl stored in nationDao.
+ * clearAllTables(). Each getter keeps its DAO in the field of its own name with a leading
+ * underscore: userSettingDao returns the UserSettingDaoImpl stored in _userSettingDao.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
@@ -76,47 +76,47 @@ public final class AppDatabase_Impl extends AppDatabase {
    * sees the fully constructed object. Without it, the first check in each getter could hand out a
    * partly built instance.
    */
-  private volatile UserSettingDao nationDao;
+  private volatile UserSettingDao _userSettingDao;
 
-  private volatile UserDao deviceTypeDao;
+  private volatile UserDao _userDao;
 
-  private volatile DeviceDao userDao;
+  private volatile DeviceDao _deviceDao;
 
-  private volatile LocationDao actionDao;
+  private volatile LocationDao _locationDao;
 
-  private volatile GroupDao deviceDao;
+  private volatile GroupDao _groupDao;
 
-  private volatile GroupSettingsListener groupDao;
+  private volatile GroupSettingsListener _groupSettingsListener;
 
-  private volatile DeviceGroupTypeDao userSettingDao;
+  private volatile DeviceGroupTypeDao _deviceGroupTypeDao;
 
-  private volatile DeviceTypeDao deviceScheduleStepDao;
+  private volatile DeviceTypeDao _deviceTypeDao;
 
-  private volatile DeviceSettingDao loggedInDeviceDao;
+  private volatile DeviceSettingDao _deviceSettingDao;
 
-  private volatile EvsaRexDao effectDao;
+  private volatile EvsaRexDao _evsaRexDao;
 
-  private volatile EffectDao deviceLogDao;
+  private volatile EffectDao _effectDao;
 
-  private volatile ScheduleDao evsaRexDao;
+  private volatile ScheduleDao _scheduleDao;
 
-  private volatile SubMeshMappingDao subMeshMappingDao;
+  private volatile SubMeshMappingDao _subMeshMappingDao;
 
-  private volatile ConditionDao anonymousDao;
+  private volatile ConditionDao _conditionDao;
 
-  private volatile DanceDao sharingResourceDao;
+  private volatile DanceDao _danceDao;
 
-  private volatile DeviceLogListener deviceSettingDao;
+  private volatile DeviceLogListener _deviceLogListener;
 
-  private volatile Clearable scheduleDao;
+  private volatile Clearable _clearable;
 
-  private volatile ActionDao anonymousDaoImpl;
+  private volatile ActionDao _actionDao;
 
   @Override
   public UserSettingDao userSettingDao() {
     // Once the field is set it is returned without taking the lock.
-    if (nationDao != null) {
-      return nationDao;
+    if (_userSettingDao != null) {
+      return _userSettingDao;
     } else {
       // All 18 getters lock on this same object, so first-time creation of different DAOs happens
       // one at a time. Any other code synchronizing on this database waits as well.
@@ -124,116 +124,116 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Rechecked under the lock because two threads can both see null above. Without this, both
         // would build an instance, and the first caller would keep one that later calls never
         // return.
-        if(nationDao == null) {
+        if(_userSettingDao == null) {
           // The DAO receives this database, and at most one is built per database object.
-          nationDao = new UserSettingDaoImpl(this);
+          _userSettingDao = new UserSettingDaoImpl(this);
         }
-        return nationDao;
+        return _userSettingDao;
       }
     }
   }
 
   @Override
   public UserDao userDao() {
-    // Same pattern as userSettingDao. The UserDao returned is a UserDaoImpl kept in deviceTypeDao.
-    if (deviceTypeDao != null) {
-      return deviceTypeDao;
+    // Same pattern as userSettingDao. The UserDao returned is a UserDaoImpl kept in _userDao.
+    if (_userDao != null) {
+      return _userDao;
     } else {
       synchronized(this) {
-        if(deviceTypeDao == null) {
-          deviceTypeDao = new UserDaoImpl(this);
+        if(_userDao == null) {
+          _userDao = new UserDaoImpl(this);
         }
-        return deviceTypeDao;
+        return _userDao;
       }
     }
   }
 
   @Override
   public DeviceDao deviceDao() {
-    // The DeviceDao returned is a DeviceDaoImpl kept in userDao.
-    if (userDao != null) {
-      return userDao;
+    // The DeviceDao returned is a DeviceDaoImpl kept in _deviceDao.
+    if (_deviceDao != null) {
+      return _deviceDao;
     } else {
       synchronized(this) {
-        if(userDao == null) {
-          userDao = new DeviceDaoImpl(this);
+        if(_deviceDao == null) {
+          _deviceDao = new DeviceDaoImpl(this);
         }
-        return userDao;
+        return _deviceDao;
       }
     }
   }
 
   @Override
   public LocationDao locationDao() {
-    // The LocationDao returned is a LocationDaoImpl kept in actionDao.
-    if (actionDao != null) {
-      return actionDao;
+    // The LocationDao returned is a LocationDaoImpl kept in _locationDao.
+    if (_locationDao != null) {
+      return _locationDao;
     } else {
       synchronized(this) {
-        if(actionDao == null) {
-          actionDao = new LocationDaoImpl(this);
+        if(_locationDao == null) {
+          _locationDao = new LocationDaoImpl(this);
         }
-        return actionDao;
+        return _locationDao;
       }
     }
   }
 
   @Override
   public GroupDao groupDao() {
-    // The GroupDao returned is a GroupDaoImpl kept in deviceDao.
-    if (deviceDao != null) {
-      return deviceDao;
+    // The GroupDao returned is a GroupDaoImpl kept in _groupDao.
+    if (_groupDao != null) {
+      return _groupDao;
     } else {
       synchronized(this) {
-        if(deviceDao == null) {
-          deviceDao = new GroupDaoImpl(this);
+        if(_groupDao == null) {
+          _groupDao = new GroupDaoImpl(this);
         }
-        return deviceDao;
+        return _groupDao;
       }
     }
   }
 
   @Override
   public GroupSettingsListener groupSettingsListener() {
-    // The GroupSettingsListener returned is a GroupSettingDaoImpl kept in groupDao.
-    if (groupDao != null) {
-      return groupDao;
+    // The GroupSettingsListener returned is a GroupSettingDaoImpl kept in _groupSettingsListener.
+    if (_groupSettingsListener != null) {
+      return _groupSettingsListener;
     } else {
       synchronized(this) {
-        if(groupDao == null) {
-          groupDao = new GroupSettingDaoImpl(this);
+        if(_groupSettingsListener == null) {
+          _groupSettingsListener = new GroupSettingDaoImpl(this);
         }
-        return groupDao;
+        return _groupSettingsListener;
       }
     }
   }
 
   @Override
   public DeviceGroupTypeDao deviceGroupTypeDao() {
-    // The DeviceGroupTypeDao returned is a DeviceGroupTypeDaoImpl kept in userSettingDao.
-    if (userSettingDao != null) {
-      return userSettingDao;
+    // The DeviceGroupTypeDao returned is a DeviceGroupTypeDaoImpl kept in _deviceGroupTypeDao.
+    if (_deviceGroupTypeDao != null) {
+      return _deviceGroupTypeDao;
     } else {
       synchronized(this) {
-        if(userSettingDao == null) {
-          userSettingDao = new DeviceGroupTypeDaoImpl(this);
+        if(_deviceGroupTypeDao == null) {
+          _deviceGroupTypeDao = new DeviceGroupTypeDaoImpl(this);
         }
-        return userSettingDao;
+        return _deviceGroupTypeDao;
       }
     }
   }
 
   @Override
   public DeviceTypeDao deviceTypeDao() {
-    // The DeviceTypeDao returned is a DeviceTypeDaoImpl kept in deviceScheduleStepDao.
-    if (deviceScheduleStepDao != null) {
-      return deviceScheduleStepDao;
+    // The DeviceTypeDao returned is a DeviceTypeDaoImpl kept in _deviceTypeDao.
+    if (_deviceTypeDao != null) {
+      return _deviceTypeDao;
     } else {
       synchronized(this) {
-        if(deviceScheduleStepDao == null) {
-          deviceScheduleStepDao = new DeviceTypeDaoImpl(this);
+        if(_deviceTypeDao == null) {
+          _deviceTypeDao = new DeviceTypeDaoImpl(this);
         }
-        return deviceScheduleStepDao;
+        return _deviceTypeDao;
       }
     }
   }
@@ -241,60 +241,60 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public DeviceSettingDao deviceSettingDao() {
     // deviceSettingDao returns a DeviceSettingDao, built as DeviceSettingDaoImpl and kept in
-    // loggedInDeviceDao.
-    if (loggedInDeviceDao != null) {
-      return loggedInDeviceDao;
+    // _deviceSettingDao.
+    if (_deviceSettingDao != null) {
+      return _deviceSettingDao;
     } else {
       synchronized(this) {
-        if(loggedInDeviceDao == null) {
-          loggedInDeviceDao = new DeviceSettingDaoImpl(this);
+        if(_deviceSettingDao == null) {
+          _deviceSettingDao = new DeviceSettingDaoImpl(this);
         }
-        return loggedInDeviceDao;
+        return _deviceSettingDao;
       }
     }
   }
 
   @Override
   public EvsaRexDao evsaRexDao() {
-    // The EvsaRexDao returned is an EvsaRexDaoImpl kept in effectDao.
-    if (effectDao != null) {
-      return effectDao;
+    // The EvsaRexDao returned is an EvsaRexDaoImpl kept in _evsaRexDao.
+    if (_evsaRexDao != null) {
+      return _evsaRexDao;
     } else {
       synchronized(this) {
-        if(effectDao == null) {
-          effectDao = new EvsaRexDaoImpl(this);
+        if(_evsaRexDao == null) {
+          _evsaRexDao = new EvsaRexDaoImpl(this);
         }
-        return effectDao;
+        return _evsaRexDao;
       }
     }
   }
 
   @Override
   public EffectDao effectDao() {
-    // effectDao returns an EffectDao, built as EffectDaoImpl and kept in deviceLogDao.
-    if (deviceLogDao != null) {
-      return deviceLogDao;
+    // effectDao returns an EffectDao, built as EffectDaoImpl and kept in _effectDao.
+    if (_effectDao != null) {
+      return _effectDao;
     } else {
       synchronized(this) {
-        if(deviceLogDao == null) {
-          deviceLogDao = new EffectDaoImpl(this);
+        if(_effectDao == null) {
+          _effectDao = new EffectDaoImpl(this);
         }
-        return deviceLogDao;
+        return _effectDao;
       }
     }
   }
 
   @Override
   public ScheduleDao scheduleDao() {
-    // scheduleDao returns a ScheduleDao, built as ScheduleDaoImpl and kept in evsaRexDao.
-    if (evsaRexDao != null) {
-      return evsaRexDao;
+    // scheduleDao returns a ScheduleDao, built as ScheduleDaoImpl and kept in _scheduleDao.
+    if (_scheduleDao != null) {
+      return _scheduleDao;
     } else {
       synchronized(this) {
-        if(evsaRexDao == null) {
-          evsaRexDao = new ScheduleDaoImpl(this);
+        if(_scheduleDao == null) {
+          _scheduleDao = new ScheduleDaoImpl(this);
         }
-        return evsaRexDao;
+        return _scheduleDao;
       }
     }
   }
@@ -302,14 +302,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public SubMeshMappingDao subMeshMappingDao() {
     // This is the only getter whose field name, type and implementation name agree.
-    if (subMeshMappingDao != null) {
-      return subMeshMappingDao;
+    if (_subMeshMappingDao != null) {
+      return _subMeshMappingDao;
     } else {
       synchronized(this) {
-        if(subMeshMappingDao == null) {
-          subMeshMappingDao = new SubMeshMappingDaoImpl(this);
+        if(_subMeshMappingDao == null) {
+          _subMeshMappingDao = new SubMeshMappingDaoImpl(this);
         }
-        return subMeshMappingDao;
+        return _subMeshMappingDao;
       }
     }
   }
@@ -317,15 +317,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public ConditionDao conditionDao() {
     // conditionDao returns a ConditionDao, built as ConditionDaoImpl and kept in
-    // anonymousDao.
-    if (anonymousDao != null) {
-      return anonymousDao;
+    // _conditionDao.
+    if (_conditionDao != null) {
+      return _conditionDao;
     } else {
       synchronized(this) {
-        if(anonymousDao == null) {
-          anonymousDao = new ConditionDaoImpl(this);
+        if(_conditionDao == null) {
+          _conditionDao = new ConditionDaoImpl(this);
         }
-        return anonymousDao;
+        return _conditionDao;
       }
     }
   }
@@ -333,15 +333,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public DanceDao danceDao() {
     // danceDao returns a DanceDao, built as DanceDaoImpl and kept in
-    // sharingResourceDao.
-    if (sharingResourceDao != null) {
-      return sharingResourceDao;
+    // _danceDao.
+    if (_danceDao != null) {
+      return _danceDao;
     } else {
       synchronized(this) {
-        if(sharingResourceDao == null) {
-          sharingResourceDao = new DanceDaoImpl(this);
+        if(_danceDao == null) {
+          _danceDao = new DanceDaoImpl(this);
         }
-        return sharingResourceDao;
+        return _danceDao;
       }
     }
   }
@@ -349,45 +349,45 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public DeviceLogListener deviceLogListener() {
     // deviceLogListener returns a DeviceLogListener, built as DeviceLogDaoImpl and kept in
-    // deviceSettingDao.
-    if (deviceSettingDao != null) {
-      return deviceSettingDao;
+    // _deviceLogListener.
+    if (_deviceLogListener != null) {
+      return _deviceLogListener;
     } else {
       synchronized(this) {
-        if(deviceSettingDao == null) {
-          deviceSettingDao = new DeviceLogDaoImpl(this);
+        if(_deviceLogListener == null) {
+          _deviceLogListener = new DeviceLogDaoImpl(this);
         }
-        return deviceSettingDao;
+        return _deviceLogListener;
       }
     }
   }
 
   @Override
   public Clearable clearable() {
-    // clearable returns a Clearable, built as SharingResourceDaoImpl and kept in scheduleDao.
-    if (scheduleDao != null) {
-      return scheduleDao;
+    // clearable returns a Clearable, built as SharingResourceDaoImpl and kept in _clearable.
+    if (_clearable != null) {
+      return _clearable;
     } else {
       synchronized(this) {
-        if(scheduleDao == null) {
-          scheduleDao = new SharingResourceDaoImpl(this);
+        if(_clearable == null) {
+          _clearable = new SharingResourceDaoImpl(this);
         }
-        return scheduleDao;
+        return _clearable;
       }
     }
   }
 
   @Override
   public ActionDao actionDao() {
-    // actionDao returns an ActionDao, built as ActionDaoImpl and kept in anonymousDaoImpl.
-    if (anonymousDaoImpl != null) {
-      return anonymousDaoImpl;
+    // actionDao returns an ActionDao, built as ActionDaoImpl and kept in _actionDao.
+    if (_actionDao != null) {
+      return _actionDao;
     } else {
       synchronized(this) {
-        if(anonymousDaoImpl == null) {
-          anonymousDaoImpl = new ActionDaoImpl(this);
+        if(_actionDao == null) {
+          _actionDao = new ActionDaoImpl(this);
         }
-        return anonymousDaoImpl;
+        return _actionDao;
       }
     }
   }
