@@ -38,17 +38,11 @@ class MeshKeepAliveService : BaseViewModel(){
     }
 
     /**
-     * Runs when this ViewModel is cleared. Any held locks are released before the asset copy.
+     * Runs when this ViewModel is cleared. It takes no wifi or wake lock: nothing would release one.
      */
     override fun onCleared() {
         super.onCleared()
-        releaseLocks()
         copyConfigAssets()
-    }
-
-    private fun releaseLocks() {
-        if (::wifiLock.isInitialized && wifiLock.isHeld) wifiLock.release()
-        if (::wakeLock.isInitialized && wakeLock.isHeld) wakeLock.release()
     }
 
     fun copyAsset(asset: String, path: String): File {
