@@ -155,10 +155,8 @@ class MeshProvisioner {
             meshInfo.meshNetKeyList = java.util.ArrayList()
             val netKeyNames = arrayOf("Default Net Key", "Sub Net Key 1", "Sub Net Key 2")
             val appKeyNames = arrayOf("Default App Key", "Sub App Key 1", "Sub App Key 2")
-            // The key bytes are drawn once, so all three app keys share the same key. Each app key
-            // is bound to the net key with the same index, while every net key gets fresh random
-            // bytes.
-            val appKeyBytes: ByteArray = MeshUtils.generateRandom(16)
+            // Each app key and each net key gets fresh random bytes. Each app key is bound to the
+            // net key with the same index.
             for (i in 0 until 3) {
                 val netKey = MeshNetKey(
                     netKeyNames[i],
@@ -167,7 +165,7 @@ class MeshProvisioner {
                 )
                 meshInfo.meshNetKeyList.add(netKey)
                 val appKey =
-                    MeshAppKey(appKeyNames[i], i, Arrays.bytesToHexString(appKeyBytes), i)
+                    MeshAppKey(appKeyNames[i], i, Arrays.bytesToHexString(MeshUtils.generateRandom(16)), i)
                 meshInfo.appKeyList.add(appKey)
             }
             // The IV index starts at 0, stored as "00000000".

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.addmesh.AddMeshDeviceFragment
+import app.core.ApplicationHolder
 import app.dao.DataManager
 import app.dialog.EditNameDialog
 import android.content.pm.PackageManager
@@ -86,6 +87,8 @@ class MeshAddJobsTest {
         Screen.waitFor("the mesh configuration") {
             ann.table("settings").values.any { it.get("mesh_configuration")?.asString?.contains("\"groupIndex\":3") == true }
         }
+        // The new mesh's three app keys each have a key of their own.
+        assertEquals(3, ApplicationHolder.application.meshInfo!!.appKeyList.map { it.key }.toSet().size)
 
         addSheetEntry(activity, R.id.add_options_add_device_btn)
         Screen.waitFor("the device types") {
