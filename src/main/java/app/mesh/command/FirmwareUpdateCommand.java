@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 public class FirmwareUpdateCommand extends MeshCommand {
 
     private long address;
-    private String firmwareUrl = System.getProperty("myhue.firmware.url", "http://api.firmware-host.example/static/firmwares");
+    private String firmwareUrl = System.getProperty("myhue.firmware.url", "https://api.firmware-host.example/static/firmwares");
     private short firmwareId = 10856;
 
     public FirmwareUpdateCommand(long address) {

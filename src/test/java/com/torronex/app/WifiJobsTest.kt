@@ -20,6 +20,7 @@ import android.view.View
 import java.time.Duration
 import app.firmware.update.FirmwareUpdateViewModel
 import app.firmware.update.UpdateListFragment
+import app.mesh.command.FirmwareUpdateCommand
 import com.torronex.app.ui.settingscene.firmware.FirmwareFragment
 import com.torronex.myhue.R
 import app.devicecallback.DeviceListener
@@ -215,6 +216,8 @@ class WifiJobsTest {
         Screen.tap(list.rootView.findViewById(R.id.btnUpdateAll))
         Screen.waitFor("the update done") { light.minor >= 1 }
         Screen.waitFor("the row done") { list.devices!!.first { it.physicID == light.mac }.updateStatus == 3 }
+        // The light is sent the firmware's address over HTTPS.
+        assertTrue(String(FirmwareUpdateCommand(0).toBytes(), Charsets.UTF_8).contains("https://"))
 
         val device = network.devicesByIp[light.ip]!!
         System.setProperty("myhue.firmware.url", "none")
