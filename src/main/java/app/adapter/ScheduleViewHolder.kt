@@ -23,6 +23,9 @@ class ScheduleViewHolder(view: View?, val binding: ItemBaseBinding) :
         binding.descriptionText.text = AppUtils.formatTime(
             schedule.getTimeStamp()?.let { it.parseIsoDate() } ?: Date()
         )
+        // The last row's switch listener is cleared first, so setting isChecked does not report
+        // a change for this row.
+        binding.toggleSwitch.setOnCheckedChangeListener(null)
         binding.toggleSwitch.isChecked = schedule.enable
         // Each branch sets visibility explicitly because recycled holders keep the last row's
         // state. Turn on wins when both flags are set.
