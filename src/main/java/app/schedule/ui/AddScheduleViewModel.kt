@@ -109,7 +109,7 @@ class AddScheduleViewModel : BaseViewModel() {
                         }
 
                         Handler(Looper.getMainLooper()).post {
-                            publishSchedule(schedule, action, condition)
+                            AppUtils.runSafely { publishSchedule(schedule, action, condition) }
                         }
                     }
                 }
@@ -230,9 +230,10 @@ class AddScheduleViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    // Shifts schedule.repeat back into stored form. It changes the field in place,
-                    // so every call shifts again. If dateData is null, no shift happens.
+                    // Shifts the days the screen shows (repeatData) back into stored form, so a
+                    // save tried again shifts them once. If dateData is null, no shift happens.
                     dateData.value?.let {
+                        repeatData.value?.let { days -> schedule.repeat = days }
                         rotateRepeatDaysLeft(it, schedule)
                     }
                     AppUtils.runSafely {
