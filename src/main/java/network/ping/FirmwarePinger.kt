@@ -131,7 +131,7 @@ class FirmwarePinger {
 
     /**
      * Each IP gets a LanClient on port 22481 that sends a ClockCommand built from the user's
-     * appKey. A reply's macId is then mapped to that IP.
+     * appKey, on this thread, and closes after the reply. A reply's macId is then mapped to that IP.
      */
     private fun callServerForId(ids: ArrayList<String>): Map<Long, String> {
         val res = HashMap<Long, String>()
@@ -155,8 +155,9 @@ class FirmwarePinger {
                                 }
                             })
                             .setOptions(true, true, false, false, false)
-                            .setReconnect(true)
-                            .connect().send(ClockCommand(u.appKey.toLong()))
+                            .setTimeout(5000)
+                            .setAutoClose(true)
+                            .build().send(ClockCommand(u.appKey.toLong()))
                     } catch (exception: Exception) {
                         StringBuilder().append("getIdOfDevice: ").append(exception.message)
                     }
