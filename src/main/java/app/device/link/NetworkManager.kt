@@ -24,7 +24,7 @@ class NetworkManager private constructor() : CoroutineScope {
     /**
      * Stays null until loadDevices has run, and insertDevice's `!!` needs it to be set by then.
      */
-    var connections: HashMap<String, DeviceConnection>? = null
+    var connections: ConcurrentHashMap<String, DeviceConnection>? = null
     private val devicesById = ConcurrentHashMap<String, Device>()
     val devicesByIp = ConcurrentHashMap<String, Device>()
     private var monitor: FirmwarePinger? = null
@@ -117,7 +117,7 @@ class NetworkManager private constructor() : CoroutineScope {
 
     private fun loadDevicesInto() {
         // A reload replaces the whole map, dropping connections from any earlier load or insert.
-        connections = HashMap()
+        connections = ConcurrentHashMap()
         DataManager.getInstance().allDevices.forEach { d ->
             val conn = DeviceConnection(d)
             conn.setCallback(deviceCallback)
