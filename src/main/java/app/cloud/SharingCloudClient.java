@@ -58,6 +58,15 @@ public class SharingCloudClient {
     }
 
 
+    public void disconnect() {
+        try {
+            client.disconnect();
+            connected.set(false);
+        } catch (AWSIotException e) {
+            AppUtils.logError(e);
+        }
+    }
+
     public void subscribe() {
         AWSIotTopic sub = new AWSIotTopic(topic) {
             @Override

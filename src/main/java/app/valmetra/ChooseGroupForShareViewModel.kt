@@ -43,10 +43,12 @@ class ChooseGroupForShareViewModel : BaseViewModel() {
 
     private fun sendShareInvite(messageGroup: String, guestClientId: String) {
         AppUtils.runSafely {
-            // Each invite opens its own client; connect must finish before publish.
+            // Each invite opens its own client; connect must finish before publish, and it
+            // closes once the invite is sent.
             val mqttCloudClient = SharingCloudClient(guestClientId)
             mqttCloudClient.connect()
             mqttCloudClient.publish(messageGroup)
+            mqttCloudClient.disconnect()
         }
     }
 
