@@ -24,13 +24,14 @@ class EditShareGroupForUserViewModel : BaseViewModel() {
 
     /**
      * Opens a new client connection for every message, addressed by clientId (the guest id, empty
-     * when unknown).
+     * when unknown), and closes it once the message is sent.
      */
     private fun postMessage(message: String, clientId: String) {
         AppUtils.runSafely {
             val client = SharingCloudClient(clientId)
             client.connect()
             client.publish(message)
+            client.disconnect()
         }
     }
 
@@ -232,7 +233,13 @@ class EditShareGroupForUserViewModel : BaseViewModel() {
                             }
                         }
 
+                        // A refused update says so and shows the user again, so the switch shows
+                        // the flag the server kept.
                         override fun onError(code: ServiceErrorType, message: String?) {
+                            Handler(Looper.getMainLooper()).post {
+                                this@EditShareGroupForUserViewModel.sharingUser.value = sharingUser
+                                sendEvent(ShareEvent.Failed)
+                            }
                         }
                     })
             }

@@ -48,10 +48,11 @@ class ValmeTraViewModel : BaseViewModel() {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // A new client is created and connected for every notification, addressed by
-                    // the guest id, or an empty id when it is missing.
+                    // the guest id, or an empty id when it is missing, and closed once it is sent.
                     var mq= SharingCloudClient(guest)
                     mq.connect()
                     mq.publish(s)
+                    mq.disconnect()
                 }
             }
         }
@@ -129,7 +130,13 @@ class ValmeTraViewModel : BaseViewModel() {
            viewModelScope.launch {
                withContext(Dispatchers.IO){
                    DataManager.getInstance().updateSharingUser(sharingUser.id?:"",b,object :Callback<SharingUser?>{
+                       // A refused update says so and shows the list again, so the switch shows
+                       // the flag the server kept.
                        override fun onError(code: ServiceErrorType, s: String?) {
+                           Handler(Looper.getMainLooper()).post {
+                               sendEvent(ValmeTraState.IdleState)
+                               sharingUsers.value = sharingUsers.value
+                           }
                        }
 
                        override fun onSuccess(arg:SharingUser?) {

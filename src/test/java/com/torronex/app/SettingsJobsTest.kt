@@ -310,6 +310,31 @@ class SettingsJobsTest {
         Screen.waitFor("the list emptied") { users.visibility == View.GONE }
     }
 
+    /** A switch the server refuses (the sharing user is gone there) says so and flips back, in the list and in the user's sheet. */
+    @Test
+    fun aRefusedSharingSwitchFlipsBack() {
+        account("pia@example.com", "Secret123", "Pia")
+        val guest = account("hal@example.com", "Secret123", "Hal")
+        val activity = logIn("pia@example.com", "Secret123")
+        makeGroups("Home", "Hall")
+        val user = shareWith(guest, DataManager.getInstance().getAllGroups())
+        tap(settings(activity), R.id.layoutShareGroup)
+        val users = open<ListUserForShareFragment>(activity, "the users I share with").requireView().findViewById<RecyclerView>(R.id.rvData)
+        fun listSwitch() = row(users, 0).findViewById<CompoundButton>(R.id.swEnableDisable)
+        Screen.waitFor("the user's row") { listSwitch().isChecked }
+        Screen.cloud.store.table("sharingusers").remove(user.id)
+        tap(listSwitch())
+        toast(activity, R.string.common_retry_message)
+        Screen.waitFor("the list's switch back on") { listSwitch().isChecked }
+        tap(row(users, 0))
+        val sheetSwitch = open<EditShareGroupForUserFragment>(activity, "the user's groups").requireView()
+            .findViewById<CompoundButton>(R.id.swEnableDisable)
+        Screen.waitFor("the sheet's switch on") { sheetSwitch.isChecked }
+        tap(sheetSwitch)
+        toast(activity, R.string.common_retry_message)
+        Screen.waitFor("the sheet's switch back on") { sheetSwitch.isChecked }
+    }
+
     /** A finger tap on a colour wheel, at this fraction of its ring's radius and this angle from the right. */
     private fun tapWheel(view: View, radiusField: String, fraction: Double, degrees: Double) {
         view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY))

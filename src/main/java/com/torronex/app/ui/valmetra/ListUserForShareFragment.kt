@@ -163,8 +163,8 @@ class ListUserForShareFragment : BaseFragment<ValmeTraViewModel>(), ViewCallback
                     dismissSearchDialog()
                     showChooseGroupDialog(event.sharingUser)
                 }
-                // IdleState arriving here counts as a failed search. It shows the retry message
-                // and closes the loading dialog.
+                // IdleState arriving here counts as a failed search or a refused switch. It shows
+                // the retry message and closes the loading dialog.
                 ValmeTraState.IdleState -> {
                     AppUtils.showLongToast(getString(R.string.common_retry_message))
                     dismissSearchDialog()
