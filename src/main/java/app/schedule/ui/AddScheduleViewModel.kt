@@ -230,10 +230,10 @@ class AddScheduleViewModel : BaseViewModel() {
         AppUtils.runSafely {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    // Shifts the days the screen shows (repeatData) back into stored form, so a
-                    // save tried again shifts them once. If dateData is null, no shift happens.
+                    // Shifts schedule.repeat back into stored form. It changes the field in place,
+                    // so a failed save shifts it back for the next try. If dateData is null, no
+                    // shift happens.
                     dateData.value?.let {
-                        repeatData.value?.let { days -> schedule.repeat = days }
                         rotateRepeatDaysLeft(it, schedule)
                     }
                     AppUtils.runSafely {
@@ -251,6 +251,7 @@ class AddScheduleViewModel : BaseViewModel() {
                                     sendEvent(ScheduleAction.ScheduleSet(sage))
                                 }
                             }else{
+                                dateData.value?.let { rotateRepeatDaysRight(it, schedule) }
                                 Handler(Looper.getMainLooper()).post {
                                     sendEvent(ScheduleAction.Cancel)
                                 }

@@ -7,10 +7,8 @@ import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.DataManager
-import app.mesh.RepeatDays
 import app.schedule.list.ScheduleListFragment
 import app.schedule.ui.AddScheduleFragment
-import app.schedule.ui.AddScheduleViewModel
 import app.schedule.ui.OnOffFragment
 import app.schedule.ui.PickTimeFragment
 import app.util.toIsoString
@@ -29,10 +27,6 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /** The group sheet's schedules: the list's switch, the add sheet, and the edit sheet with its delete. */
 abstract class SheetScheduleJobsTest : SheetJobsUiTest() {
@@ -169,37 +163,6 @@ class SheetScheduleTimeTest : SheetScheduleJobsTest() {
         fun time() = account.table("schedules").values.single().getAsJsonArray("conditions")[0].asJsonObject.get("value").asString
         Screen.waitFor("the new time on the server") { time() != "2026-12-14T07:00:00.000UTC" }
         assertEquals(expected, time())
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class ScheduleRepeatSaveTest {
-    /** A save tried again (after a failed one) stores the days the screen shows, shifted to stored form once. */
-    @Test
-    fun savedAgainKeepsTheDays() {
-        val zone = TimeZone.getDefault()
-        // At 03:00 here the UTC day is the day before, so the days are shifted on save.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))
-        try {
-            Screen.start()
-            val vm = AddScheduleViewModel()
-            val events = ArrayList<Any>()
-            CoroutineScope(Dispatchers.Unconfined).launch { vm.eventFlow.collect { events.add(it) } }
-            vm.schedule = Schedule().apply { repeat = RepeatDays.FIRST_DAY }
-            vm.action = Action()
-            vm.condition = Condition()
-            vm.repeatData.value = RepeatDays.FIRST_DAY
-            vm.dateData.value = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 3) }.time
-            vm.saveSchedule()
-            Screen.waitFor("the first save") { events.size == 1 }
-            val stored = vm.schedule.repeat
-            assertTrue(stored != RepeatDays.FIRST_DAY)
-            vm.saveSchedule()
-            Screen.waitFor("the second save") { events.size == 2 }
-            assertEquals(stored, vm.schedule.repeat)
-        } finally {
-            TimeZone.setDefault(zone)
-        }
     }
 }
 

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import app.schedule.ui.AddScheduleViewModel
 import java.util.Calendar
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The rules the group sheet's schedule and effect screens rest on, through DataManager and the
@@ -89,5 +92,32 @@ class SheetsJobsTest {
         val stored = account.table("schedules").values.first()
         TimeZone.setDefault(zone)
         assertEquals(RepeatDays.SUNDAY, stored.get("repeat_days").asInt)
+    }
+
+    /** A save tried again after a failed one (here a session the server no longer takes) stores the days shifted once. */
+    @Test
+    fun saveTriedAgainKeepsTheDays() {
+        val account = loggedIn()
+        val user = DataManager.getInstance().user
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))
+        val vm = AddScheduleViewModel()
+        val events = ArrayList<Any>()
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.eventFlow.collect { events.add(it) } }
+        vm.initData(null, "g2")
+        Screen.waitFor("the new schedule") { vm.editMode.value == false && vm.scheduleData.value != null }
+        vm.schedule.name = "Monday morning"
+        vm.schedule.repeat = RepeatDays.MONDAY
+        vm.action.actionType = "TurnOn"
+        vm.updateDate(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14, 3, 0, 0) }.time)
+        DataManager.getInstance().user = User().apply { tokenType = "Bearer"; accessToken = "expired" }
+        vm.saveSchedule()
+        Screen.waitFor("the failed save") { events.isNotEmpty() }
+        assertTrue(account.table("schedules").isEmpty())
+        DataManager.getInstance().user = user
+        vm.saveSchedule()
+        Screen.waitFor("the schedule on the server") { account.table("schedules").isNotEmpty() }
+        TimeZone.setDefault(zone)
+        assertEquals(RepeatDays.SUNDAY, account.table("schedules").values.first().get("repeat_days").asInt)
     }
 }
