@@ -68,6 +68,19 @@ class SheetsJobsTest {
         assertEquals(5, out[1].timestamp)
     }
 
+    /** The add sheet's new schedule for g2, repeating on Monday at 03:00, set at UTC+7 (the default time zone from here on). */
+    private fun mondayMorning(): AddScheduleViewModel {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))
+        val vm = AddScheduleViewModel()
+        vm.initData(null, "g2")
+        Screen.waitFor("the new schedule") { vm.editMode.value == false && vm.scheduleData.value != null }
+        vm.schedule.name = "Monday morning"
+        vm.schedule.repeat = RepeatDays.MONDAY
+        vm.action.actionType = "TurnOn"
+        vm.updateDate(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14, 3, 0, 0) }.time)
+        return vm
+    }
+
     /**
      * A schedule's repeat days: a schedule for Monday 03:00 set at UTC+7 runs on Sunday 20:00 server
      * time, so it is stored with Sunday's bit, and shown again with Monday's.
@@ -76,17 +89,7 @@ class SheetsJobsTest {
     fun repeatDaysFollowTheDayOfTheServer() {
         val account = loggedIn()
         val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))
-        val vm = AddScheduleViewModel()
-        vm.initData(null, "g2")
-        Screen.waitFor("the new schedule") { vm.editMode.value == false && vm.scheduleData.value != null }
-        vm.schedule.name = "Monday morning"
-        vm.schedule.repeat = RepeatDays.MONDAY
-        vm.action.actionType = "TurnOn"
-        val monday3am = Calendar.getInstance().apply {
-            set(2026, Calendar.DECEMBER, 14, 3, 0, 0)
-        }.time
-        vm.updateDate(monday3am)
+        val vm = mondayMorning()
         vm.saveSchedule()
         Screen.waitFor("the schedule on the server") { account.table("schedules").isNotEmpty() }
         val stored = account.table("schedules").values.first()
@@ -100,16 +103,9 @@ class SheetsJobsTest {
         val account = loggedIn()
         val user = DataManager.getInstance().user
         val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))
-        val vm = AddScheduleViewModel()
+        val vm = mondayMorning()
         val events = ArrayList<Any>()
         CoroutineScope(Dispatchers.Unconfined).launch { vm.eventFlow.collect { events.add(it) } }
-        vm.initData(null, "g2")
-        Screen.waitFor("the new schedule") { vm.editMode.value == false && vm.scheduleData.value != null }
-        vm.schedule.name = "Monday morning"
-        vm.schedule.repeat = RepeatDays.MONDAY
-        vm.action.actionType = "TurnOn"
-        vm.updateDate(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14, 3, 0, 0) }.time)
         DataManager.getInstance().user = User().apply { tokenType = "Bearer"; accessToken = "expired" }
         vm.saveSchedule()
         Screen.waitFor("the failed save") { events.isNotEmpty() }
