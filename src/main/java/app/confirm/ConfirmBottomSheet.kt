@@ -10,9 +10,11 @@ import com.torronex.myhue.R
 import com.rilixtech.materialfancybutton.MaterialFancyButton
 
 /**
- * The callback may be null, in which case both buttons only dismiss the sheet.
+ * The callback may be null, in which case both buttons only dismiss the sheet. The defaults give
+ * the no-argument constructor the system makes the sheet again with after a rotation or a restore;
+ * such a sheet has no message and no callback.
  */
-class ConfirmBottomSheet(private val message: String, private val callback: ConfirmCallback?) : BaseBottomSheetFragment<BaseViewModel>() {
+class ConfirmBottomSheet(private val message: String = "", private val callback: ConfirmCallback? = null) : BaseBottomSheetFragment<BaseViewModel>() {
 
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java

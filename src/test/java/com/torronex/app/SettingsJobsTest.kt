@@ -296,6 +296,8 @@ class SettingsJobsTest {
         Screen.waitFor("the group switched off") { !first.get("enable_share").asBoolean }
         // Remove the first group: the sheet asks first; No keeps it, Yes removes it.
         tap(row(groups, 0).findViewById<View>(R.id.groupName).parent as View)
+        // The system makes the sheet again by its class name alone after a rotation.
+        activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, ConfirmBottomSheet::class.java.name)
         tap(open<ConfirmBottomSheet>(activity, "the question"), R.id.btnNegative)
         Screen.waitFor("the question to close") { Screen.shown<ConfirmBottomSheet>(activity) == null }
         assertEquals(2, shared().size)
