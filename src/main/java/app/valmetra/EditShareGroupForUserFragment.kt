@@ -220,7 +220,7 @@ class EditShareGroupForUserFragment :
 
     /**
      * Deleted closes the sheet and notifies the listener. DeleteRetry only restores the button.
-     * Completed and Failed only show a toast.
+     * Completed only shows a toast; Failed shows the retry message and reloads the groups.
      */
     override fun onEvent(event: Any) {
         runSafely {

@@ -190,9 +190,12 @@ class EditShareGroupForUserViewModel : BaseViewModel() {
                     request.groupId = shareGroupsFullInfo.id ?: ""
                     request.sharingUserId = shareGroupsFullInfo.sharingUserId ?: ""
                     request.enableShare = enable
-                    // On failure nothing is updated and no event is sent.
+                    // A refused update says so, and the screen reloads the groups, so the
+                    // switch shows the flag the server kept.
                     val success: Boolean = DataManager.getInstance().updateSharingGroup(request)
-                    if (success) {
+                    if (!success) {
+                        Handler(Looper.getMainLooper()).post { sendEvent(ShareEvent.Failed) }
+                    } else {
                         // The passed object is changed in place on the IO thread. shareGroups is
                         // not reassigned, so its observers are not notified.
                         shareGroupsFullInfo.enableShare = enable

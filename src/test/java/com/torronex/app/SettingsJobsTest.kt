@@ -312,7 +312,10 @@ class SettingsJobsTest {
         Screen.waitFor("the list emptied") { users.visibility == View.GONE }
     }
 
-    /** A switch the server refuses (the sharing user is gone there) says so and flips back, in the list and in the user's sheet. */
+    /**
+     * A switch the server refuses says so and flips back: the user's, in the list and in the user's sheet (the
+     * sharing user is gone there), and a group's in the sheet (the shared group is another owner's there).
+     */
     @Test
     fun aRefusedSharingSwitchFlipsBack() {
         account("pia@example.com", "Secret123", "Pia")
@@ -324,14 +327,23 @@ class SettingsJobsTest {
         val users = open<ListUserForShareFragment>(activity, "the users I share with").requireView().findViewById<RecyclerView>(R.id.rvData)
         fun listSwitch() = row(users, 0).findViewById<CompoundButton>(R.id.swEnableDisable)
         Screen.waitFor("the user's row") { listSwitch().isChecked }
-        Screen.cloud.store.table("sharingusers").remove(user.id)
+        val sharingUsers = Screen.cloud.store.table("sharingusers")
+        val gone = sharingUsers.remove(user.id)!!
         tap(listSwitch())
         toast(activity, R.string.common_retry_message)
         Screen.waitFor("the list's switch back on") { listSwitch().isChecked }
+        sharingUsers[user.id] = gone
         tap(row(users, 0))
-        val sheetSwitch = open<EditShareGroupForUserFragment>(activity, "the user's groups").requireView()
-            .findViewById<CompoundButton>(R.id.swEnableDisable)
-        Screen.waitFor("the sheet's switch on") { sheetSwitch.isChecked }
+        val sheet = open<EditShareGroupForUserFragment>(activity, "the user's groups").requireView()
+        val sheetSwitch = sheet.findViewById<CompoundButton>(R.id.swEnableDisable)
+        val groups = sheet.findViewById<RecyclerView>(R.id.rvData)
+        Screen.waitFor("the sheet's switch on and the group") { sheetSwitch.isChecked && groups.adapter?.itemCount == 1 }
+        Screen.cloud.store.table("sharinggroups").values.forEach { it.addProperty("owner", "someone else") }
+        fun groupSwitch() = row(groups, 0).findViewById<CompoundButton>(R.id.shareCheckBox)
+        tap(groupSwitch())
+        toast(activity, R.string.common_retry_message)
+        Screen.waitFor("the group's switch back on") { groupSwitch().isChecked }
+        sharingUsers.remove(user.id)
         tap(sheetSwitch)
         toast(activity, R.string.common_retry_message)
         Screen.waitFor("the sheet's switch back on") { sheetSwitch.isChecked }
