@@ -192,10 +192,17 @@ public final class SimulatedWifiLights {
         public final List<byte[]> received = new CopyOnWriteArrayList<>();
         private final List<ServerSocket> servers = new ArrayList<>();
         private final List<Socket> accepted = new CopyOnWriteArrayList<>();
+        /** Set, each LAN reply goes out in two pieces, as a network may cut it. */
+        public volatile boolean splitReplies;
 
         Light(long mac, String ip) {
             this.mac = mac;
             this.ip = ip;
+        }
+
+        /** The LAN connections the light holds open now. */
+        public int links() {
+            return accepted.size();
         }
 
         public String macHex() {
@@ -271,12 +278,17 @@ public final class SimulatedWifiLights {
                 int n;
                 while ((n = in.read(buf)) > 0) {
                     byte[] reply = handle(Arrays.copyOf(buf, n));
-                    if (reply != null) {
-                        out.write(reply);
+                    if (reply != null && splitReplies) {
+                        out.write(reply, 0, reply.length / 2);
                         out.flush();
+                        Thread.sleep(200);
+                        out.write(reply, reply.length / 2, reply.length - reply.length / 2);
+                    } else if (reply != null) {
+                        out.write(reply);
                     }
+                    out.flush();
                 }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 // the app closed the connection
             } finally {
                 accepted.remove(s);

@@ -12,8 +12,9 @@ import javax.net.SocketFactory
 /**
  * TCP client of one light on the LAN. connect() opens the connection on its own thread; sent
  * messages go out as MeshCommand.toBytes() (queued until connected), and received bytes are split
- * into statuses with MeshCommand.parseMessages and handed to the listener. With reconnect set, a
- * dropped or failed connection is opened again until close().
+ * into statuses with MeshCommand.parseMessages and handed to the listener; a status cut between two
+ * reads is kept until the next read completes it. With reconnect set, a dropped or failed
+ * connection is opened again until close().
  */
 class LanClient<M : MeshCommand>(
     private val socketFactory: SocketFactory?,
@@ -171,12 +172,16 @@ class LanClient<M : MeshCommand>(
     @Suppress("UNCHECKED_CAST")
     private fun readAll(s: Socket) {
         val buffer = ByteArray(1024)
+        var kept = 0
         try {
             val input = s.getInputStream()
             while (running.get()) {
-                val n = input.read(buffer)
+                val n = input.read(buffer, kept, buffer.size - kept)
                 if (n < 0) break
-                val messages = MeshCommand.parseMessages(buffer, n)
+                val messages = ArrayList<MeshCommand>()
+                val used = MeshCommand.parseMessages(buffer, kept + n, messages)
+                kept += n - used
+                System.arraycopy(buffer, used, buffer, 0, kept)
                 for (message in messages) {
                     try {
                         listener?.onReceive(message as M)

@@ -64,15 +64,19 @@ class FirmwareUpdateViewModel : BaseViewModel() {
     private fun sendViaIp(device: Device, message: MeshCommand) {
         AppUtils.runSafely(
                 block = {
-                    LanClient<MeshCommand>(NetworkUtils.getActiveSocketFactory(), device.ipAddress, 22480)
+                    lateinit var client: LanClient<MeshCommand>
+                    client = LanClient<MeshCommand>(NetworkUtils.getActiveSocketFactory(), device.ipAddress, 22480)
                             .setListener(object : LanClient.NoOpListener<MeshCommand>() {
 
                                 override fun onConnectError(exception: Exception?) {
                                     postDeviceStatus(device)
                                 }
 
+                                // The done or error report ends the update, and with it the
+                                // reconnecting client.
                                 override fun onReceive(message: MeshCommand?) {
                                     executeCommand(device, message!!)
+                                    if (message is DoneReport || message is ErrorReport) client.close()
                                 }
 
                             })
@@ -80,7 +84,7 @@ class FirmwareUpdateViewModel : BaseViewModel() {
                             .setOptions(true, true, false, false, false)
                             .setReconnect(true)
                             .connect()
-                            .send(message)
+                    client.send(message)
                 }
         )
     }

@@ -74,6 +74,16 @@ public abstract class MeshCommand {
      */
     public static List<MeshCommand> parseMessages(byte[] source, int length) {
         List<MeshCommand> messages = new ArrayList<>();
+        parseMessages(source, length, messages);
+        return messages;
+    }
+
+    /**
+     * Adds the statuses in source to messages and returns the bytes used: all of them after an
+     * unknown message code, else those before a status cut short, which a stream's next read
+     * completes.
+     */
+    public static int parseMessages(byte[] source, int length, List<MeshCommand> messages) {
         int offset = 0;
         while (length - offset >= 3) {
             int code = ((source[offset] & 0xFF) << 8) | (source[offset + 1] & 0xFF);
@@ -95,15 +105,15 @@ public abstract class MeshCommand {
                     message = new ErrorReport();
                     break;
                 default:
-                    return messages;
+                    return length;
             }
             try {
                 offset += message.parse(source, length, offset);
             } catch (IOException e) {
-                return messages;
+                return offset;
             }
             messages.add(message);
         }
-        return messages;
+        return offset;
     }
 }

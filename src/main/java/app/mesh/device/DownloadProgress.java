@@ -3,6 +3,7 @@ package app.mesh.device;
 import app.mesh.command.MeshCommand;
 import app.mesh.command.BleMeshCommand;
 import app.network.ByteCodec;
+import java.io.IOException;
 import com.torronex.bean.Device;
 import com.telink.ble.mesh.core.message.MeshMessage;
 
@@ -12,7 +13,10 @@ public class DownloadProgress extends MeshCommand {
     public short percent;
 
     @Override
-    public int parse(byte[] source, int length, int offset) {
+    public int parse(byte[] source, int length, int offset) throws IOException {
+        if (length - offset < 8) {
+            throw new IOException("Expected 8 bytes data but have less than that");
+        }
 
         // 4 bytes: size
         offset += 3;

@@ -4,6 +4,7 @@ import app.mesh.command.MeshCommand;
 import app.mesh.command.BleMeshCommand;
 import com.torronex.bean.Device;
 import com.telink.ble.mesh.core.message.MeshMessage;
+import java.io.IOException;
 
 public class ErrorReport extends MeshCommand {
 
@@ -38,7 +39,10 @@ public class ErrorReport extends MeshCommand {
     }
 
     @Override
-    public int parse(byte[] source, int length, int offset) {
+    public int parse(byte[] source, int length, int offset) throws IOException {
+        if (length - offset < 4) {
+            throw new IOException("Expected 4 bytes data but have less than that");
+        }
         // Reads one unsigned byte (0 to 255) after the 3-byte header. The 4 returned is the header
         // plus this byte.
         code = (short)(source[offset + 3] & 0xFF);

@@ -219,13 +219,18 @@ class WifiJobsTest {
         // The light is sent the firmware's address over HTTPS.
         assertTrue(String(FirmwareUpdateCommand(0).toBytes(), Charsets.UTF_8).contains("https://"))
 
+        // Over the LAN, with the light's replies cut in two; the update's own link closes once it ends.
         val device = network.devicesByIp[light.ip]!!
+        light.splitReplies = true
+        val links = light.links()
         System.setProperty("myhue.firmware.url", "none")
         try {
             FirmwareUpdateViewModel().updateFirmDevice(device)
             Screen.waitFor("the update error") { device.updateStatus == 4 }
+            Screen.waitFor("the update's link closed") { light.links() <= links }
         } finally {
             System.clearProperty("myhue.firmware.url")
+            light.splitReplies = false
         }
     }
 
