@@ -3,9 +3,9 @@ package app.mesh.device;
 import app.mesh.command.MeshCommand;
 import app.mesh.command.BleMeshCommand;
 import app.network.ByteCodec;
-import java.io.IOException;
 import com.torronex.bean.Device;
 import com.telink.ble.mesh.core.message.MeshMessage;
+import java.io.IOException;
 
 public class DownloadProgress extends MeshCommand {
 
